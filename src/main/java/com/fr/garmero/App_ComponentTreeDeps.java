@@ -1,0 +1,7 @@
+package com.fr.garmero;
+
+/**
+ * Empty type with no members, fields or state of its own.
+ */
+public final class App_ComponentTreeDeps {
+}

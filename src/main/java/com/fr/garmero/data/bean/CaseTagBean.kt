@@ -1,0 +1,11 @@
+package com.fr.garmero.data.bean
+
+/**
+ * The bean is itself a mutable list of tags, with no wrapper.
+ */
+class CaseTagBean : ArrayList<CaseTagBean.CaseTagBeanItem>(){
+    data class CaseTagBeanItem(
+        var tagId: Int,
+        var tagName: String
+    )
+}

@@ -1,0 +1,9 @@
+package com.fr.garmero.data.url
+
+/**完整法条*/
+class FulLawUrl(val config:UrlConfig):WebUrl {
+    override fun getPath(): String {
+        // The "full" segment is the full-law path. Its parameters come from urlAppendParams1.
+        return baseUrl+"app/full/"+ config.id+UrlAppendUtil.urlAppendParams1(config)
+    }
+}

@@ -1,0 +1,11 @@
+package com.fr.garmero.data.url
+
+/**
+ * 法研案例分享
+ */
+class ShareCaseFulUrl(val config: UrlConfig) : WebUrl {
+    override fun getPath(): String {
+        // A static .html page under the "fucas" prefix, with nothing appended.
+        return baseUrl + "fucas/" + config.id + ".html"
+    }
+}

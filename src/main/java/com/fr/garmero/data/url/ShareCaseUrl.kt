@@ -1,0 +1,11 @@
+package com.fr.garmero.data.url
+
+/**
+ * 相关案例分享
+ */
+class ShareCaseUrl(val config: UrlConfig) : WebUrl {
+    override fun getPath(): String {
+        // A static .html page under the "cases" prefix, with nothing appended.
+        return baseUrl + "cases/" + config.id + ".html"
+    }
+}

@@ -1,0 +1,18 @@
+package com.fr.garmero.ui.activity.screen
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.paging.compose.LazyPagingItems
+
+import com.fr.garmero.data.bean.RegulatoryPointRespBean
+
+@Composable
+fun LazyItemScope.PointContentScreenItem14(
+    items: LazyPagingItems<RegulatoryPointRespBean.Row>
+) {
+    // Both totals are read from the first loaded row. With no rows, both show "0".
+    SearchResultDesLayout(
+        resultCount = if (items.itemCount > 0) items[0]?.total.toString() else "0",
+        caseCount = if (items.itemCount > 0) items[0]?.aggregations?.totalCasusNum?.distinctCasusNum?.value.toString() else "0"
+    )
+}

@@ -1,0 +1,11 @@
+package com.fr.garmero.ui.activity.viewmodel
+
+/**
+ * Sends the flag as given into the view model's backing flow.
+ */
+suspend fun emitFirstPunishAndHighFrequencyState(
+    viewModel: PunishmentPointViewModel,
+    isFirstPunishAndHighFrequencyState: Boolean
+) {
+    viewModel._isFirstPunishAndHighFrequencyStateFlow.emit(isFirstPunishAndHighFrequencyState)
+}

@@ -1,0 +1,5 @@
+package com.fr.garmero.ui.dialog;
+
+public interface DownloadDialog_GeneratedInjector {
+  void injectDownloadDialog(DownloadDialog downloadDialog);
+}

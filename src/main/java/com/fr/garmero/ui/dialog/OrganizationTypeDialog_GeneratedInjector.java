@@ -1,0 +1,5 @@
+package com.fr.garmero.ui.dialog;
+
+public interface OrganizationTypeDialog_GeneratedInjector {
+  void injectOrganizationTypeDialog(OrganizationTypeDialog organizationTypeDialog);
+}

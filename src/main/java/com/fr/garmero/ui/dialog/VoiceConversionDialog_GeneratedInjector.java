@@ -1,0 +1,5 @@
+package com.fr.garmero.ui.dialog;
+
+public interface VoiceConversionDialog_GeneratedInjector {
+  void injectVoiceConversionDialog(VoiceConversionDialog voiceConversionDialog);
+}

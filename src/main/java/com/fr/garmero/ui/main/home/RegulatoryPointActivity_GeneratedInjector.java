@@ -1,0 +1,5 @@
+package com.fr.garmero.ui.main.home;
+
+public interface RegulatoryPointActivity_GeneratedInjector {
+  void injectRegulatoryPointActivity(RegulatoryPointActivity regulatoryPointActivity);
+}

@@ -1,0 +1,8 @@
+package com.fr.garmero.ui.main.home.detail
+
+internal fun NewDetailActivity.applyNote(value: Boolean?) {
+    // Store the flag first, since the reloaded URL is built from it.
+    note = value
+    webView?.loadUrl(getLoadUrl())
+    webView?.postDelayed({ webView?.clearHistory() }, 2000)
+}

@@ -1,0 +1,13 @@
+package com.fr.garmero.ui.main.home.detail
+
+import androidx.lifecycle.flowWithLifecycle
+
+suspend fun NewDetailActivity.observeArticleRecommends() {
+    mViewModel.articleRecommendsFlow
+        .flowWithLifecycle(lifecycle)
+        .collect {
+            // The adapter is filled before showing, so the dialog opens with the new list.
+            recommendDialogAdapter.setNewInstance(it.toMutableList())
+            showRecommendInterpretationDialog()
+        }
+}

@@ -1,0 +1,12 @@
+package com.fr.garmero.ui.main.home.detail
+
+import androidx.lifecycle.flowWithLifecycle
+
+/**
+ * Suspends until the flow ends and collects only while the activity is at least STARTED.
+ */
+suspend fun observeCaseClass(activity: NewContentActivity) {
+    activity.detailInfoViewModel.caseClassFlow
+        .flowWithLifecycle(activity.lifecycle)
+        .collect(CaseClassCollector(activity))
+}

@@ -1,0 +1,15 @@
+package com.fr.garmero.ui.main.home.detail
+
+import androidx.lifecycle.flowWithLifecycle
+import com.yechaoa.yutilskt.ToastUtil
+
+suspend fun NewDetailActivity.observePublishArticleCommentResult() {
+    mViewModel.publishArticleCommentResultFlow
+        .flowWithLifecycle(lifecycle)
+        .collect {
+            // A false result shows nothing, so a failed publish stays silent.
+            if (it) {
+                ToastUtil.show("评论成功!")
+            }
+        }
+}

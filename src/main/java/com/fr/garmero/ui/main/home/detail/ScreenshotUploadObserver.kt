@@ -1,0 +1,14 @@
+package com.fr.garmero.ui.main.home.detail
+
+import androidx.lifecycle.flowWithLifecycle
+
+class ScreenshotUploadObserver(private val activity: NewContentActivity) {
+
+    suspend fun observe() {
+        // Collection pauses while the activity is below STARTED and resumes when it returns.
+        NewContentActivity.getMViewModel(activity)
+            .ossFileUploadPathFlow
+            .flowWithLifecycle(activity.lifecycle)
+            .collect(ScreenshotUploadPathCollector(activity ))
+    }
+}

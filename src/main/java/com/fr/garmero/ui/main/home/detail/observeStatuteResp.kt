@@ -1,0 +1,10 @@
+package com.fr.garmero.ui.main.home.detail
+
+import androidx.lifecycle.flowWithLifecycle
+
+internal suspend fun NewContentActivity.observeStatuteResp() {
+    mViewModel.statuteRespFlow.flowWithLifecycle(lifecycle).collect {
+        // Each emitted statute response opens the layer dialog, only while STARTED.
+        showArticlesRvListAboutLayerDialog(it)
+    }
+}

@@ -1,0 +1,1 @@
+package com.fr.garmero.ui.main.home.detail.ui.main

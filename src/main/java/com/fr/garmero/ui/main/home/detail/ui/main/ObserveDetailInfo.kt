@@ -1,0 +1,8 @@
+package com.fr.garmero.ui.main.home.detail.ui.main
+
+private suspend fun NewDetailBottomViewFragment.observeDetailInfo() {
+    // Each basic-info emission re-evaluates which bottom menu is shown.
+    detailInfoViewModel.basicInfoList.collect {
+        setClBottomMenuShow()
+    }
+}

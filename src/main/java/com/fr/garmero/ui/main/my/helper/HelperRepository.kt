@@ -1,0 +1,8 @@
+package com.fr.garmero.ui.main.my.helper
+
+import com.fr.garmero.base.BaseRepository
+import com.fr.garmero.data.bean.ConfigBean
+
+class HelperRepository : BaseRepository() {
+    suspend fun queryConfig(): MutableList<ConfigBean> = apiService().queryConfig().data()
+}

@@ -1,0 +1,17 @@
+package com.fr.garmero.ui.main.regulatory
+
+import com.fr.garmero.ui.main.home.RegulatoryPointActivity
+
+import kotlinx.coroutines.delay
+
+suspend fun RegulatoryPointsFragment.onMapBatchClickCoroutine() {
+    //收起底部悬浮按钮
+    mViewModel.setSelectedFloatButtonShow(0)
+
+    // Waits 50 ms between collapsing the buttons and changing the layout.
+    delay(50)
+    // A detached fragment is skipped.
+    if (activity != null) {
+        (activity as RegulatoryPointActivity).setFullView(false, 90)
+    }
+}

@@ -1,0 +1,11 @@
+package com.fr.garmero.ui.main.regulatory
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * 延迟获取 ViewModelStoreOwner
+ */
+fun viewModelStoreOwnerProducer(ownerProducer: () -> ViewModelStoreOwner): () -> ViewModelStoreOwner =
+    {
+        ownerProducer()
+    }

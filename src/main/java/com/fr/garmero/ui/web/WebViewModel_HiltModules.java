@@ -1,0 +1,47 @@
+package com.fr.garmero.ui.web;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class WebViewModel_HiltModules {
+  private WebViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Must stay equal to the KeyModule string below, or the view model cannot be found by its key.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.fr.garmero.ui.web.WebViewModel")
+    public abstract ViewModel binds(WebViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class name to the set of view models Hilt allows to be injected.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.fr.garmero.ui.web.WebViewModel";
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package com.fr.garmero.util
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.res.Resources
+import android.util.TypedValue
+import android.view.View
+
+/**
+ * Uses system display metrics rather than an app context, e.g. 16dp at density 2.0 is 32px.
+ */
+fun dp2px(dp: Float): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics)
+
+fun Activity.alert(msg: String?, isDialog: Boolean = false, isFinishActivity: Boolean = false, isShowLongToast: Boolean = false){
+    // Null or empty text is replaced by a generic failure message so the user always sees
+    // something.
+    val errorMsg = if(msg.isNullOrEmpty()) "操作失败" else msg
+    if (isDialog) {
+        // Not cancelable, so only the button closes the dialog, and the activity finishes only
+        // after it is pressed.
+        AlertDialog.Builder(this)
+            .setMessage(errorMsg)
+            .setCancelable(false)
+            .setPositiveButton("确定") { di: DialogInterface, i: Int ->
+                di.cancel()
+                if (isFinishActivity) {
+                    finish()
+                }
+            }
+            .create()
+            .show()
+    } else {
+        if (isShowLongToast) {
+            showLongToast(errorMsg)
+        } else {
+            showToast(errorMsg)
+        }
+    }
+}
+
+/**
+ * Same fallback text as alert, but always shown as a toast.
+ */
+fun Context.toast(msg: String?, isShowLongToast: Boolean = false){
+    val errorMsg = if(msg.isNullOrEmpty()) "操作失败" else msg
+    if (isShowLongToast) {
+        showLongToast(errorMsg)
+    } else {
+        showToast(errorMsg)
+    }
+}
+
+fun View.setInvisible(isInvisible: Boolean) {
+    // INVISIBLE keeps the view's layout space; setShow uses GONE, which removes it.
+    this.visibility = if (isInvisible) View.INVISIBLE else View.VISIBLE
+}
+
+fun View.setShow(isShow: Boolean) {
+    this.visibility = if (isShow) View.VISIBLE else View.GONE
+}

@@ -1,0 +1,41 @@
+package com.fr.garmero.viewmodel.detail;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class DetailInfoViewModel_HiltModules {
+  private DetailInfoViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must stay identical to the string returned by KeyModule.provide(), including the
+     * detail package. Both entries name the same ViewModel class and must change together.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.fr.garmero.viewmodel.detail.DetailInfoViewModel")
+    public abstract ViewModel binds(DetailInfoViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.fr.garmero.viewmodel.detail.DetailInfoViewModel";
+    }
+  }
+}

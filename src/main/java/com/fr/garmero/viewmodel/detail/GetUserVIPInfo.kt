@@ -1,0 +1,8 @@
+package com.fr.garmero.viewmodel.detail
+
+import com.fr.garmero.data.bean.UserVIP
+
+suspend fun DetailInfoViewModel.getUserVIPInfo(): UserVIP? {
+    // Reads from caseRepository, not repository; a null result is returned unchanged.
+    return caseRepository.getUserVIP()
+}
