@@ -11,6 +11,7 @@ import cn.jpush.android.api.BasicPushNotificationBuilder
 import cn.jpush.android.api.JPushInterface
 import com.elvishew.xlog.XLog
 import com.fr.garmero.base.AppViewModel
+import com.fr.garmero.base.BaseApp
 import com.fr.garmero.common.CrashHandler
 import com.fr.garmero.util.CommonUtil
 import com.fr.garmero.util.NetConnectManager
@@ -28,7 +29,7 @@ import java.io.PrintWriter
 import java.io.StringWriter
 import kotlin.system.exitProcess
 
-@HiltAndroidApp
+@HiltAndroidApp(BaseApp::class)
 class App : Hilt_App() {
 
     companion object {
@@ -60,8 +61,8 @@ class App : Hilt_App() {
         // during onCreate must not read it yet.
         appViewModel = this.getAppViewModelProvider()[AppViewModel::class.java]
 
-        // Runs last in onCreate, so this handler replaces any default uncaught-exception handler
-        // installed by the earlier steps.
+        // Runs last in onCreate, so this handler replaces the one CrashHandler installed; it still
+        // writes the crash file through CrashHandler first.
         initCrash(instance)
     }
 
@@ -137,6 +138,7 @@ class App : Hilt_App() {
 
     private fun initCrash(appContext: Context) {
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            CrashHandler.instance.handleException(e)
             val deviceInfo = "Brand: ${Build.BRAND}, Model: ${Build.MODEL}"
             val stackTrace = StringWriter()
             e.printStackTrace(PrintWriter(stackTrace))

@@ -11,7 +11,7 @@ import kotlin.properties.Delegates
 
 open class BaseApp: Application(), ViewModelStoreOwner {
     private var mFactory: ViewModelProvider.Factory? = null
-    override fun getViewModelStore(): ViewModelStore = ViewModelStore()
+    override val viewModelStore: ViewModelStore = ViewModelStore()
 
     companion object {
         // Reading appContext before onCreate assigns it throws IllegalStateException.

@@ -7,7 +7,7 @@ import com.fr.garmero.data.model.ResponseModel
  * A non-zero code is an error: both accessors throw ApiException with the message, or "" when it
  * is null.
  */
-class BaseBean<T> (private val code:Int, private val data:T, private val message:String?): ResponseModel {
+class BaseBean<out T> (private val code:Int, private val data:T, private val message:String?): ResponseModel {
 	fun code(): Int {
 		if (code != 0) {
 			throw ApiException(code, message ?: "")

@@ -7,7 +7,7 @@ import com.fr.garmero.data.model.ResponseModel
  * Same rule as BaseBean: a non-zero code makes code() and data() throw ApiException; message()
  * never throws and turns null into "".
  */
-class BaseDefaultDataBean<T> (private val code:Int, private val data:T, private val message:String?) : ResponseModel {
+class BaseDefaultDataBean<out T> (private val code:Int, private val data:T, private val message:String?) : ResponseModel {
     fun code(): Int {
         if (code != 0) {
             throw ApiException(code, message ?: "")

@@ -9,6 +9,7 @@ import com.fr.garmero.common.FrConstants
 import com.fr.garmero.ui.login.LoginActivity
 import com.yechaoa.yutilskt.ActivityUtil
 import com.yechaoa.yutilskt.SpUtil
+import com.yechaoa.yutilskt.YUtils
 
 abstract class BaseVmActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivity<VB>() {
 
@@ -53,7 +54,9 @@ abstract class BaseVmActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivi
                 )
             }
         })
-
+        mViewModel.loadingDialog.observe(this) {
+            if (it.second) YUtils.showLoading(this, it.first) else YUtils.hideLoading()
+        }
     }
 
 

@@ -53,7 +53,10 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
         }
     }
 
-    private fun handleException(throwable: Throwable?): Boolean {
+    /**
+     * Writes the crash file. App.initCrash, which replaces this handler, calls it before the restart.
+     */
+    fun handleException(throwable: Throwable?): Boolean {
         if (throwable == null) {
             return false
         }
@@ -78,7 +81,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
                 .packageManager.getPackageInfo(context.packageName, PackageManager.GET_ACTIVITIES)
             if (packageInfo != null) {
                 // A null versionName is stored as the literal text "null".
-                val versionName = if (packageInfo.versionName == null) "null" else packageInfo.versionName
+                val versionName = packageInfo.versionName ?: "null"
                 val versionCode = packageInfo.versionCode.toString() + ""
                 infos["versionName"] = versionName
                 infos["versionCode"] = versionCode

@@ -59,6 +59,9 @@ public final class ActivityStatuteClassificationBinding implements ViewBinding {
     public final ComposeView composeUnit;
 
     @NonNull
+    public final TextView tvUnit;
+
+    @NonNull
     public final LinearLayout container;
 
     @NonNull
@@ -256,7 +259,7 @@ public final class ActivityStatuteClassificationBinding implements ViewBinding {
      */
     private ActivityStatuteClassificationBinding(@NonNull ConstraintLayout rootView,
             @NonNull AppBarLayout appBar, @NonNull MaterialButton btnReset, @NonNull MaterialButton btnSearch,
-            @NonNull CollapsingToolbarLayout collToolBar, @NonNull ComposeView composeUnit,
+            @NonNull CollapsingToolbarLayout collToolBar, @NonNull ComposeView composeUnit, @NonNull TextView tvUnit,
             @NonNull LinearLayout container, @NonNull CoordinatorLayout coordinatorRootView,
             @NonNull EditText etContent, @NonNull EditText etLawTitle, @NonNull EditText etPunishNumber,
             @NonNull CaseNewFilterView filterView, @NonNull FrameLayout flBack,
@@ -291,6 +294,7 @@ public final class ActivityStatuteClassificationBinding implements ViewBinding {
         this.btnSearch = btnSearch;
         this.collToolBar = collToolBar;
         this.composeUnit = composeUnit;
+        this.tvUnit = tvUnit;
         this.container = container;
         this.coordinatorRootView = coordinatorRootView;
         this.etContent = etContent;
@@ -431,6 +435,12 @@ public final class ActivityStatuteClassificationBinding implements ViewBinding {
         id = R.id.composeUnit;
         ComposeView composeUnit = ViewBindings.findChildViewById(rootView, id);
         if (composeUnit == null) {
+            break missingId;
+        }
+
+        id = R.id.tvUnit;
+        TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
+        if (tvUnit == null) {
             break missingId;
         }
 
@@ -792,7 +802,7 @@ public final class ActivityStatuteClassificationBinding implements ViewBinding {
         // The cast assumes the layout's outer element is a ConstraintLayout. A different root type
         // throws ClassCastException, even after all lookups succeed.
         return new ActivityStatuteClassificationBinding((ConstraintLayout) rootView, appBar, btnReset,
-                btnSearch, collToolBar, composeUnit, container, coordinatorRootView, etContent, etLawTitle,
+                btnSearch, collToolBar, composeUnit, tvUnit, container, coordinatorRootView, etContent, etLawTitle,
                 etPunishNumber, filterView, flBack, flClassificationLevel2More, flClassificationMore,
                 flLoading, flNoPermissionYet, flSearch, frProgressBarBinding, ivArrowDown, ivBack,
                 ivContactAssistant, ivContentClear, ivEndDataClear, ivLawTitleClear, ivLevel2ArrowDown,

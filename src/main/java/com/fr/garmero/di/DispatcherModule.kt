@@ -21,6 +21,7 @@ object DispatcherModule {
      */
     @Provides
     @Singleton
+    @DefaultDispatcher
     fun providesDefaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
 
     /**
@@ -28,9 +29,11 @@ object DispatcherModule {
      */
     @Provides
     @Singleton
+    @IoDispatcher
     fun providesIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     @Provides
     @Singleton
+    @MainDispatcher
     fun providesMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 }

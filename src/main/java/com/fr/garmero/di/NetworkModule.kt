@@ -2,6 +2,7 @@ package com.fr.garmero.di
 
 import com.elvishew.xlog.XLog
 import com.fr.garmero.data.http.Api
+import com.fr.garmero.data.http.ResultCallAdapterFactory
 import com.fr.garmero.data.http.interceptor.HeadUrlInterceptor
 import com.fr.garmero.data.http.interceptor.ReplaceUrlInterceptor
 import com.yechaoa.yutilskt.LogUtil
@@ -81,9 +82,10 @@ object NetworkModule {
         // Retrofit rejects a base URL that doesn't end in "/", and relative endpoint paths resolve
         // against it.
         return Retrofit.Builder()
-            .baseUrl("https://api.legalportal.example/")
+            .baseUrl(Api.hostSetting ?: "https://api.legalportal.example/")
             .client(okHttpClient)
             .addConverterFactory(gsonConverterFactory)
+            .addCallAdapterFactory(ResultCallAdapterFactory())
             .build()
     }
 

@@ -28,7 +28,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Each use case is created once and receives a CoroutineDispatcher that decides which thread its
+ * Each use case is created once and receives the IO dispatcher, which decides which thread its
  * work runs on.
  */
 @Module
@@ -42,7 +42,7 @@ object UseCaseModule {
     @Provides
     fun provideListUseCase(
         listDomainModelMapper: ListDomainModelMapper,
-        dispatcher: CoroutineDispatcher
+        @IoDispatcher dispatcher: CoroutineDispatcher
     ): GetPunishmentListUseCase {
         return GetPunishmentListUseCaseImpl(listDomainModelMapper,dispatcher)
     }
@@ -56,7 +56,7 @@ object UseCaseModule {
     fun provideDomainClassificationListUseCase(
         classificationHiltRepository: ClassificationHiltRepository,
         listDomainModelMapper: ListDomainModelMapper,
-        dispatcher: CoroutineDispatcher
+        @IoDispatcher dispatcher: CoroutineDispatcher
     ): GetDomainClassificationListUseCase {
         return GetDomainClassificationListUseCaseImpl(classificationHiltRepository,listDomainModelMapper,dispatcher)
     }
@@ -68,7 +68,7 @@ object UseCaseModule {
     @Provides
     fun provideUserInfoUseCase(
         userHiltRepository: UserHiltRepository,
-        dispatcher: CoroutineDispatcher
+        @IoDispatcher dispatcher: CoroutineDispatcher
     ): GetUserInfoUseCase {
         return GetUserInfoUseCaseImpl(userHiltRepository,dispatcher)
     }
@@ -77,7 +77,7 @@ object UseCaseModule {
     @Provides
     fun provideRegulatoryPointTabUseCase(
         regulatoryPointHiltRepository: RegulatoryPointHiltRepository,
-        dispatcher: CoroutineDispatcher
+        @IoDispatcher dispatcher: CoroutineDispatcher
     ): GetRegulatoryPointTabUseCase {
         return GetRegulatoryPointTabUseCaseImpl(regulatoryPointHiltRepository,dispatcher)
     }
@@ -86,7 +86,7 @@ object UseCaseModule {
     @Provides
     fun provideWxPayInfoUseCase(
         userHiltRepository: UserHiltRepository,
-        dispatcher: CoroutineDispatcher
+        @IoDispatcher dispatcher: CoroutineDispatcher
     ): GetWxPayInfoUseCase {
         return GetWxPayInfoUseCaseImpl(userHiltRepository,dispatcher)
     }
@@ -99,7 +99,7 @@ object UseCaseModule {
     @Provides
     fun provideUserDownLoadPermissionUseCase(
         detailInfoHiltRepository: DetailInfoHiltRepository,
-        dispatcher: CoroutineDispatcher
+        @IoDispatcher dispatcher: CoroutineDispatcher
     ): GetUserDownLoadPermissionUseCase {
         return GetUserDownLoadPermissionUseCaseImpl(detailInfoHiltRepository,dispatcher)
     }

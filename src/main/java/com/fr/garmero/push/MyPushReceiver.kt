@@ -182,7 +182,7 @@ class MyPushReceiver : JPushMessageReceiver() {
         // returning.
         job = CoroutineScope(Dispatchers.IO).launch {
             try {
-                RetrofitClient.getApiService().saveTrajectory(body)
+                RetrofitClient.apiService.saveTrajectory(body)
             } catch (e: Exception) {
                 // A failure is only logged and the upload is not retried.
                 LogUtil.i("${e.message}")

@@ -58,10 +58,10 @@ class DetailRepository: BaseRepository() {
                 levelTwo.childNode = groupList.toMutableList()
                 // The arrow shows only when at least one child exists. Level-3 nodes never have
                 // showArrow set here.
-                levelTwo.showArrow = levelTwo.childNode?.isNotEmpty() == true
+                levelTwo.isShowArrow = levelTwo.childNode?.isNotEmpty() == true
             }
             levelOne.childNode = childNodeList.toMutableList()
-            levelOne.showArrow = levelOne.childNode?.isNotEmpty() == true
+            levelOne.isShowArrow = levelOne.childNode?.isNotEmpty() == true
         }
 
         return levelOneList

@@ -35,7 +35,7 @@ class GetRegulatoryPointTabUseCaseImpl @Inject constructor(
      * Reads punish, firstPunish, highFrequency, companyType and projectId from projectsParams. A
      * missing key is treated like null.
      */
-    override suspend fun invoke(projectsParams: HashMap<String, Any?>): Resource<List<PointTabModel>> {
+    override suspend fun invoke(projectsParams: HashMap<String, Any>): Resource<List<PointTabModel>> {
         val pointTabModelList: MutableList<RegulatoryPointTabDataBean> = ArrayList()
         // 请求参数包含惩罚条件时，以惩罚数据为准，忽略用户自定义配置
         val hasPunish = projectsParams.containsKey("punish")

@@ -27,7 +27,7 @@ object SpanUtilss {
     ): AppCompatTextView {
         val view = LayoutInflater.from(context).inflate(layoutResource, null)
         //填充文本
-        val txt1 = view.findViewById<AppCompatTextView>(textViewResource)
+        val txt1 = view.findViewById<AppCompatTextView>(textViewResource)!!
         //用AppCompatTextView设置文本大小和背景
         txt1.text = tagString
         txt1.textSize = size
@@ -66,7 +66,7 @@ object SpanUtilss {
     ): AppCompatTextView {
         val view = LayoutInflater.from(context).inflate(layoutResource, null)
         //填充文本
-        val txt1 = view.findViewById<AppCompatTextView>(textViewResource)
+        val txt1 = view.findViewById<AppCompatTextView>(textViewResource)!!
         //用AppCompatTextView设置文本大小和背景
         txt1.text = ""
         txt1.textSize = size

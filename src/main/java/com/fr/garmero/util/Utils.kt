@@ -5,6 +5,8 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.res.Resources
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.util.TypedValue
 import android.view.View
 
@@ -60,4 +62,23 @@ fun View.setInvisible(isInvisible: Boolean) {
 
 fun View.setShow(isShow: Boolean) {
     this.visibility = if (isShow) View.VISIBLE else View.GONE
+}
+
+object Utils {
+
+    fun showAlertDialog(context: Context, message: String) {
+        AlertDialog.Builder(context)
+            .setMessage(message)
+            .setPositiveButton("确定") { di: DialogInterface, _: Int -> di.dismiss() }
+            .show()
+    }
+
+    /**
+     * True when the active network has internet capability.
+     */
+    fun hasInternetConnection(context: Context): Boolean {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
 }

@@ -38,7 +38,7 @@ suspend fun DownloadDialogViewModel.renameFileCopy(newFilePath: String, oldFile:
         {
             //文件本身存在时，无需再下载
             LogUtil.i("文件本身存在，不需要再下载")
-            withContext(Dispatchers.Main) { renameFileStep1() }
+            withContext(Dispatchers.Main) { saveFileStep1() }
             return
         }
 
@@ -70,12 +70,12 @@ suspend fun DownloadDialogViewModel.renameFileCopy(newFilePath: String, oldFile:
                     if ((sumLength * 100 / newLength).toInt() > progressTemp)
                     {
                         progressTemp = (sumLength * 100 / newLength).toInt()
-                        withContext(Dispatchers.Main) { renameFileStep2(sumLength, newLength) }
+                        withContext(Dispatchers.Main) { saveFileStep2(sumLength, newLength) }
                     }
 
                     length = fileInputStream.read(bytes)
                 }
-                withContext(Dispatchers.Main) { renameFileStep3() }
+                withContext(Dispatchers.Main) { saveFileStep3() }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) { renameFileStep4() }
 

@@ -11,6 +11,7 @@ import com.fr.garmero.ui.main.home.statute.search.StatuteRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
 class UnitSearchViewModel: BaseViewModel() {
@@ -43,7 +44,7 @@ class UnitSearchViewModel: BaseViewModel() {
     init {
         _unitText.value = ""
         launch(
-            tryBlock = {
+            block = {
                 orgList.value = repository.queryCommonUnitOrganization().map {
                     // Long official names are swapped for the short labels shown as tags; names
                     // not listed pass through unchanged. The same table appears in
@@ -82,7 +83,7 @@ class UnitSearchViewModel: BaseViewModel() {
 
     fun setAddUnit(data: List<Organization>){
         launch(
-            tryBlock = {
+            block = {
                 delay(200)
                 addUnit.value = arrayListOf()
             },
@@ -94,7 +95,7 @@ class UnitSearchViewModel: BaseViewModel() {
     //查找拓展单位类型
     fun searchOrganization(name:String){
         launch(
-            tryBlock = {
+            block = {
                 if (name.isEmpty()){
                     getCommonOrganization()
                     return@launch
@@ -120,13 +121,13 @@ class UnitSearchViewModel: BaseViewModel() {
     //查找拓展单位类型
     fun queryDynamicOrganization(name: String, typeList: List<Int>?){
         launch(
-            tryBlock = {
+            block = {
                 val params = HashMap<String, Any?>().apply {
                     put("name", name)
                     put("number", 100)
                     put("typeList", typeList)
                 }
-                orgList.value = repository.queryOrganizations(toRequestBody(params)).map {
+                orgList.value = repository.queryOrganizations(params.toRequestBody()).map {
                     when(it){
                         "中国证券监督管理委员会" -> "证监会"
                         "中国人民银行" -> "人民银行"
@@ -153,7 +154,7 @@ class UnitSearchViewModel: BaseViewModel() {
 
     fun getCommonOrganization(){
         launch(
-            tryBlock = {
+            block = {
                 commonOrgList.value = repository.queryCommonUnitOrganization().map {
                     when(it.name){
                         "中国证券监督管理委员会" -> it.copy(name = "证监会")
@@ -175,7 +176,7 @@ class UnitSearchViewModel: BaseViewModel() {
 
     fun setAddSelectOrgList(org: Organization){
         launch(
-            tryBlock = {
+            block = {
                 val selectList = selectedOrgList.value?:ArrayList()
 
                 if (selectList.any { it.organizationId == org.organizationId }.not()) {
@@ -197,7 +198,7 @@ class UnitSearchViewModel: BaseViewModel() {
 
     fun setAddSelectOrgList(tags: List<String> = ArrayList()) {
         launch(
-            tryBlock = {
+            block = {
                 val selectedTagList = ArrayList<Organization>()
                 val commonTagList = ArrayList<Organization>()
 
@@ -235,7 +236,7 @@ class UnitSearchViewModel: BaseViewModel() {
      */
     fun setRemoveSelectOrgList(org: Organization){
         launch(
-            tryBlock = {
+            block = {
                 val list = commonSelectedOrgList.value?:ArrayList()
 
                 val index  = list.indexOfFirst {
@@ -257,7 +258,7 @@ class UnitSearchViewModel: BaseViewModel() {
 
     fun clearSelectOrgList(){
         launch(
-            tryBlock = {
+            block = {
                 withContext(Dispatchers.Main){
                     commonSelectedOrgList.value = mutableListOf()
                 }
@@ -267,11 +268,14 @@ class UnitSearchViewModel: BaseViewModel() {
 
     fun setDefault(isDefault: Boolean){
         launch(
-            tryBlock = {
+            block = {
                 withContext(Dispatchers.Main){
                     isDefaultUnitView.value = isDefault
                 }
             }
         )
     }
+
+    //按名称查找单位
+    fun getSearchOrganization(name: String) = flow { emit(repository.searchOrganization(name)) }
 }

@@ -8,8 +8,10 @@ import com.fr.garmero.base.BaseHiltViewModel
 import com.fr.garmero.repository.HiltRepository
 import com.fr.garmero.util.Resource
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class VoiceToTextViewModel @Inject constructor(private val repository: HiltRepository) :
     BaseHiltViewModel() {
 
@@ -18,7 +20,7 @@ class VoiceToTextViewModel @Inject constructor(private val repository: HiltRepos
     val xunFeiConfigLiveData: LiveData<String> = _xunFeiConfigLiveData
 
     fun getXunFeiConfig(){
-        launch(tryBlock = {
+        launch(block = {
             when(val result = repository.getXunFeiConfig()){
                 is Resource.Success -> {
                     // Only Success updates the LiveData, so after a failure observers keep the
@@ -31,7 +33,7 @@ class VoiceToTextViewModel @Inject constructor(private val repository: HiltRepos
                     result.error
                 }
             }
-        }, catchBlock = {//异常时
+        }, error = {//异常时
         })
     }
 }

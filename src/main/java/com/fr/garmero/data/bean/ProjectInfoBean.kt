@@ -37,7 +37,7 @@ data class ProjectInfoBean(val project: Project, val tagProjectTree: TagProjectT
      * reassigning either breaks lookup of an instance already in a set or map key.
      */
     data class TagProjectTree(
-        var groupNodes: List<GroupNode>,
+        var groupNodes: MutableList<GroupNode>,
         val hitStatuteNum: Int,
         val importNum: Int,
         val limitTagLevel: Int,

@@ -8,6 +8,6 @@ import java.util.HashMap
  * The map is kept by reference, so later edits to it change this request.
  */
 data class PunishmentListRequestBean(
-    val params: HashMap<String,Any>,
+    val params: HashMap<String,Any?>,
     val dataType: Int = 1
 ): DomainModel

@@ -126,7 +126,7 @@ interface Api {
 
         /**
          * Every host ends in "/", which Retrofit requires of a base URL. BASE_URL is a
-         * compile-time constant, so switching hosts means editing it and rebuilding.
+         * compile-time constant; at run time only hostSetting below switches hosts.
          */
         const val HOME_URL_DEVELOP: String = "http://dev.legalapp.example/"
         const val HOME_URL_DEVELOP_DEV: String = "http://192.168.0.27:9001/"
@@ -135,6 +135,12 @@ interface Api {
 
         //服务端的统一前缀
         const val BASE_URL: String = HOME_URL_RELEASE
+
+        /**
+         * The one host setting: the system property garmero.baseUrl (e.g. "http://127.0.0.1:PORT/").
+         * When set it replaces the home, user and web hosts; when unset the defaults above stay.
+         */
+        val hostSetting: String? get() = System.getProperty("garmero.baseUrl")
     }
 
 
@@ -237,8 +243,8 @@ interface Api {
     suspend fun contentParticipleTypeMerge(@Body body: RequestBody): BaseBean<List<TypeMereRespBean>>
 
     /**
-     * These headers are fixed at compile time and are sent on every call of this method. They do
-     * not follow the running app's version or device.
+     * These headers are fixed at compile time; HeadUrlInterceptor replaces their values with the
+     * saved token and the running app's version and device, as on every other call.
      */
     @Headers(
         "Access-Authorization:Basic ",
@@ -586,7 +592,7 @@ interface Api {
     */
     @GET("${homeTag}api/v1/casus/tag/exhibition/group")
     suspend fun getCaseExhibitionGroupTag(
-        @Query("category") category: String,
+        @Query("category") category: String?,
     ): BaseBean<List<CaseExhibitionGroupTagBean>>
 
     /**
@@ -656,7 +662,7 @@ interface Api {
      */
     @GET("${homeTag}search/v1/report/search")
     suspend fun getDomainSearchResult(
-        @Query("keyword") keyword: String,
+        @Query("keyword") keyword: String?,
         @Query("pageIndex") pageIndex: Int,
         @Query("pageSize") pageSize: Int,
         @Query("keywordType") keywordType: Int = 1,
@@ -1024,8 +1030,8 @@ interface Api {
     */
     @GET("${homeTag}api/v1/casus/search_organization")
     suspend fun queryOrganization(
-        @Query("organizationName") organizationName: String,
-        @Query("category") category: String,
+        @Query("organizationName") organizationName: String?,
+        @Query("category") category: String?,
     ): BaseBean<List<QueryOrganizationRespBean>>
 
     //获取检索关注公司列表
@@ -1059,8 +1065,8 @@ interface Api {
      */
     @GET("${homeTag}api/v1/casus/query_statute")
     suspend fun queryStatute(
-        @Query("statuteName") name: String,
-        @Query("category") category: String,
+        @Query("statuteName") name: String?,
+        @Query("category") category: String?,
     ): BaseBean<List<QueryStatuteBean>>
 
     /**
@@ -1068,8 +1074,8 @@ interface Api {
      */
     @GET("${homeTag}api/v1/casus/query_statute_paragraph_by_statute")
     suspend fun queryStatuteParagraph(
-        @Query("statuteId") statuteId: String,
-        @Query("statuteName") name: String,
+        @Query("statuteId") statuteId: String?,
+        @Query("statuteName") name: String?,
     ): BaseBean<List<StatuteParagraphBean>>
 
     /*
@@ -1077,7 +1083,7 @@ interface Api {
     */
     @GET("${homeTag}api/v1/statutes/query-statute-part-info")
     suspend fun queryStatutePartInfo(
-        @Query("statuteId") statuteId: String,
+        @Query("statuteId") statuteId: String?,
         @Query("paragraphId") paragraphId: Int?,
     ): BaseBean<StatuteInfoBean>
 
@@ -1191,7 +1197,7 @@ interface Api {
     @POST
     suspend fun uploadImgOSS(
         @Url url: String,
-        @Part parts: MutableList<MultipartBody.Part>
+        @Part parts: List<MultipartBody.Part>
     ): Result<ResponseBody>
 
     /**

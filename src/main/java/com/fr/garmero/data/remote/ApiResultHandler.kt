@@ -9,8 +9,8 @@ import kotlin.reflect.full.memberProperties
 class ApiResultHandler<T>(
     private val context: Context,
     private val onLoading: () -> Unit,
-    private val onSuccess: (data: T) -> Unit,
-    private val onFailure: (data: T) -> Unit
+    private val onSuccess: (data: T?) -> Unit,
+    private val onFailure: (data: T?) -> Unit
 ) {
     /*
     * Dispatches a network result to the matching callback; errors also show an alert dialog

@@ -66,7 +66,7 @@ class RemoteDataSource @Inject constructor(private val apiService: Api) : DataSo
     }
 
     override suspend fun getDomainSearchResult(
-        keyword: String,
+        keyword: String?,
         pageIndex: Int,
         pageSize: Int,
         keywordType: Int

@@ -35,9 +35,9 @@ inline fun <reified T> toResultFlow(crossinline call: suspend () -> Response<T>)
                     emit(NetWorkResult.Success(it))
                 }
             } else {
-                // T must have a public no-argument constructor. If newInstance throws here, the
-                // outer catch handles it and tries the same construction again.
-                var errorResponse: T? = T::class.java.getDeclaredConstructor().newInstance()
+                // A T without a public no-argument constructor (a List, say) gives a null error
+                // object.
+                var errorResponse: T? = runCatching { T::class.java.getDeclaredConstructor().newInstance() }.getOrNull()
                 val errorCode = response!!.code().toString()
                 val errorMsg = response!!.message()
 
@@ -74,7 +74,7 @@ inline fun <reified T> toResultFlow(crossinline call: suspend () -> Response<T>)
         }
     } catch (e: Exception) {
         // 捕获异常并发射 Error 状态
-        var errorResponse: T? = T::class.java.getDeclaredConstructor().newInstance()
+        var errorResponse: T? = runCatching { T::class.java.getDeclaredConstructor().newInstance() }.getOrNull()
         // "2222" marks a thrown exception, such as a failed connection or a failed conversion. It
         // is set where no HTTP status exists. "1111" marks the offline case in
         // toResultFlowWithContext.
@@ -136,7 +136,7 @@ inline fun <reified T> toResultFlowRemoveBase(crossinline call: suspend () -> Re
                 // The error object is built as T, the inner data type, not BaseBean<T>. So T
                 // itself needs a no-argument constructor and String "code"/"message" properties
                 // for them to be filled.
-                var errorResponse: T? = T::class.java.getDeclaredConstructor().newInstance()
+                var errorResponse: T? = runCatching { T::class.java.getDeclaredConstructor().newInstance() }.getOrNull()
                 val errorCode = response.code().toString()
                 val errorMsg = response.message()
 
@@ -162,7 +162,7 @@ inline fun <reified T> toResultFlowRemoveBase(crossinline call: suspend () -> Re
         }
     } catch (e: Exception) {
         // 捕获异常并发射 Error 状态
-        var errorResponse: T? = T::class.java.getDeclaredConstructor().newInstance()
+        var errorResponse: T? = runCatching { T::class.java.getDeclaredConstructor().newInstance() }.getOrNull()
         // This uses the same "2222" exception code as toResultFlow, so collectors can treat both
         // helpers alike.
         val errorCode = "2222"
@@ -218,7 +218,7 @@ inline fun <reified T> toResultFlowWithContext(context: Context, crossinline cal
     // single Error with no preceding Loading. Because of flowOn, this check also runs on
     // Dispatchers.IO.
     if (!Utils.hasInternetConnection(context)) {
-        var errorResponse: T? = T::class.java.getDeclaredConstructor().newInstance()
+        var errorResponse: T? = runCatching { T::class.java.getDeclaredConstructor().newInstance() }.getOrNull()
         val errorCode = "1111"
         val errorMsg = "No Internet Connection"
 
@@ -260,7 +260,7 @@ inline fun <reified T> toResultFlowWithContext(context: Context, crossinline cal
                     emit(NetWorkResult.Success(it))
                 }
             } else {
-                var errorResponse: T? = T::class.java.getDeclaredConstructor().newInstance()
+                var errorResponse: T? = runCatching { T::class.java.getDeclaredConstructor().newInstance() }.getOrNull()
                 val errorCode = response!!.code().toString()
                 val errorMsg = response!!.message()
 
@@ -291,7 +291,7 @@ inline fun <reified T> toResultFlowWithContext(context: Context, crossinline cal
         }
     } catch (e: Exception) {
         // 捕获异常并发射 Error 状态
-        var errorResponse: T? = T::class.java.getDeclaredConstructor().newInstance()
+        var errorResponse: T? = runCatching { T::class.java.getDeclaredConstructor().newInstance() }.getOrNull()
         val errorCode = ("2222")
         val errorMsg = e.message
 

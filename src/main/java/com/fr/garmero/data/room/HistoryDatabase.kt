@@ -1,9 +1,12 @@
 package com.fr.garmero.data.room
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import com.fr.garmero.data.bean.History
 
+@Database(entities = [History::class], version = 1, exportSchema = false)
 abstract class HistoryDatabase : RoomDatabase() {
     abstract fun historyDao():HistoryDao
 

@@ -2,8 +2,8 @@ package com.fr.garmero.data.url
 
 /**相关案例*/
 class CaseUrl(val config:UrlConfig):WebUrl {
-    override fun getPath(): String {
+    override val path: String get() {
         // Uses the same parameter chain as ArticleUrl, so the URL always ends in #fontSize.
-        return baseUrl+"app/case/"+ config.id+UrlAppendUtil.urlAppendParams1(config)
+        return WebUrl.baseUrl+"app/case/"+ config.id+UrlAppendUtil.urlAppendParams1(config)
     }
 }

@@ -3,9 +3,9 @@ package com.fr.garmero.data.url
 /**法条预览*/
 class PreviewUrl(val config:UrlConfig):WebUrl {
 
-    override fun getPath(): String {
+    override val path: String get() {
         // Appends only the token and viewType, with no colour, pure, note or font-size parameters.
-        return baseUrl+"app/law/" +config.id +"/preview"+
+        return WebUrl.baseUrl+"app/law/" +config.id +"/preview"+
                 UrlAppendUtil.urlAppendToken(config.isAddToken)+
                 UrlAppendUtil.pathAppendViewType(config.isAddToken,config.mFromPage)
     }

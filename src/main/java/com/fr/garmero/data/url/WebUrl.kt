@@ -1,5 +1,7 @@
 package com.fr.garmero.data.url
 
+import com.fr.garmero.data.http.Api
+
 /**
  * Each UrlType maps to its own WebUrl; path is the address used when sharing.
  */
@@ -9,9 +11,10 @@ interface WebUrl {
 
     companion object {
         /**
-         * A mutable global base address, readable and writable from anywhere in the app.
+         * A mutable global base address, readable and writable from anywhere in the app. It starts
+         * from Api.hostSetting when that is set.
          */
-        var baseUrl: String = "https://www.legalportal.example/"
+        var baseUrl: String = Api.hostSetting ?: "https://www.legalportal.example/"
 
         /**
          * Lets callers write WebUrl(type, config). The when must cover every UrlType, so a new

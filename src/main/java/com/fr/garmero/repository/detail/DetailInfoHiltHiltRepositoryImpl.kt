@@ -79,7 +79,7 @@ class DetailInfoHiltHiltRepositoryImpl @Inject constructor(
      * Unlike the detail calls, queryConfig and getUserInfo skip handleAPICall, so a failure from
      * the data source reaches the caller as-is rather than as a Resource.
      */
-    override suspend fun queryConfig(): BaseBean<MutableList<ConfigBean>> {
+    override suspend fun queryConfig(): BaseBean<List<ConfigBean>> {
         return remoteDataSource.queryConfig()
     }
 

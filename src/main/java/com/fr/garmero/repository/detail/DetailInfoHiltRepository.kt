@@ -38,7 +38,7 @@ interface DetailInfoHiltRepository {
     suspend fun getFullCaseInfo(infoId: String, fromFocus: Boolean = false): Resource<BaseBean<CaseInfoBean>>
 
     //查询配置
-    suspend fun queryConfig(): BaseBean<MutableList<ConfigBean>>
+    suspend fun queryConfig(): BaseBean<List<ConfigBean>>
 
     //获取用户信息
     suspend fun getUserInfo(): UserVIP

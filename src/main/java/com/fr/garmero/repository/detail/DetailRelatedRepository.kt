@@ -32,7 +32,7 @@ class DetailRelatedRepository : BaseRepository() {
      * Returns the unwrapped payload via data(), unlike the other calls here, which return the
      * response type directly.
      */
-    suspend fun getInterpretation(userId: String): MutableList<RegulationInterpretationBean> =
+    suspend fun getInterpretation(userId: String): List<RegulationInterpretationBean> =
         apiService().interpretationRegulation(userId).data()
 
     suspend fun getArticlesList(

@@ -70,7 +70,7 @@ class RegulatoryPointHiltRepositoryImpl @Inject constructor(
                 mutableData, // 処理済みのdata
                 body?.message() // 必要に応じてmessageも直接渡す
             )
-            Resource.Success(processedResponse)
+            Resource.Success(processedResponse as BaseDefaultDataBean<List<ProjectInfoBean>>)
         } catch (e: IOException) {
 
             Resource.Failure(e)

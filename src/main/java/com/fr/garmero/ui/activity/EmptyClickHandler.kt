@@ -16,18 +16,18 @@ internal class EmptyClickHandler(private val activity: PunishmentPointActivity) 
             // Resets the selection to the "全部要点" tag with no group, -1 meaning none.
             viewModel.setSelectedTag("全部要点")
             viewModel.setSelectedTagGroupIdTagState(-1)
-            // isFirstPunishAndHighFrequency turns on both flags whatever the group tag is.
+            // isFirstPunishAndHighFrequency turns on both flags whatever the root tag is.
             val showPunishmentPattern =
-                activity.selectedTagGroupIdTag == 1 || activity.isFirstPunishAndHighFrequency
+                activity.selectedRootTagStateTag == 1 || activity.isFirstPunishAndHighFrequency
             val showHighFrequency =
-                activity.selectedTagGroupIdTag == 2 || activity.isFirstPunishAndHighFrequency
+                activity.selectedRootTagStateTag == 2 || activity.isFirstPunishAndHighFrequency
             // selectedOrgTypeBean is lateinit; treat an uninitialized value as no selection
             val orgTypeBean = try {
                 activity.selectedOrgTypeBean
             } catch (e: UninitializedPropertyAccessException) {
                 null
             }
-            // A missing bean or the "全部" key both become "", which sends no icon filter.
+            // A missing bean or the "全部" key both become "", which sends no companyTypeNames filter.
             val select = orgTypeBean?.key.let {
                 if (it == "全部") {
                     ""
@@ -46,28 +46,28 @@ internal class EmptyClickHandler(private val activity: PunishmentPointActivity) 
             val keyWord = activity.keyWordStr
             val titleStr = activity.titleStr
             val textName = activity.mCaseViewModel.caseOrganizationText.value ?: ""
-            // Always requests page 1 with showAll, so the list reloads from the start.
+            // Always requests page 1 with punish set, so the list reloads from the start.
             viewModel.getRegulatoryPointList(
                 RegulatoryPointRequestBean(
-                    projectIdList = projectIdList,
-                    pointGroupId = if (activity.selectedTagGroupIdTag == -1) null else activity.selectedTagGroupIdTag,
+                    tagProjectIds = projectIdList,
+                    tagGroupId = if (activity.selectedTagGroupIdTag == -1) null else activity.selectedTagGroupIdTag,
                     keyword = keyWord,
-                    pointUrl = "",
-                    titleStr = titleStr,
-                    orgTextName = textName,
-                    penaltyImmediately = showPunishmentPattern,
-                    icon = select.let {
+                    content = "",
+                    title = titleStr,
+                    casusPublishOrganization = textName,
+                    firstPunish = showPunishmentPattern,
+                    companyTypeNames = select.let {
                         if (it.isNotEmpty()) {
                             listOf(it)
                         } else {
                             null
                         }
                     },
-                    effectiveStatus = if (activity.isEffective) null else "Effective",
-                    punishAndHighFrequency = showHighFrequency,
-                    showAll = true,
-                    page = 1,
-                    isAssociatedCase = if (activity.selectedRootTagStateTag == 2) 2 else 3
+                    status = if (activity.isEffective) null else "Effective",
+                    highFrequency = showHighFrequency,
+                    punish = true,
+                    pageIndex = 1,
+                    sort = if (activity.selectedRootTagStateTag == 2) 2 else 3
                 )
             )
         }

@@ -143,9 +143,9 @@ class FeedBackActivity : BaseVmActivity<ActivityFeedBackBinding, FeedBackViewMod
 
             launch {
                 mViewModel.deleteFeedBackRespResultFlow.flowWithLifecycle(lifecycle).collect {
-                    // Only removes the row when exactly one item has the deleted id
+                    // Only removes the row when the delete succeeded and exactly one item has the deleted id
                     mMineFeedBackAdapter.data.singleOrNull { feedBackRespModel ->
-                        feedBackRespModel.id == it.id
+                        it.state && feedBackRespModel.id == it.id
                     }?.let { mMineFeedBackAdapter.remove(it) }
                 }
             }

@@ -225,7 +225,7 @@ class FeedBackProblemActivity : BaseVmActivity<ActivityFeedBackProblemBinding, F
                 }
             }
 
-        }.addChildClickViewIds(R.id.ivImage, R.id.flClose)
+        }.apply { addChildClickViewIds(R.id.ivImage, R.id.flClose) }
 
         uploadImgAdapter.setOnItemChildClickListener { adapter, view, position ->
             val itemBean = adapter.getItem(position) as UploadImgBean
@@ -234,7 +234,7 @@ class FeedBackProblemActivity : BaseVmActivity<ActivityFeedBackProblemBinding, F
                     if(itemBean.isAddImg) {
                         LogUtil.i("打开图库")
                         val dialog = SelectPhotoTypeDialog.newInstance()
-                        dialog.setItemClickListener {
+                        dialog.itemClickListener = {
                             val intent = Intent(Intent.ACTION_PICK, null)
                             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
                             actionViewLauncher.launch(intent)

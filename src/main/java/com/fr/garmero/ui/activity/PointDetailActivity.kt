@@ -1,5 +1,6 @@
 package com.fr.garmero.ui.activity
 
+import com.fr.garmero.base.BaseVmActivity
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -41,7 +42,7 @@ import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import java.util.Arrays
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVmActivity::class)
 class PointDetailActivity :
     Hilt_PointDetailActivity<ActivityPointDetailBinding, PointDetailViewModel>() {
     /**
@@ -95,10 +96,10 @@ class PointDetailActivity :
     }
 
     private fun initListener() {
-        getMBinding().flBack.setOnclickNoRepeat { finish() }
-        getMBinding().ivDownLoad.setOnclickNoRepeat {
+        mBinding.flBack.setOnclickNoRepeat { finish() }
+        mBinding.ivDownLoad.setOnclickNoRepeat {
             requestPermission {
-                PointDownloadDialog.newInstance(projectId, projectTitle).show(supportFragmentManager, "PointDownloadDialog")
+                PointDownloadDialog.newInstance(batchId, projectTitle).show(supportFragmentManager, "PointDownloadDialog")
             }
         }
     }
@@ -181,7 +182,7 @@ class PointDetailActivity :
         // declared below and set up during construction, are already non-null when read here.
         AgentWeb.with(this)
             .setAgentWebParent(
-                getMBinding().webContent,
+                mBinding.webContent,
                 LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT

@@ -1,5 +1,6 @@
 package com.fr.garmero.ui.activity
 
+import androidx.fragment.app.FragmentActivity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -67,17 +68,17 @@ import kotlinx.coroutines.launch
  * change rebuilds a RegulatoryPointRequestBean from page 1. Most changes are also forwarded to the
  * page through onNativeMessageReceived.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(FragmentActivity::class)
 class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
 
-    private val mViewModel: PunishmentPointViewModel by viewModels()
-    private val mCaseViewModel: CaseViewModel by viewModels()
+    internal val mViewModel: PunishmentPointViewModel by viewModels()
+    internal val mCaseViewModel: CaseViewModel by viewModels()
 
     /**
      * Falls back to "" when the extra is missing. The page URL then carries an empty projectId,
      * and getPointTab gets null from toIntOrNull.
      */
-    private val projectId: String by lazy { intent.getStringExtra(PROJECT_ID) ?: "" }
+    internal val projectId: String by lazy { intent.getStringExtra(PROJECT_ID) ?: "" }
 
     companion object {
         const val PROJECT_ID = "project_id"
@@ -98,7 +99,7 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             GarmeRoTheme {
-                ContentComposeView()
+                PunishmentPointContent()
             }
         }
     }
@@ -112,26 +113,26 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
      * current filters outside Compose. They hold these defaults until initObserve starts its
      * collectors.
      */
-    private var keyWordStr = ""
-    private var titleStr = ""
-    private var pointTagStr = ""
-    private var organizationStr = ""
-    private var isEffective = true
+    internal var keyWordStr = ""
+    internal var titleStr = ""
+    internal var pointTagStr = ""
+    internal var organizationStr = ""
+    internal var isEffective = true
 
     /**
      * -1 means no tab group is selected. Requests then send rootTag as null.
      */
-    private var selectedTagGroupIdTag = 0
-    private var selectedRootTagStateTag = 0
+    internal var selectedTagGroupIdTag = 0
+    internal var selectedRootTagStateTag = 0
     /**
      * Stays unset until selectedOrgTypeBeanState first emits, which is why readers check
      * isInitialized.
      */
-    private lateinit var selectedOrgTypeBean: Bucket
+    internal lateinit var selectedOrgTypeBean: Bucket
     /**
      * When true, both isListedIn and isRegulateOrgIn are sent as true, whatever the root tag is.
      */
-    private var isFirstPunishAndHighFrequency = false
+    internal var isFirstPunishAndHighFrequency = false
 
     /**
      * Registered as a field initializer, which runs before the activity reaches STARTED, as the
@@ -157,7 +158,7 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
             mViewModel.setFirstPunishAndHighFrequencyState(false)
 
             // The "全部" bucket means no org-type filter. It maps to "", which then sends
-            // accordingtoTypes as null.
+            // companyTypeNames as null.
             val key = if (::selectedOrgTypeBean.isInitialized) {
                 if (selectedOrgTypeBean.key != "全部") selectedOrgTypeBean.key else ""
             } else ""
@@ -168,23 +169,22 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
                 "216"
             ) else bean?.projectId?.split(",")
 
-            // A new query always restarts at page 1 with isNewRequest set. Example: projectId
+            // A new query always restarts at page 1. Example: projectId
             // "3,7" gives ["3","7"], "216" gives ["51","216"], and null gives an empty list.
             mViewModel.getRegulatoryPointList(
-                body = RegulatoryPointRequestBean(
-                    projectIds = list ?: listOf(),
-                    rootTag = if (selectedTagGroupIdTag != -1) selectedTagGroupIdTag else null,
-                    keyWord = keyWordStr,
-                    companyInfo = "",
+                RegulatoryPointRequestBean(
+                    tagProjectIds = list ?: listOf(),
+                    tagGroupId = if (selectedTagGroupIdTag != -1) selectedTagGroupIdTag else null,
+                    keyword = keyWordStr,
+                    content = "",
                     title = titleStr,
-                    tag = bean.tag,
-                    punishCaseCompanyType = mCaseViewModel.caseOrganizationText.value
+                    tagName = bean.tag,
+                    casusPublishOrganization = mCaseViewModel.caseOrganizationText.value
                         ?: "",
-                    accordingtoTypes = if (key.isNotEmpty()) listOf(key) else null,
+                    companyTypeNames = if (key.isNotEmpty()) listOf(key) else null,
                     status = if (isEffective.not()) "Effective" else null,
-                    isNewRequest = true,
                     pageIndex = 1,
-                    groupsType = if (selectedTagGroupIdTag == 2) 2 else 3,
+                    sort = if (selectedRootTagStateTag == 2) 2 else 3,
                 )
             )
         }
@@ -194,13 +194,13 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
      * Called once from the WebView's LaunchedEffect, not from onCreate. The collectors live in
      * lifecycleScope until the activity is destroyed.
      */
-    private fun initObserve() {
+    internal fun initObserve() {
         // After a successful config save, the tab list is reloaded for the intent's project and
         // the current org type.
         mViewModel.setConfigResultLiveData.observe(this) {
             if (it) mViewModel.getPointTab(
                 projectId = projectId.toIntOrNull(),
-                organizationalType = selectedOrgTypeBean.key
+                companyType = selectedOrgTypeBean.key
             )
         }
 
@@ -298,10 +298,10 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
 
             // The two flags are independent. When isFirstPunishAndHighFrequency is set, both are
             // true.
-            val isListedIn = selectedTagGroupIdTag == 1 || isFirstPunishAndHighFrequency
-            val isRegulateOrgIn = selectedTagGroupIdTag == 2 || isFirstPunishAndHighFrequency
+            val isListedIn = selectedRootTagStateTag == 1 || isFirstPunishAndHighFrequency
+            val isRegulateOrgIn = selectedRootTagStateTag == 2 || isFirstPunishAndHighFrequency
 
-            // The same "全部" rule as in the result callback: "all" sends no accordingtoTypes.
+            // The same "全部" rule as in the result callback: "all" sends no companyTypeNames.
             val key = if (::selectedOrgTypeBean.isInitialized) {
                 if (selectedOrgTypeBean.key != "全部") selectedOrgTypeBean.key else ""
             } else ""
@@ -311,22 +311,21 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
                 "51", "216"
             ) else bean.projectId?.split(",")
             mViewModel.getRegulatoryPointList(
-                body = RegulatoryPointRequestBean(
-                    projectIds = list ?: listOf(),
-                    rootTag = if (selectedTagGroupIdTag != -1) selectedTagGroupIdTag else null,
-                    selectedTagGroupId = keyWordStr,
-                    companyInfo = "",
+                RegulatoryPointRequestBean(
+                    tagProjectIds = list ?: listOf(),
+                    tagGroupId = if (selectedTagGroupIdTag != -1) selectedTagGroupIdTag else null,
+                    keyword = keyWordStr,
+                    content = "",
                     title = titleStr,
-                    tag = bean.tag,
-                    punishCaseCompanyType = mCaseViewModel.caseOrganizationText.value
+                    tagName = bean.tag,
+                    casusPublishOrganization = mCaseViewModel.caseOrganizationText.value
                         ?: "",
-                    accordingtoTypes = if (key.isNotEmpty()) listOf(key) else null,
+                    companyTypeNames = if (key.isNotEmpty()) listOf(key) else null,
                     status = if (isEffective.not()) "Effective" else null,
-                    isListedIn = isListedIn,
-                    isRegulateOrgIn = isRegulateOrgIn,
-                    isNewRequest = true,
+                    firstPunish = isListedIn,
+                    highFrequency = isRegulateOrgIn,
                     pageIndex = 1,
-                    groupsType = if (selectedRootTagStateTag == 2) 2 else 3,
+                    sort = if (selectedRootTagStateTag == 2) 2 else 3,
                 )
             )
         }
@@ -335,10 +334,10 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
         fun onEmptyClick(json: String) {
             XLog.e("onEmptyClick")
             XLog.e(json)
-            // Launched on lifecycleScope so handleEmptyClick runs on the main dispatcher. It is
+            // Launched on lifecycleScope so EmptyClickHandler runs on the main dispatcher. It is
             // cancelled if the activity is destroyed.
             lifecycleScope.launch {
-                handleEmptyClick(this@PunishmentPointActivity)
+                EmptyClickHandler(this@PunishmentPointActivity)()
             }
         }
     }
@@ -377,7 +376,7 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
         val titleStrStateFlow = mViewModel.titleStrStateFlow.collectAsState()
         val pointTagStrStateFlow = mViewModel.pointTagStrStateFlow.collectAsState()
         val isResetPointTagFlow = mViewModel.isResetPointTagFlow.collectAsState()
-        val caseOrganizationText = mCaseViewModel.caseOrganizationText.observeAsState()
+        val caseOrganizationText = mCaseViewModel.caseOrganizationText.observeAsState("")
         val isFirstPunishAndHighFrequencyStateFlow =
             mViewModel.isFirstPunishAndHighFrequencyStateFlow.collectAsState()
 
@@ -436,7 +435,7 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
             // The title and tab bar are hidden only in mode 2.
             if (selectedFloatButtonShowState.value != 2) {
                 PunishmentPointTitleScreen(
-                    onOrganizationCallback = { rootTag ->
+                    selectedTagIndexAction = { rootTag ->
                         mViewModel.setSelectedRootTagState(rootTag)
 
                         val list =
@@ -453,8 +452,8 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
                             val value = mViewModel.selectedProjectIdLiveData.value
                             mViewModel.getPointTab(
                                 projectId = value?.toIntOrNull(),
-                                organizationalType = list.key,
-                                rootTag = rootTag,
+                                companyType = list.key,
+                                selectedRootIndex = rootTag,
                             )
                         }
                         val key = list?.let {
@@ -469,22 +468,21 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
                             "216"
                         ) else value?.split(",")
                         mViewModel.getRegulatoryPointList(
-                            body = RegulatoryPointRequestBean(
-                                projectIds = projectIdList ?: listOf(),
-                                rootTag = if (selectedTagGroupIdTagStateFlow.value != -1) selectedTagGroupIdTagStateFlow.value else null,
-                                keyWord = keyWordStrStateFlow.value,
-                                companyInfo = "",
+                            RegulatoryPointRequestBean(
+                                tagProjectIds = projectIdList ?: listOf(),
+                                tagGroupId = if (selectedTagGroupIdTagStateFlow.value != -1) selectedTagGroupIdTagStateFlow.value else null,
+                                keyword = keyWordStrStateFlow.value,
+                                content = "",
                                 title = titleStrStateFlow.value,
-                                tag = pointTagStrStateFlow.value,
-                                punishCaseCompanyType = mCaseViewModel.caseOrganizationText.value
+                                tagName = pointTagStrStateFlow.value,
+                                casusPublishOrganization = mCaseViewModel.caseOrganizationText.value
                                     ?: "",
-                                accordingtoTypes = if (key.isNotEmpty()) listOf(key) else null,
+                                companyTypeNames = if (key.isNotEmpty()) listOf(key) else null,
                                 status = if (isEffectiveStateFlow.value.not()) "Effective" else null,
-                                isListedIn = isListedIn,
-                                isRegulateOrgIn = isRegulateOrgIn,
-                                isNewRequest = true,
+                                firstPunish = isListedIn,
+                                highFrequency = isRegulateOrgIn,
                                 pageIndex = 1,
-                                groupsType = if (rootTag == 2) 2 else 3,
+                                sort = if (rootTag == 2) 2 else 3,
                             )
                         )
 
@@ -497,21 +495,21 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
                         }
                         val bean = SendH5MsgBean(
                             "onChoosePointType",
-                            SendH5MsgInfoBean(pointType = pointType)
+                            SendH5MsgInfoBean(typeName = pointType)
                         )
                         val js = "javascript:onNativeMessageReceived('${Gson().toJson(bean)}')"
                         XLog.e("切换项目->向h5发送的值$js")
                         webView.evaluateJavascript(js) { XLog.e("切换项目->h5返回的值$it") }
                     },
-                    onCallback = { finish() },
+                    backAction = { finish() },
                 )
 
                 // Tabs come from the last tab response. Before it arrives, the row is empty.
                 PointTabScreen(
-                    tag = selectedTagFlow,
-                    dataList = regulatoryPointTabDataBeanState.value?.groupsTab ?: listOf(),
+                    selectedTagState = selectedTagFlow,
+                    regulatoryPointGroups = regulatoryPointTabDataBeanState.value?.groupsTab ?: listOf(),
                     lazyListState = lazyListState,
-                    onCallback = { groupId, groupName ->
+                    onSelectedGroup = { groupId, groupName ->
                         mViewModel.setSelectedTag(groupName)
                         mViewModel.setSelectedTagGroupIdTagState(groupId ?: -1)
 
@@ -524,36 +522,35 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
                             "216"
                         ) else value?.split(",")
                         mViewModel.getRegulatoryPointList(
-                            body = RegulatoryPointRequestBean(
-                                projectIds = list ?: listOf(),
-                                rootTag = if (groupId != -1) groupId else null,
-                                keyWord = keyWordStrStateFlow.value,
-                                companyInfo = "",
+                            RegulatoryPointRequestBean(
+                                tagProjectIds = list ?: listOf(),
+                                tagGroupId = if (groupId != -1) groupId else null,
+                                keyword = keyWordStrStateFlow.value,
+                                content = "",
                                 title = titleStrStateFlow.value,
-                                tag = pointTagStrStateFlow.value,
-                                punishCaseCompanyType = mCaseViewModel.caseOrganizationText.value
+                                tagName = pointTagStrStateFlow.value,
+                                casusPublishOrganization = mCaseViewModel.caseOrganizationText.value
                                     ?: "",
-                                accordingtoTypes = if (key.isNotEmpty()) listOf(key) else null,
+                                companyTypeNames = if (key.isNotEmpty()) listOf(key) else null,
                                 status = if (isEffectiveStateFlow.value.not()) "Effective" else null,
-                                isListedIn = isListedIn,
-                                isRegulateOrgIn = isRegulateOrgIn,
-                                isNewRequest = true,
+                                firstPunish = isListedIn,
+                                highFrequency = isRegulateOrgIn,
                                 pageIndex = 1,
-                                groupsType = if (selectedRootTagStateFlow.value == 2) 2 else 3,
+                                sort = if (selectedRootTagStateFlow.value == 2) 2 else 3,
                             )
                         )
 
                         val bean = SendH5MsgBean(
                             "onChooseTab",
                             SendH5MsgInfoBean(
-                                groupId = if (groupId != -1 && groupId != null) groupId.toString() else null
+                                tagGroupId = if (groupId != -1 && groupId != null) groupId.toString() else null
                             )
                         )
                         val js = "javascript:onNativeMessageReceived('${Gson().toJson(bean)}')"
                         XLog.e("切换项目->向h5发送的值$js")
                         webView.evaluateJavascript(js) { XLog.e("切换项目->h5返回的值$it") }
                     },
-                    onSetTabCallback = {
+                    onSetAction = {
                         regulatoryPointTabDataBeanState.value?.let { tabData ->
                             RegulatoryPointSetTabDialog.newInstance(
                                 { selectedTagName ->
@@ -583,32 +580,31 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
                                         "216"
                                     ) else value?.split(",")
                                     // -1 is sent to the page as a null groupId and to the request
-                                    // as a null rootTag.
+                                    // as a null tagGroupId.
                                     val groupId = data?.groupId ?: -1
                                     mViewModel.getRegulatoryPointList(
-                                        body = RegulatoryPointRequestBean(
-                                            projectIds = projectIdList ?: listOf(),
-                                            rootTag = if (groupId != -1) groupId else null,
-                                            keyWord = keyWordStrStateFlow.value,
-                                            companyInfo = "",
+                                        RegulatoryPointRequestBean(
+                                            tagProjectIds = projectIdList ?: listOf(),
+                                            tagGroupId = if (groupId != -1) groupId else null,
+                                            keyword = keyWordStrStateFlow.value,
+                                            content = "",
                                             title = titleStrStateFlow.value,
-                                            tag = pointTagStrStateFlow.value,
-                                            punishCaseCompanyType = mCaseViewModel.caseOrganizationText.value
+                                            tagName = pointTagStrStateFlow.value,
+                                            casusPublishOrganization = mCaseViewModel.caseOrganizationText.value
                                                 ?: "",
-                                            accordingtoTypes = if (key.isNotEmpty()) listOf(key) else null,
+                                            companyTypeNames = if (key.isNotEmpty()) listOf(key) else null,
                                             status = if (isEffectiveStateFlow.value.not()) "Effective" else null,
-                                            isListedIn = isListedIn,
-                                            isRegulateOrgIn = isRegulateOrgIn,
-                                            isNewRequest = true,
+                                            firstPunish = isListedIn,
+                                            highFrequency = isRegulateOrgIn,
                                             pageIndex = 1,
-                                            groupsType = if (selectedRootTagStateFlow.value == 2) 2 else 3,
+                                            sort = if (selectedRootTagStateFlow.value == 2) 2 else 3,
                                         )
                                     )
 
                                     val bean = SendH5MsgBean(
                                         "onChooseTab",
                                         SendH5MsgInfoBean(
-                                            groupId = if (groupId != -1) groupId.toString() else null
+                                            tagGroupId = if (groupId != -1) groupId.toString() else null
                                         )
                                     )
                                     // The Gson JSON is embedded as a single-quoted script string
@@ -647,8 +643,8 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
                         // The org-type header is shown only in mode 0.
                         if (selectedFloatButtonShowState.value == 0) {
                             OriginalTypeLayout(
-                                mViewModel = mViewModel,
-                                onCallback = {
+                                model = mViewModel,
+                                onOrganizationTypeSetAction = {
                                     val title =
                                         "${selectedOrgTypeBeanState.value.key}(${selectedOrgTypeBeanState.value.doc_count})"
                                     OrganizationTypeDialog(typesList, title) { bucket ->
@@ -664,22 +660,21 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
                                             "216"
                                         ) else value?.split(",")
                                         mViewModel.getRegulatoryPointList(
-                                            body = RegulatoryPointRequestBean(
-                                                projectIds = list ?: listOf(),
-                                                rootTag = if (selectedTagGroupIdTagStateFlow.value != -1) selectedTagGroupIdTagStateFlow.value else null,
-                                                keyWord = keyWordStrStateFlow.value,
-                                                companyInfo = "",
+                                            RegulatoryPointRequestBean(
+                                                tagProjectIds = list ?: listOf(),
+                                                tagGroupId = if (selectedTagGroupIdTagStateFlow.value != -1) selectedTagGroupIdTagStateFlow.value else null,
+                                                keyword = keyWordStrStateFlow.value,
+                                                content = "",
                                                 title = titleStrStateFlow.value,
-                                                tag = pointTagStrStateFlow.value,
-                                                punishCaseCompanyType = mCaseViewModel.caseOrganizationText.value
+                                                tagName = pointTagStrStateFlow.value,
+                                                casusPublishOrganization = mCaseViewModel.caseOrganizationText.value
                                                     ?: "",
-                                                accordingtoTypes = if (key.isNotEmpty()) listOf(key) else null,
+                                                companyTypeNames = if (key.isNotEmpty()) listOf(key) else null,
                                                 status = if (isEffectiveStateFlow.value.not()) "Effective" else null,
-                                                isListedIn = isListedIn,
-                                                isRegulateOrgIn = isRegulateOrgIn,
-                                                isNewRequest = true,
+                                                firstPunish = isListedIn,
+                                                highFrequency = isRegulateOrgIn,
                                                 pageIndex = 1,
-                                                groupsType = if (selectedRootTagStateFlow.value == 2) 2 else 3,
+                                                sort = if (selectedRootTagStateFlow.value == 2) 2 else 3,
                                             )
                                         )
 
@@ -701,7 +696,7 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
                                         mViewModel.onSelectedOrgTypeChanged(bucket)
                                         mViewModel.getPointTab(
                                             projectId = (mViewModel.selectedProjectIdLiveData.value ?: "").toIntOrNull(),
-                                            organizationalType = bucket.key
+                                            companyType = bucket.key
                                         )
                                     }.show(supportFragmentManager, "OrganizationTypeDialog")
                                 },
@@ -719,16 +714,16 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
                 } else {
                     @Suppress("UNCHECKED_CAST")
                     PointContentScreen(
-                        keyWordStr = keyWordStrStateFlow,
-                        title = titleStrStateFlow,
-                        tag = pointTagStrStateFlow,
-                        punishCaseCompanyType = caseOrganizationText,
-                        rootTag = selectedRootTagStateFlow,
-                        selectedTagGroupIdTag = selectedTagGroupIdTagStateFlow,
-                        isFirstPunishAndHighFrequencyStateFlow = isFirstPunishAndHighFrequencyStateFlow,
-                        isEffectiveStateFlow = isEffectiveStateFlow,
-                        isResetPointTagFlow = isResetPointTagFlow as MutableState<Boolean>,
-                        onOrganizationTypeCallback = {
+                        keyWordStrState = keyWordStrStateFlow,
+                        titleStrState = titleStrStateFlow,
+                        pointTagStrState = pointTagStrStateFlow,
+                        organizationStrState = caseOrganizationText,
+                        selectedRootTagState = selectedRootTagStateFlow,
+                        selectedTagGroupIdTagState = selectedTagGroupIdTagStateFlow,
+                        isFirstPunishAndHighFrequencyState = isFirstPunishAndHighFrequencyStateFlow,
+                        isEffectiveState = isEffectiveStateFlow,
+                        isResetPointTag = isResetPointTagFlow as MutableState<Boolean>,
+                        onOrganizationTypeSetAction = {
                             val title =
                                 "${selectedOrgTypeBeanState.value.key}(${selectedOrgTypeBeanState.value.doc_count})"
                             OrganizationTypeDialog(typesList, title) { bucket ->
@@ -743,22 +738,21 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
                                     "216"
                                 ) else value?.split(",")
                                 mViewModel.getRegulatoryPointList(
-                                    body = RegulatoryPointRequestBean(
-                                        projectIds = list ?: listOf(),
-                                        rootTag = if (selectedTagGroupIdTagStateFlow.value != -1) selectedTagGroupIdTagStateFlow.value else null,
-                                        keyWord = keyWordStrStateFlow.value,
-                                        companyInfo = "",
+                                    RegulatoryPointRequestBean(
+                                        tagProjectIds = list ?: listOf(),
+                                        tagGroupId = if (selectedTagGroupIdTagStateFlow.value != -1) selectedTagGroupIdTagStateFlow.value else null,
+                                        keyword = keyWordStrStateFlow.value,
+                                        content = "",
                                         title = titleStrStateFlow.value,
-                                        tag = pointTagStrStateFlow.value,
-                                        punishCaseCompanyType = mCaseViewModel.caseOrganizationText.value
+                                        tagName = pointTagStrStateFlow.value,
+                                        casusPublishOrganization = mCaseViewModel.caseOrganizationText.value
                                             ?: "",
-                                        accordingtoTypes = if (key.isNotEmpty()) listOf(key) else null,
+                                        companyTypeNames = if (key.isNotEmpty()) listOf(key) else null,
                                         status = if (isEffectiveStateFlow.value.not()) "Effective" else null,
-                                        isListedIn = isListedIn,
-                                        isRegulateOrgIn = isRegulateOrgIn,
-                                        isNewRequest = true,
+                                        firstPunish = isListedIn,
+                                        highFrequency = isRegulateOrgIn,
                                         pageIndex = 1,
-                                        groupsType = if (selectedRootTagStateFlow.value == 2) 2 else 3,
+                                        sort = if (selectedRootTagStateFlow.value == 2) 2 else 3,
                                     )
                                 )
 
@@ -777,11 +771,11 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
                                 mViewModel.onSelectedOrgTypeChanged(bucket)
                                 mViewModel.getPointTab(
                                     projectId = (mViewModel.selectedProjectIdLiveData.value ?: "").toIntOrNull(),
-                                    organizationalType = bucket.key
+                                    companyType = bucket.key
                                 )
                             }.show(supportFragmentManager, "OrganizationTypeDialog")
                         },
-                        onOrganizationCallback = { organization ->
+                        onRegulatoryAgenciesSetAction = { organization ->
                             // Only a single default agency is used as the category
                             val defaultAgency =
                                 casePunishmentAgencyList.value?.singleOrNull { it.isDefault }
@@ -791,13 +785,13 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
                                 organization
                             ).show(supportFragmentManager, "ClauseDialog")
                         },
-                        onCallback = { batchId ->
+                        goDetailAction = { batchId ->
                             with(PointDetailActivity) {
                                 // Launched through actionViewLauncher so the returned tag reruns
                                 // the query. The intent's projectId is passed, not the selected
                                 // one.
                                 newInstance(
-                                    launcher = actionViewLauncher,
+                                    actionViewLauncher = actionViewLauncher,
                                     context = context,
                                     batchId = batchId.toString(),
                                     projectId = this@PunishmentPointActivity.projectId
@@ -821,15 +815,15 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
                 // Reset clears the text, tag, first-punish and effective filters and the agency
                 // text. It then returns to mode 0.
                 FloatButton(
-                    isVisible = true,
-                    selectedFloatButtonShowState = selectedFloatButtonShowState,
-                    title = { Text(text = "筛选条件") },
-                    bottomContent = { Text(text = "生成简报") },
+                    isExpand = true,
+                    selectedFloatButtonIndex = selectedFloatButtonShowState,
+                    expandContent1 = { Text(text = "筛选条件") },
+                    expandContent2 = { Text(text = "生成简报") },
                     // more option action
-                    onMoreCallback = {
+                    onClick = {
                         XLog.e("")
                     },
-                    onResetCallback = {
+                    onClick3 = {
                         //清空条件
                         mViewModel.setKeyWordStr("")
                         mViewModel.setTitleStr("")
@@ -849,7 +843,7 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
                             mViewModel.onSelectedOrgTypeChanged(bucket)
                             mViewModel.getPointTab(
                                 projectId = (mViewModel.selectedProjectIdLiveData.value ?: "").toIntOrNull(),
-                                organizationalType = bucket.key
+                                companyType = bucket.key
                             )
                         }
 
@@ -867,29 +861,28 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
                             // read here keep their pre-reset values until the collectors update
                             // them. The query runs only when a project is selected.
                             mViewModel.getRegulatoryPointList(
-                                body = RegulatoryPointRequestBean(
-                                    projectIds = list,
-                                    rootTag = if (selectedTagGroupIdTagStateFlow.value != -1) selectedTagGroupIdTagStateFlow.value else null,
-                                    keyWord = "",
-                                    companyInfo = "",
+                                RegulatoryPointRequestBean(
+                                    tagProjectIds = list,
+                                    tagGroupId = if (selectedTagGroupIdTagStateFlow.value != -1) selectedTagGroupIdTagStateFlow.value else null,
+                                    keyword = "",
+                                    content = "",
                                     title = "",
-                                    tag = "",
-                                    punishCaseCompanyType = "",
+                                    tagName = "",
+                                    casusPublishOrganization = "",
                                     status = if (isEffectiveStateFlow.value.not()) "Effective" else null,
-                                    isListedIn = isListedIn,
-                                    isRegulateOrgIn = isRegulateOrgIn,
-                                    isNewRequest = true,
+                                    firstPunish = isListedIn,
+                                    highFrequency = isRegulateOrgIn,
                                     pageIndex = 1,
-                                    groupsType = if (selectedRootTagStateFlow.value == 2) 2 else 3,
+                                    sort = if (selectedRootTagStateFlow.value == 2) 2 else 3,
                                 )
                             )
                         }
                     },
-                    onFilterCallback = {
+                    onClick1 = {
                         mViewModel.setSelectedFloatButtonShow(1)
                         mOrientationDetector.setRequestedOrientation(90)
                     },
-                    onOrganizationTypeCallback = {
+                    onClick2 = {
                         if (selectedFloatButtonShowState.value == 0) {
                             // The org-type button toggles between modes 0 and 2. The detector is
                             // asked for 0 on entering mode 2 and 90 on leaving it.

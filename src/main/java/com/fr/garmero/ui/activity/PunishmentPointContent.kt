@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -33,12 +34,14 @@ fun PunishmentPointActivity.PunishmentPointContent() {
         color = Color(0xFFECF0F8)
     ){
 
-        initObserve()
-        mCaseViewModel.queryConfig()
-        //设置viewModel的项目ID
-        mViewModel.selectedProjectId = this.projectId
-        // toIntOrNull passes null when projectId is not a valid integer.
-        mViewModel.getInitData(this.projectId.toIntOrNull())
+        // Runs once: the observers are started by ContentComposeView's LaunchedEffect.
+        LaunchedEffect(Unit) {
+            mCaseViewModel.queryConfig()
+            //设置viewModel的项目ID
+            mViewModel.setSelectedProjectId(projectId)
+            // toIntOrNull passes null when projectId is not a valid integer.
+            mViewModel.getInitData(projectId.toIntOrNull())
+        }
 
         ContentComposeView()
     }

@@ -105,7 +105,7 @@ class RelevantLawActivity : AppCompatActivity() {
             launch {
                 // Collection runs only while the activity is at least STARTED, and each emitted
                 // list builds a new adapter and tab mediator.
-                aboutLawViewModel.getTitleList().flowWithLifecycle(lifecycle).collect {
+                aboutLawViewModel.titleList.flowWithLifecycle(lifecycle).collect {
                     aboutTitle = it
                     lawAboutAdapter = LawAboutViewPager2Adapter(this@RelevantLawActivity, aboutTitle, userId)
                     with(activityRelevantLawBinding) {

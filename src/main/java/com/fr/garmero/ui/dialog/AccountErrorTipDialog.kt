@@ -39,7 +39,7 @@ class AccountErrorTipDialog(
     private fun initBaseView() {
         mBinding.accountErrorTipCompose.setContent {
             LogOffTipDialogScreen(
-                dismissAction = {
+                closeAction = {
                     dismiss()
                 }) {
                 // The callback runs before dismiss, so it fires while the dialog is still

@@ -38,21 +38,20 @@ class AddEmailDialog(private val confirmSendAction: (String, Boolean) -> Unit) :
 
     private fun initBaseView() {
         mBinding.addEmailCompose.setContent {
-            // This always opens in add mode, with no unit name, isEdit false, and a delete action
-            // that does nothing.
+            // This always opens in add mode, with an empty address and the default switch off.
             AddEmailDialogScreen(
                 title = "添加邮箱信息",
-                unitName = null,
-                isEdit = false,
-                hintStr = "请输入要添加的公司邮箱信息",
-                buttonText = "添加并发送",
-                dismissAction = {
+                topTip = "请输入要添加的公司邮箱信息",
+                btnContent = "添加并发送",
+                closeAction = {
                     dismiss()
                 },
-                confirmSendAction = { email, isIndependent ->
+                confirmAction = { email, isIndependent ->
                     confirmSendAction.invoke(email, isIndependent)
                 },
-                deleteAction = {}
+                onDismissRequest = {
+                    dismiss()
+                }
             )
         }
     }

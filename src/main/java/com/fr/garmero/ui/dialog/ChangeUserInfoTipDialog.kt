@@ -52,7 +52,7 @@ class ChangeUserInfoTipDialog (
                             dismiss()
                         }
                     },
-                    onDismissAction = remember(this@ChangeUserInfoTipDialog) {
+                    onGiveUpAction = remember(this@ChangeUserInfoTipDialog) {
                         {
                             // Dismissing here closes the dialog without calling onContinueAction.
                             dismiss()

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.fr.garmero.R
+import com.fr.garmero.base.BaseDialogFragment
 import com.fr.garmero.databinding.DialogBasicInfoBinding
 import com.fr.garmero.viewmodel.detail.DetailInfoViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,8 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * 详情页面基本信息
  */
-@AndroidEntryPoint
-class DetailBasicInfoDialog : BaseAndroidXDialog<DialogBasicInfoBinding>() {
+@AndroidEntryPoint(BaseDialogFragment::class)
+class DetailBasicInfoDialog : Hilt_DetailBasicInfoDialog<DialogBasicInfoBinding>() {
 
     private var infoId: String? = null
     private var infoType = "0"

@@ -1,5 +1,6 @@
 package com.fr.garmero.ui.dialog
 
+import com.fr.garmero.base.BaseDialogFragment
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.util.Log
@@ -22,7 +23,7 @@ import com.yechaoa.yutilskt.ToastUtil
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseDialogFragment::class)
 class DownloadDialog : Hilt_DownloadDialog<DialogDownloadBinding>() {
 
     private val aboutEmailViewViewModel by viewModels<AboutEmailViewViewModel>()
@@ -629,7 +630,7 @@ class DownloadDialog : Hilt_DownloadDialog<DialogDownloadBinding>() {
                 addEmailDialog?.dismiss()
                 EditEmailReqBean(
                     email = mail,
-                    resendEmail = if (isSelected) 2 else 1
+                    status = if (isSelected) 2 else 1
                 ).run {
                     // No download starts here. It starts when the resulting id comes through
                     // sendEmailIdLiveData.
@@ -707,7 +708,7 @@ class DownloadDialog : Hilt_DownloadDialog<DialogDownloadBinding>() {
                 val addEmailReqBean =
                     EditEmailReqBean(
                         email = emailInfo.email,
-                        resendEmail = if (emailInfo.isChecked) 2 else 1
+                        status = if (emailInfo.isChecked) 2 else 1
                     )
 
                 // Saving the email and starting the download happen back to back. The recipient is
@@ -725,8 +726,7 @@ class DownloadDialog : Hilt_DownloadDialog<DialogDownloadBinding>() {
     /**
      * This makes the dialog anchor at the bottom of the screen.
      */
-    override val isBottom: Boolean
-        get() = true
+    override fun isBottom(): Boolean = true
 
     override fun getViewBinding(): DialogDownloadBinding {
         return DialogDownloadBinding.inflate(layoutInflater)

@@ -11,8 +11,8 @@ import com.fr.garmero.ui.main.home.detail.screen.EmailInfo
 import kotlinx.coroutines.launch
 
 /**
- * Bottom dialog that asks for an email. Confirming hands the entered text and the saveUsed choice
- * to confirmSendAction.
+ * Bottom dialog that asks for an email. Confirming hands the entered text and the default-switch
+ * choice to confirmSendAction.
  */
 class ImproveEmailDialog(private val confirmSendAction: (EmailInfo) -> Unit) :
     BaseDialogFragment<DialogAddImproveEmailBinding>() {
@@ -42,21 +42,21 @@ class ImproveEmailDialog(private val confirmSendAction: (EmailInfo) -> Unit) :
 
     private fun initBaseView() {
         mBinding.improveEmailCompose.setContent {
-            // Confirming does not dismiss, so the caller has to close the dialog. Skip does
-            // nothing; only close dismisses it here.
+            // Confirming does not dismiss, so the caller has to close the dialog; only close
+            // dismisses it here.
             AddEmailDialogScreen(
                 title = "完善邮箱信息",
-                defaultEmail = null,
-                professEmailVerification = false,
-                tip = "您还未设置邮箱信息，请完善公司邮箱：",
-                confirmBtnStr = "完善并发送",
-                onClose = {
+                topTip = "您还未设置邮箱信息，请完善公司邮箱：",
+                btnContent = "完善并发送",
+                closeAction = {
                     dismiss()
                 },
-                onConfirm = { text, saveUsed ->
-                    confirmSendAction.invoke(EmailInfo(email = text, saveUsed = saveUsed))
+                confirmAction = { text, saveUsed ->
+                    confirmSendAction.invoke(EmailInfo(email = text, isChecked = saveUsed))
                 },
-                onSkip = {}
+                onDismissRequest = {
+                    dismiss()
+                }
             )
         }
     }

@@ -27,17 +27,18 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import com.fr.garmero.R
+import com.fr.garmero.base.BaseDialogFragment
 import com.fr.garmero.data.bean.Bucket
 import com.fr.garmero.databinding.DialogOrganizationTypeBinding
 import com.yechaoa.yutilskt.DisplayUtil
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseDialogFragment::class)
 class OrganizationTypeDialog(
     val bucketsData: List<Bucket>,
     val selectedType: String,
     val onItemClickAction: (Bucket) -> Unit
-) : BaseFullWidthBottomDialog<DialogOrganizationTypeBinding>() {
+) : Hilt_OrganizationTypeDialog<DialogOrganizationTypeBinding>() {
     override fun getViewBinding(): DialogOrganizationTypeBinding {
         return DialogOrganizationTypeBinding.inflate(layoutInflater)
     }

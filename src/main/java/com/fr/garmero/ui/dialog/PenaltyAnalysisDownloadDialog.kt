@@ -102,7 +102,7 @@ class PenaltyAnalysisDownloadDialog : BaseDialogFragment<DialogPenaltyAnalysisDo
         // Scans the download folder and one level of subfolders, which covers the "处罚分析" folder
         // the download is saved to; deeper files are not listed, and a null directory leaves the
         // list empty.
-        App.getInstance().getExternalFilesDir("download")?.listFiles()?.forEach {
+        App.instance.getExternalFilesDir("download")?.listFiles()?.forEach {
             if (it.isDirectory) {
                 it.listFiles()?.forEach { file ->
                     LogUtil.i(file.name)
@@ -238,7 +238,7 @@ class PenaltyAnalysisDownloadDialog : BaseDialogFragment<DialogPenaltyAnalysisDo
         viewModel.filePathRespLiveData.observe(this) { filePath ->
             if (filePath.isNotBlank()) {
                 val downloadPath =
-                    App.getInstance().applicationContext.getExternalFilesDir(null)?.path + "/download/处罚分析"
+                    App.instance.applicationContext.getExternalFilesDir(null)?.path + "/download/处罚分析"
                 com.arialyy.aria.util.FileUtil.createDir(downloadPath)
                 LogUtil.i("下载文件path：$downloadPath")
                 Aria.download(this) //获取下载任务

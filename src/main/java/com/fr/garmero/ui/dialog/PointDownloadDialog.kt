@@ -1,5 +1,6 @@
 package com.fr.garmero.ui.dialog
 
+import com.fr.garmero.base.BaseDialogFragment
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -26,6 +27,7 @@ import com.fr.garmero.data.bean.DownloadedFileBean
 import com.fr.garmero.data.bean.EditEmailReqBean
 import com.fr.garmero.data.bean.UserEmailRespBean
 import com.fr.garmero.data.bean.detail.QueryDownloadKeyReqBean
+import com.fr.garmero.data.http.Api
 import com.fr.garmero.databinding.DialogPointDownloadBinding
 import com.fr.garmero.ui.main.my.download.MyDownloadActivity
 import com.fr.garmero.util.DateUtils
@@ -45,7 +47,7 @@ import java.net.URLEncoder
  * A bottom-sheet dialog that offers the item as an xlsx file and sends the download link to a
  * chosen email. It also receives Aria task callbacks to drive the spinner.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseDialogFragment::class)
 class PointDownloadDialog :
     Hilt_PointDownloadDialog<DialogPointDownloadBinding>(),
     DownloadTaskListener {
@@ -90,7 +92,10 @@ class PointDownloadDialog :
     private var emailList = listOf<UserEmailRespBean>()
     private var showedNumber = 0
     private val aboutEmailViewViewModel by viewModels<AboutEmailViewViewModel>()
-    private val downloadDialogViewModel by viewModels<DownloadDialogViewModel>()
+    internal val downloadDialogViewModel by viewModels<DownloadDialogViewModel>()
+
+    /** The export host; the garmero.baseUrl setting replaces it like the API hosts. */
+    private val downloadHost = Api.hostSetting ?: "https://api.regwatch.example/"
 
 
     override fun isBottom(): Boolean = true
@@ -150,7 +155,7 @@ class PointDownloadDialog :
         // URL-encoded, and the email ids are comma-joined.
         downloadDialogViewModel.downLoadKey.observe(this) {
             val request = DownloadImpl.getInstance(App.instance.applicationContext)
-                .with("https://api.regwatch.example/v1/focus/download_by_key/$it?Access-Token=${
+                .with("${downloadHost}v1/focus/download_by_key/$it?Access-Token=${
                     URLEncoder.encode(
                         SpUtil.getString(
                             "token"
@@ -171,7 +176,7 @@ class PointDownloadDialog :
             )
             request.setUniquePath(false)
             request.setForceDownload(true)
-            request.url("https://api.regwatch.example/v1/focus/download_by_key/$it?Access-Token=${
+            request.url("${downloadHost}v1/focus/download_by_key/$it?Access-Token=${
                 URLEncoder.encode(
                     SpUtil.getString(
                         "token"
@@ -198,7 +203,7 @@ class PointDownloadDialog :
                 }
             })
             // the access token is left out of the log
-            LogUtil.i("下载文件path：https://api.regwatch.example/v1/focus/download_by_key/$it?Access-Token=***&userEmailIds=${sendEmailIds.joinToString(",")}&sourceType=2")
+            LogUtil.i("下载文件path：${downloadHost}v1/focus/download_by_key/$it?Access-Token=***&userEmailIds=${sendEmailIds.joinToString(",")}&sourceType=2")
         }
     }
 
@@ -271,7 +276,9 @@ class PointDownloadDialog :
                                     fitm.name,
                                     getFileLastModifiedTime(fitm),
                                     FormetFileSize(fitm.length()),
-                                    fitm.path
+                                    fitm.path,
+                                    false,
+                                    false
                                 )
                             )
                         }
@@ -283,7 +290,9 @@ class PointDownloadDialog :
                             itm.name,
                             getFileLastModifiedTime(itm),
                             FormetFileSize(itm.length()),
-                            itm.path
+                            itm.path,
+                            false,
+                            false
                         )
                     )
                 }

@@ -1,5 +1,6 @@
 package com.fr.garmero.ui.dialog
 
+import com.fr.garmero.base.BaseDialogFragment
 import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
@@ -52,7 +53,7 @@ import org.burnoutcrew.reorderable.detectReorderAfterLongPress
 import org.burnoutcrew.reorderable.rememberReorderableLazyListState
 import org.burnoutcrew.reorderable.reorderable
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseDialogFragment::class)
 class RegulatoryPointSetTabDialog :
     Hilt_RegulatoryPointSetTabDialog<DialogRegulatoryPointSetTabBinding>() {
     private var pointTabData: RegulatoryPointTabDataBean? = null
@@ -291,7 +292,7 @@ class RegulatoryPointSetTabDialog :
                 { it.groupId }
             ) { data ->
                 val elevation = animateDpAsState(
-                    if (state.draggingItemKey == data.groupId.toString()) 15.dp else 0.dp,
+                    if (state.draggingItemKey == data.groupId) 15.dp else 0.dp,
                     label = data.groupId.toString()
                 )
                 // Because items are keyed, this per-row state stays with its group when rows are
@@ -301,7 +302,7 @@ class RegulatoryPointSetTabDialog :
                 }
                 ReorderableItem(
                     state,
-                    key = data.groupId.toString()
+                    key = data.groupId
                 ) { isDragging ->
                     Column(
                         modifier = Modifier

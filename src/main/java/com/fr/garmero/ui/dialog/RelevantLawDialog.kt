@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.fr.garmero.base.BaseBottomSheetDialog
 import com.fr.garmero.databinding.DialogRelevantLawBinding
 import com.fr.garmero.viewmodel.detail.DetailInfoViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,8 +14,8 @@ import kotlinx.coroutines.launch
 /**
  *  Description: 相关法规弹窗
  */
-@AndroidEntryPoint
-class RelevantLawDialog : BaseBottomSheetDialog<DialogRelevantLawBinding>() {
+@AndroidEntryPoint(BaseBottomSheetDialog::class)
+class RelevantLawDialog : Hilt_RelevantLawDialog<DialogRelevantLawBinding>() {
     private val detailInfoViewModel by viewModels<DetailInfoViewModel>()
     private var userId = ""
 

@@ -73,21 +73,21 @@ class SendEmailTipDialog(
             list.clear()
             list.addAll(tempList)
             SendEmailTipDialogScreen(
-                emailList = list,
-                { item ->
+                listEmail = list,
+                removeEmail = { item ->
                     list.remove(item)
                     removeItemAction.invoke(item)
                 },
-                {
+                closeAction = {
                     dismiss()
                 },
-                {
+                selectedItemAction = {
                     selectedItemAction.invoke()
                 },
-                { info ->
+                confirmSendAction = { info ->
                     confirmSendAction.invoke(info)
                 },
-                {
+                addCompanyAction = {
                     addCompanyAction.invoke()
                 }
             )

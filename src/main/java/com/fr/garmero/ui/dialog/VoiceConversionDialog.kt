@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.elvishew.xlog.XLog
 import com.fr.garmero.App
+import com.fr.garmero.base.BaseDialogFragment
 import com.fr.garmero.data.bean.VoiceLabelBean
 import com.fr.garmero.databinding.FragmentVoiceConversionDialogBinding
 import com.fr.garmero.util.RxTimer
@@ -39,10 +40,10 @@ import org.java_websocket.enums.ReadyState
 /**
  * 语音输入弹窗
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseDialogFragment::class)
 class VoiceConversionDialog(
     private val sendTextContentAction: (String) -> Unit
-) : BaseDialogFragment<FragmentVoiceConversionDialogBinding>() {
+) : Hilt_VoiceConversionDialog<FragmentVoiceConversionDialogBinding>() {
 
     companion object {
         @JvmStatic
@@ -182,7 +183,7 @@ class VoiceConversionDialog(
     private fun initRecordManager() {
         // 初始化录音配置
         val recordManager = RecordManager.getInstance()
-        RecordManager.getInstance().init(App.getInstance(), true)
+        RecordManager.getInstance().init(App.instance, true)
         //把转换文件改为wav格式
         RecordManager.getInstance().changeFormat(RecordConfig.RecordFormat.WAV) //录音的音频格式
         //录音配置更改为16k采样率
@@ -190,7 +191,7 @@ class VoiceConversionDialog(
         RecordManager.getInstance().changeRecordConfig(recordManager.recordConfig.setEncodingConfig(AudioFormat.ENCODING_PCM_16BIT)) //设置16位PCM编码
 
         // `!!` throws if the external files directory is unavailable.
-        val rootPath: String = App.getInstance().getExternalFilesDir(null)!!.path
+        val rootPath: String = App.instance.getExternalFilesDir(null)!!.path
         XLog.tag("rootPath").i(rootPath)
         // 配置录音保存路径
         RecordManager.getInstance().changeRecordDir("$rootPath/record/") //文件存放路径

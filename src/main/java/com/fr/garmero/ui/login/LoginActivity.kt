@@ -168,11 +168,11 @@ class LoginActivity : BaseVmActivity<ActivityLoginBinding, LoginViewModel>() {
     private lateinit var api: IWXAPI
     private lateinit var wxReceiver: BroadcastReceiver
     private fun regToWx() {
-        api = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", true)
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true)
         wxReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 // Registers the app with WeChat again whenever WeChat broadcasts a refresh.
-                api.registerApp("WX_APP_ID_PLACEHOLDER")
+                api.registerApp("YOUR_WX_APP_ID")
             }
         }
         registerReceiver(
@@ -196,7 +196,7 @@ class LoginActivity : BaseVmActivity<ActivityLoginBinding, LoginViewModel>() {
     @Subscribe
     fun onEventMainThread(event: FrEvent) {
         if (event.key == wxLoginSuccess) {
-            val map = hashMapOf<String, Any>()
+            val map = hashMapOf<String, String>()
             // event.value is the WeChat code. productType and returnUrl are fixed for every
             // request.
             map["code"] = event.value

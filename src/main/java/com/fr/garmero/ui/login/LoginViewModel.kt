@@ -97,7 +97,7 @@ class LoginViewModel : BaseViewModel() {
                 loginRepository.getUser()
             }
             SpUtil.setInt("USER_ID", user.userId)
-            this.user.value = user
+            this@LoginViewModel.user.value = user
         })
     }
 }

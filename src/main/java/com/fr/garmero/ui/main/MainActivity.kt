@@ -1,5 +1,6 @@
 package com.fr.garmero.ui.main
 
+import com.fr.garmero.base.BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -11,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import cn.jpush.android.api.JPushInterface
 import com.fr.garmero.App
 import com.fr.garmero.R
+import com.fr.garmero.data.url.WebUrl
 import com.fr.garmero.databinding.ActivityMainBinding
 import com.fr.garmero.event.HomeEvent
 import com.fr.garmero.service.TrajectoryService
@@ -37,8 +39,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-@AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     override fun getViewBinding() = ActivityMainBinding.inflate(layoutInflater)
 
@@ -125,6 +127,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
             true
         }
+        statuteId = intent.getStringExtra(STATUTE_ID)
+        statuteTitle = intent.getStringExtra(STATUTE_TITLE)
+        if (!statuteId.isNullOrEmpty()) mBinding.navView.selectedItemId = R.id.navigation_new_view
         initListener()
         initObserve()
         initData()
@@ -136,7 +141,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
         mBinding.fabtn.setOnclickNoRepeat {
             if (mHasAISearchPermission) {
-                WebActivity.launch(this, "http://app-host.example/app/robert?token=${SpUtil.getString("token")}", "", 1002, false)
+                WebActivity.launch(this, "${WebUrl.baseUrl}app/robert?token=${SpUtil.getString("token")}", "", 1002, false)
             } else {
                 ToastUtil.show("您暂无该功能使用权限，如需开通请联系小助手")
             }
@@ -212,7 +217,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private var statuteId: String? = ""
     private var statuteTitle: String? = ""
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         statuteId = intent?.getStringExtra(STATUTE_ID)
         statuteTitle = intent?.getStringExtra(STATUTE_TITLE)
@@ -293,11 +298,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 val lFragment = fragments[event.homeIndex] as CaseRootFragment
                 when (event.index) {
                     0 -> {
-                        var fragment = supportFragmentManager.findFragmentByTag(tagFragmentList[event.homeIndex]) as CaseNewFragment
+                        var fragment = supportFragmentManager.fragments.filterIsInstance<CaseNewFragment>().firstOrNull()
                         if (event.data == null) {
-                            fragment.setTabDefaultSelect()
+                            fragment?.setTabDefaultSelect()
                         } else {
-                            fragment.setTabSelect(event.category, event.groupName, event.groupType, event.data)
+                            fragment?.setTabSelect(event.category, event.groupName, event.groupType, event.data)
                         }
                     }
 

@@ -6,8 +6,10 @@ import com.fr.garmero.data.bean.UserBean
 import com.fr.garmero.repository.UserHiltRepositoryImpl
 import com.fr.garmero.usecase.GetUserInfoUseCase
 import com.fr.garmero.util.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class UserViewModel @Inject constructor(
     private val repository: UserHiltRepositoryImpl,
     private val getUserInfoCase: GetUserInfoUseCase
@@ -30,7 +32,7 @@ class UserViewModel @Inject constructor(
                 }
 
             },
-            onError = {
+            error = {
 
             }
         )

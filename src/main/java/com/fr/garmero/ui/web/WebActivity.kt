@@ -49,8 +49,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class WebActivity : ImageBaseActivity<ActivityWebBinding>() {
+@AndroidEntryPoint(ImageBaseActivity::class)
+class WebActivity : Hilt_WebActivity<ActivityWebBinding>() {
 
     private lateinit var mAgentWeb: AgentWeb
 
@@ -165,7 +165,7 @@ class WebActivity : ImageBaseActivity<ActivityWebBinding>() {
         setListener()
 
         val isPermission = intent.getBooleanExtra(IS_PERMISSION, false)
-        setNoSDK(isPermission)
+        noSDK = isPermission
     }
 
 
@@ -207,7 +207,7 @@ class WebActivity : ImageBaseActivity<ActivityWebBinding>() {
     private fun setTitle(title: String?) {
 
         title?.let {
-            getMBinding().tvTitle.text =
+            mBinding.tvTitle.text =
                 if (it.length > 12) {
                     it.substring(0, 12) + "..."
                 } else {
@@ -221,7 +221,7 @@ class WebActivity : ImageBaseActivity<ActivityWebBinding>() {
     private fun initAgentWeb() {
         mAgentWeb = AgentWeb.with(this)
             .setAgentWebParent(
-                getMBinding().webContent,
+                mBinding.webContent,
                 LinearLayout.LayoutParams(-1, -1)
             )
             .closeIndicator()
@@ -273,7 +273,7 @@ class WebActivity : ImageBaseActivity<ActivityWebBinding>() {
 
 
     private fun setListener() {
-        getMBinding().toolbar.setNavigationOnClickListener {
+        mBinding.toolbar.setNavigationOnClickListener {
             super.onBackPressed()
         }
     }

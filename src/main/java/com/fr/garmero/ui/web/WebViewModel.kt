@@ -51,11 +51,15 @@ class WebViewModel @Inject constructor(
 
     fun deregisterAccount() {
         launch({
-            withContext(Dispatchers.IO) {
+            val result = withContext(Dispatchers.IO) {
                 repository.deregisterAccount()
             }
-            // Set to true only after the IO call returns without throwing; a thrown error reaches
-            // the second block, which sets it to false.
+            // Set to true only when the server accepted it (code 0); a failed request or another
+            // code throws here and reaches the second block, which sets it to false.
+            when (result) {
+                is Resource.Success -> result.data.code()
+                is Resource.Failure -> throw result.error
+            }
             needLogin.value = true
         }, {
             needLogin.value = false

@@ -66,7 +66,7 @@ class BasicInfoLoader(
 
                             // 在 IO 线程读取当前用户的会员信息
                             val vip: UserVIP = withContext(Dispatchers.IO) {
-                                viewModel.getUserVIP()
+                                viewModel.getUserVIPInfo()
                             }
 
                             val caseClassList = ArrayList<CaseClassBean>()

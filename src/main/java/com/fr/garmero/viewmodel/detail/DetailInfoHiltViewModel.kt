@@ -8,8 +8,10 @@ import com.fr.garmero.data.bean.detail.AssociationsData
 import com.fr.garmero.repository.HiltRepository
 import com.fr.garmero.util.NetWorkResult
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class DetailInfoHiltViewModel @Inject constructor(private val repository: HiltRepository) :
     BaseHiltViewModel() {
 
@@ -22,23 +24,23 @@ class DetailInfoHiltViewModel @Inject constructor(private val repository: HiltRe
     val mAssociationsDatas: LiveData<NetWorkResult<List<AssociationsData>>> = _responseposts
 
     fun getStatuteInfo(statuteId: String) {
-        launch(tryBlock = {
+        launch(block = {
             repository.getStatuteInfo(statuteId).collect {
                 // Each flow emission is forwarded in order, so observers see every state, not just
                 // the last.
                 _responseposts.value = it
             }
-        }, catchBlock = {//异常时
+        }, error = {//异常时
         })
     }
 
 
     fun getFullStatuteInfo(statuteId: String) {
-        launch(tryBlock = {
+        launch(block = {
             repository.getFullStatuteInfo(statuteId).collect {
                 _responseposts.value = it
             }
-        }, catchBlock = {//异常时
+        }, error = {//异常时
 
         })
     }

@@ -9,13 +9,13 @@ import com.fr.garmero.data.bean.detail.BasicInfoBean
 import com.fr.garmero.data.bean.detail.DynamicBasicInfoBean
 import com.fr.garmero.data.bean.detail.RegulationMenuBean
 import com.fr.garmero.data.bean.detail.lawrelevant.RelevantLawBean
-import com.fr.garmero.network.RetrofitClient
 import com.fr.garmero.repository.DetailRepository
 import com.fr.garmero.ui.main.home.cases.search.CaseRepository
 import com.fr.garmero.ui.main.home.detail.DetailRepository as HomeDetailRepository
 import com.fr.garmero.usecase.GetUserDownLoadPermissionUseCase
-import com.fr.garmero.util.ToastUtil
+import com.yechaoa.yutilskt.ToastUtil
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -23,23 +23,23 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
-class DetailInfoViewModel @Inject constructor(private val getUserDownLoadPermissionUseCase: GetUserDownLoadPermissionUseCase) :
+@HiltViewModel
+class DetailInfoViewModel @Inject constructor(internal val getUserDownLoadPermissionUseCase: GetUserDownLoadPermissionUseCase) :
     BaseViewModel() {
 
 
     /**
      * Created on first use, not when the view model is built.
      */
-    private val repository by lazy {
+    internal val repository by lazy {
         DetailRepository()
     }
 
-    private val caseRepository by lazy {
+    internal val caseRepository by lazy {
         CaseRepository()
     }
 
@@ -63,13 +63,13 @@ class DetailInfoViewModel @Inject constructor(private val getUserDownLoadPermiss
      * Emitted before the case class and preview lookups, so collectors get the case info even if
      * those steps fail.
      */
-    private val _caseInfoFlow = MutableSharedFlow<CaseInfoBean>()
+    internal val _caseInfoFlow = MutableSharedFlow<CaseInfoBean>()
     val caseInfoFlow: SharedFlow<CaseInfoBean> = _caseInfoFlow.asSharedFlow()
 
-    private val _caseClassFlow = MutableSharedFlow<List<CaseClassBean>>()
+    internal val _caseClassFlow = MutableSharedFlow<List<CaseClassBean>>()
     val caseClassFlow: SharedFlow<List<CaseClassBean>> = _caseClassFlow.asSharedFlow()
 
-    private val _casePreviewFlow = MutableStateFlow("")
+    internal val _casePreviewFlow = MutableStateFlow("")
     /**
      * A StateFlow skips a value equal to its current one, so emitting the same preview path twice
      * notifies collectors only once.
@@ -109,139 +109,17 @@ class DetailInfoViewModel @Inject constructor(private val getUserDownLoadPermiss
         getBasicInfo("Article", infoId, fromFocus)
 
 
-    fun getCaseInfo(caseId: String, type: Int = 1, fromFocus: Boolean = false) {
-        launch({
-            val caseInfo = caseRepository.getCaseInfo(caseId, fromFocus)
-            _caseInfoFlow.emit(caseInfo)
-            // Wrapped on its own so a failed class lookup does not stop the preview or permission
-            // steps below; the match is emitted as a one-element list.
-            runCatching {
-                val bean = caseRepository.getCaseClass()
-                if (bean.size > 0) {
-                    bean.forEach {
-                        if (it.id == caseInfo.caseType) {
-                            _caseClassFlow.emit(
-                                listOf(
-                                    it
-                                )
-                            )
-                            return@forEach
-                        }
-                    }
-                }
-            }
-
-
-            // Type 0 loads the preview path directly; any other type first checks download
-            // permission before loading the case detail.
-            if (type == 0) {
-                runCatching {
-                    val path = caseRepository.getCasePreview(caseId)
-
-                    _casePreviewFlow.emit(path)
-                }.onFailure {
-                    ToastUtil.send(it.toString())
-                    Timber.d(it)
-                }
-            } else {
-
-                val list = getRestrictedLevelList()
-
-                getUserDownLoadPermissionUseCase.invoke(list)
-                    .collectLatest {
-                        if (it.isLoading()) {
-                            showOrHideDialog("加载中", it.isLoading())
-                        } else {
-                            // Any state that is not loading closes the dialog, whether it
-                            // succeeded or failed.
-                            showOrHideDialog("加载中", false)
-
-                            if (it.isSuccess()) {
-                                //判断权限
-                                if (it.data != null) {
-                                    //检查用户是否有下载权限
-                                    //如果有下载权限 datum内包含用户信息以及下载权限等
-                                    //如果没有权限 datum为null 不代表查询失败
-                                    runCatching {
-                                        // Failures here only toast and log, so isAllowDownload is
-                                        // set to true only after the case detail has loaded.
-                                        _casePreviewFlow.emit(
-                                            caseRepository.getCaseDetail(
-                                                caseId
-                                            )
-                                        )
-                                    }.onSuccess {
-                                        // Assigning value requires the main thread, so this relies
-                                        // on the collection running there.
-                                        isAllowDownload.value = true
-                                    }.onFailure {
-                                        ToastUtil.send(it.toString())
-                                        Timber.d(it)
-                                    }
-                                } else {
-                                    //无下载权限
-                                    isAllowDownload.value = false
-                                }
-                            } else {
-                                ToastUtil.send(it.message.toString())
-                            }
-                        }
-                    }
-            }
-        }, {
-            ToastUtil.send("获取文件预览文件失败")
-            Timber.d(it)
-        })
-    }
+    fun getCaseInfo(caseId: String, type: Int = 1, fromFocus: Boolean = false) =
+        CaseInfoLoader(type, this, caseId, fromFocus)()
 
 
     //查询基本信息
-    private fun getBasicInfo(type: String, infoId: String, fromFocus: Boolean = false) {
+    internal fun getBasicInfo(type: String, infoId: String, fromFocus: Boolean = false) {
         launch({
-            //从中台查询基本信息
-            val data =
-                RetrofitClient.gsonService.getSearchDetail(type, infoId, fromFocus)
-
-            //判断查询是法规还是实时法规  还是动态文件修订
-            if (data.resourceType == "Law") {
-                basicInfoList.value = BasicInfoBean(
-                    data.dataType,
-                    data.infoId,
-                    data.keyInfo,
-                    data.paragraphDigest,
-                    data.title,
-                    data.effectLevel,
-                    data.lawSortId
-                )
-
-            } else if (data.resourceType == "EffectLatest") {
-                // "EffectLatest" results fill the same flow as "Law", so both share one screen
-                // state.
-                basicInfoList.value = BasicInfoBean(
-                    data.dataType,
-                    data.infoId,
-                    data.keyInfo,
-                    data.paragraphDigest,
-                    data.title,
-                    data.effectLevel,
-                    data.lawSortId
-                )
-            } else if (data.resourceType == "Dynamic" || data.resourceType == "FullLaw") {
-                dynamicBasicInfoList.emit(
-                    DynamicBasicInfoBean(
-                        data.dataType,
-                        data.infoId,
-                        data.keyInfo,
-                        data.paragraphDigest,
-                        data.dynamicId,
-                        data.paragraphHeading,
-                        data.dynamicTitle,
-                        data.resourceType
-                    )
-                )
-            }
+            //查询基本信息及下载权限，按返回的数据类型分发
+            BasicInfoLoader(infoId, type, fromFocus, this@DetailInfoViewModel)()
         }, {
-            Timber.d(it)
+            BasicInfoErrorLogger()(it)
         })
     }
 
@@ -251,11 +129,7 @@ class DetailInfoViewModel @Inject constructor(private val getUserDownLoadPermiss
         ArrayList<String>().apply {
             launch({
                 withContext(Dispatchers.IO) {
-                    val list = homeDetailRepository.getRestrictedLevel()
-
-                    list.forEach {
-                        add(it)
-                    }
+                    loadRestrictedLevels(homeDetailRepository, this@apply)
                 }
             }, {
                 Timber.d(it)
@@ -264,7 +138,7 @@ class DetailInfoViewModel @Inject constructor(private val getUserDownLoadPermiss
 
 
     /***
-     * 流程是这个用户传入的id-》查询全量法-》从全量法获取locationID -》从运行时数据获取
+     * 法规菜单: the menu list of this law, published once as a whole.
      */
     suspend fun getRegulationMenuList(userId: String) {
 
@@ -273,38 +147,19 @@ class DetailInfoViewModel @Inject constructor(private val getUserDownLoadPermiss
 
         launch({
             val regulationMenuBeans = withContext(Dispatchers.IO) {
-                // The id leads to the full law, whose fullLawCode is then used to look up the live
-                // regulations; both calls must run in this order.
-                val bean = repository.getFullInfo("FullLaw", userId)
-                //从法规文号查询运行时法规
-                repository.getRegulationLiveBeanList(bean.fullLawCode).data
-
+                RegulationMenuFetcher(this@DetailInfoViewModel, userId)()
             }
 
             // LiveData.value must be set on the main thread.
             withContext(Dispatchers.Main) {
-                regulationMenuBeans.forEach {
-
-                    // The entity id is converted to a string for the menu bean.
-                    data.add(
-                        RegulationMenuBean(
-                            it.entityTitle,
-                            it.rank,
-                            it.id.toString(),
-                            it.locationId
-                        )
-                    )
-                }
-
-
-                regulations.value = data
+                RegulationMenuUpdater(data, regulationMenuBeans, this@DetailInfoViewModel)()
             }
 
         }, {
-            Timber.d(it)
-            // Any failure in the chain, including a law with no regulation data, ends here and
-            // leaves regulations unchanged.
-            ToastUtil.send("因该法无规章数据")
+            RegulationMenuErrorLogger()(it)
+            // Any failure, including a law with no regulation data, ends here and leaves
+            // regulations unchanged.
+            ToastUtil.show("因该法无规章数据")
         })
     }
 
@@ -339,7 +194,7 @@ class DetailInfoViewModel @Inject constructor(private val getUserDownLoadPermiss
             // Only the network check runs on IO; the LiveData updates happen after withContext
             // returns to the launching context.
             withContext(Dispatchers.IO) {
-                repository.checkFullFavorites(resourceType, resourceId)
+                fullCheckFavoritesBean(resourceType, resourceId)
             }.apply {
                 checkDetailFavorites.value = favoriteAdded
                 if (favoriteAdded) {

@@ -30,7 +30,7 @@ class XFWebSocketClient(
     val protocolDraft: Draft,
     val handshakeSuccess: CountDownLatch,
     val connectClose: CountDownLatch
-) : WebSocketClient(serverUri) {
+) : WebSocketClient(serverUri, protocolDraft) {
 
     //    讯飞语音转文字回调
     internal var listener:IWebsocketClientListener?=null

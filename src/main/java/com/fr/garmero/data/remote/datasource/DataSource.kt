@@ -43,7 +43,7 @@ interface DataSource {
     /**
      * 查询用户配置
      */
-    suspend fun queryConfig(): BaseBean<MutableList<ConfigBean>>
+    suspend fun queryConfig(): BaseBean<List<ConfigBean>>
 
     /***
      * 用户自定义分类显示
@@ -56,7 +56,7 @@ interface DataSource {
      * keywordType defaulting to 1.
      */
     suspend fun getDomainSearchResult(
-        keyword: String,
+        keyword: String?,
         pageIndex: Int,
         pageSize: Int,
         keywordType: Int = 1,
@@ -136,7 +136,7 @@ interface DataSource {
     /**
      * 获得用户邮箱列表
      */
-    suspend fun getUserEmail(): Response<BaseBean<MutableList<UserEmailRespBean>>>
+    suspend fun getUserEmail(): Response<BaseBean<List<UserEmailRespBean>>>
 
     /**
      * 获取讯飞配置
@@ -146,7 +146,7 @@ interface DataSource {
     /**
      * 获取法规政策默认分类结构
      */
-    suspend fun getDefaultCatalogue(): Response<BaseBean<MutableList<DomainClassificationBean>>>
+    suspend fun getDefaultCatalogue(): Response<BaseBean<List<DomainClassificationBean>>>
 
     /**
      * 获取当前所在的定制分组
@@ -160,7 +160,7 @@ interface DataSource {
         projectId: Int? = null, punish: Boolean? = null,
         firstPunish: Boolean? = null, highFrequency: Boolean? = null,
         companyType: String? = null, // 项目绑定的公司类型
-    ): Response<BaseDefaultDataBean<MutableList<ProjectInfoBean>>>
+    ): Response<BaseDefaultDataBean<List<ProjectInfoBean>>>
 
     /**
      * 获取项目下的点位
@@ -170,5 +170,5 @@ interface DataSource {
     /**
      * 编辑用户邮箱
      */
-    suspend fun setEditEmail(content: MutableList<EditEmailReqBean>): Response<BaseBean<MutableList<EditEmailRespBean>>>
+    suspend fun setEditEmail(content: List<EditEmailReqBean>): Response<BaseBean<List<EditEmailRespBean>>>
 }

@@ -41,7 +41,7 @@ class RegulatoryPointResultDataSource constructor(
             val response = repository.getRegulatoryPointList(regulatoryPointRequestBean)
             when (response) {
                 is Resource.Success -> {
-                    val respBean = response.data.data()
+                    val respBean = response.data?.data()
                     // A null body or no rows gives an empty page with no nextKey, which ends
                     // paging.
                     if (respBean == null || respBean.rows.isNullOrEmpty()) {

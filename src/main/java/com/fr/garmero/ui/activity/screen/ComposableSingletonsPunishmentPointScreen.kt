@@ -17,8 +17,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.fr.garmero.R
 
-// Shared stateless composable lambdas used by the punishment point screen.
-object `ComposableSingletons$PunishmentPointScreenKt` {
+// Shared stateless composable lambdas used by the punishment point screen. Named apart from the
+// ComposableSingletons class that the Compose compiler generates for PunishmentPointScreen.kt.
+object PunishmentPointScreenLambdas {
     /**
      * Each lambda is held in an object, so every use shares one instance for the life of the
      * process.

@@ -18,6 +18,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -72,6 +73,7 @@ internal class ExposedDropdownMenuBoxRoot7(
     private val mViewModel: StatuteViewModel?,
     private val scope: CoroutineScope,
 ) {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke(menuBoxScope: ExposedDropdownMenuBoxScope) {
         // menuAnchor and ExposedDropdownMenu are members of this scope, so the body must run
@@ -128,7 +130,7 @@ internal class ExposedDropdownMenuBoxRoot7(
                                             mViewModel?.setOrganizationStr(text)
                                         }
 
-                                        mUnitSearchViewModel?.unit = value
+                                        mUnitSearchViewModel?.setUnit(value)
                                         onChangedSearch()
 
                                     }, modifier = Modifier.weight(1f).onFocusChanged { focusState ->
@@ -177,7 +179,7 @@ internal class ExposedDropdownMenuBoxRoot7(
                                     }else{
                                         mViewModel?.setOrganizationStr("")
                                     }
-                                    mUnitSearchViewModel?.unit = ""
+                                    mUnitSearchViewModel?.setUnit("")
                                     mUnitSearchViewModel?.addUnit?.value = ArrayList()
                                     mUnitSearchViewModel?.incrementCounter()
                                     if(fromSource != 1) {
@@ -188,7 +190,7 @@ internal class ExposedDropdownMenuBoxRoot7(
                                         // Source 1 queries with the type list of the tab held in
                                         // the Ref at click time. The type list is null when no tab
                                         // is selected.
-                                        mUnitSearchViewModel?.queryDynamicOrganization("", dynamicSelectedTab.element?.value?.typeList)
+                                        mUnitSearchViewModel?.queryDynamicOrganization("", dynamicSelectedTab.element?.value?.typeList?.filterNotNull())
                                     }
                                     expandedDelegate.value = false
 
@@ -217,7 +219,7 @@ internal class ExposedDropdownMenuBoxRoot7(
                                 } else {
                                     mViewModel?.setOrganizationStr("")
                                 }
-                                mUnitSearchViewModel?.unit = ""
+                                mUnitSearchViewModel?.setUnit("")
                             }
                         },
                         modifier = Modifier.background(Color.White).heightIn(max = 200.dp),
@@ -226,9 +228,9 @@ internal class ExposedDropdownMenuBoxRoot7(
                                 Modifier.fillMaxWidth(),
                                 state = LazyListState(0)
                             ) {
-                                // Lazy list keys must be unique, so two options sharing an id
+                                // Lazy list keys must be unique, so two options sharing a name
                                 // cannot be listed together.
-                                items(selectedOptions, key = { it.id }) { selectionOption ->
+                                items(selectedOptions, key = { it.name }) { selectionOption ->
                                     Box(modifier = Modifier.background(Color.White)) {
                                         Text(selectionOption.name, fontSize = 15.sp, modifier = Modifier.clickable(onClick = {
                                             if(fromSource == 2) {
@@ -236,7 +238,7 @@ internal class ExposedDropdownMenuBoxRoot7(
                                             }else{
                                                 mViewModel?.setOrganizationStr(selectionOption.name)
                                             }
-                                            mUnitSearchViewModel?.unit = ""
+                                            mUnitSearchViewModel?.setUnit("")
                                             mUnitSearchViewModel?.addUnit?.value = mUnitSearchViewModel?.addUnit?.value.orEmpty() + selectionOption
                                             mUnitSearchViewModel?.incrementCounter()
                                             mUnitSearchViewModel?.searchOrganization("")

@@ -69,7 +69,6 @@ class OrganizationOptionRow(
                             // Applied here as well as in update, so the first frame already shows
                             // the styled text.
                             spanText(
-                                this,
                                 organizationStr.value,
                                 organization.name,
                                 R.color.color_FF4400
@@ -85,8 +84,7 @@ class OrganizationOptionRow(
                                 AndroidColor.parseColor("#FF333333")
                             }
                         )
-                        spanText(
-                            textView,
+                        textView.spanText(
                             organizationStr.value,
                             organization.name,
                             R.color.color_FF4400

@@ -1,6 +1,5 @@
 package com.fr.garmero.ui.activity.screen
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -16,16 +15,16 @@ class PointContentImportantPointItem(
     private val isReset: Ref.ObjectRef<MutableState<Boolean>>,
     private val isResetPointTag: MutableState<Boolean>,
     private val mPunishmentPointViewModel: PunishmentPointViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun invoke() {
         // isReset is read from the shared holder, while isResetPointTag is passed as the mutable
         // state itself.
         ImportantPoint(
-            pointTagStr = pointTagStrState,
+            pointTagStrState = pointTagStrState,
             isReset = isReset.element,
             isResetPointTag = isResetPointTag,
-            setPointTagAction = { pointTag ->
+            onEditValueChange = { pointTag ->
                 // 设置要点标签
                 mPunishmentPointViewModel.setPointTagStr(pointTag)
             },

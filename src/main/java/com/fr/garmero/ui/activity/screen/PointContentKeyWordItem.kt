@@ -1,6 +1,5 @@
 package com.fr.garmero.ui.activity.screen
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -15,14 +14,14 @@ class PointContentKeyWordItem(
     private val keyWordStrState: State<String>,
     private val isReset: Ref.ObjectRef<MutableState<Boolean>>,
     private val mPunishmentPointViewModel: PunishmentPointViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun invoke() {
         // element is read on each composition, so a replaced reset state applies on the next one.
         ContentSearchLayout(
             keyWordStrState = keyWordStrState,
             isReset = isReset.element,
-            setKeyWordStrAction = { keyWord ->
+            onEditValueChange = { keyWord ->
                 mPunishmentPointViewModel.setKeyWordStr(keyWord)
             },
         )

@@ -1,6 +1,5 @@
 package com.fr.garmero.ui.activity.screen
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.fr.garmero.ui.main.home.cases.search.CaseViewModel
 
@@ -11,9 +10,9 @@ import com.fr.garmero.ui.main.home.cases.search.CaseViewModel
 class PointContentRegulatoryAgenciesItem(
     private val mCaseViewModel: CaseViewModel,
     private val onRegulatoryAgenciesSetAction: (String) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun invoke() {
         RegulatoryAgencies(mCaseViewModel, onRegulatoryAgenciesSetAction)
     }
 }

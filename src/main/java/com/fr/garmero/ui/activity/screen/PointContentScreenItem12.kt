@@ -72,12 +72,12 @@ class PointContentScreenItem12(
                     onClick = {
                         isExpandSearchCondition.value=true
                         isReset.value=true
-                        mPunishmentPointViewModel.keyWordStr=""
-                        mPunishmentPointViewModel.titleStr=""
-                        mPunishmentPointViewModel.pointTagStr=""
-                        mPunishmentPointViewModel.firstPunishAndHighFrequencyState=false
-                        mPunishmentPointViewModel.effectiveState=true
-                        mCaseViewModel.organizationText=""
+                        mPunishmentPointViewModel.setKeyWordStr("")
+                        mPunishmentPointViewModel.setTitleStr("")
+                        mPunishmentPointViewModel.setPointTagStr("")
+                        mPunishmentPointViewModel.setFirstPunishAndHighFrequencyState(false)
+                        mPunishmentPointViewModel.setEffectiveState(true)
+                        mCaseViewModel.setOrganizationText("")
                         (mPunishmentPointViewModel.regulatoryPointDescRespBeanState.value as RegulatoryPointRespBean?)
                             ?.aggregations
                             ?.allPunishCasusCompanyTypes
@@ -95,11 +95,11 @@ class PointContentScreenItem12(
                             }
                         if (mPunishmentPointViewModel.selectedProjectIdLiveData.value.isNullOrBlank().not()) {
                             // A request is sent only when a non-blank project id exists. It always
-                            // asks for page 1 (current = 1), so a reset restarts paging.
+                            // asks for page 1 (pageIndex = 1), so a reset restarts paging.
                             mPunishmentPointViewModel.also { mPunishmentPointViewModel ->
                                 mPunishmentPointViewModel.getRegulatoryPointList(
                                     RegulatoryPointRequestBean(
-                                        relatedIndustryIds = if (mPunishmentPointViewModel.selectedProjectIdLiveData.value == "51" || mPunishmentPointViewModel.selectedProjectIdLiveData.value == "216") {
+                                        tagProjectIds = if (mPunishmentPointViewModel.selectedProjectIdLiveData.value == "51" || mPunishmentPointViewModel.selectedProjectIdLiveData.value == "216") {
                                             // Project ids "51" and "216" are always sent together
                                             // as the pair ["51","216"], whichever one is selected.
                                             // Any other id string is split on commas, so "3,7"
@@ -108,38 +108,38 @@ class PointContentScreenItem12(
                                         } else mPunishmentPointViewModel.selectedProjectIdLiveData.value?.split(
                                             ","
                                         ) ?: emptyList(),
-                                        pointTagIds = when {
+                                        tagGroupId = when {
                                             // -1 marks "no tag group selected" and is sent as
                                             // null.
                                             selectedTagGroupIdTagState.value != -1 -> selectedTagGroupIdTagState.value
                                             else -> null
                                         },
-                                        ruleDescCaseTypeName = "",
-                                        ruleDescKeywordName = "",
-                                        ruleDescTitleName = "",
-                                        ruleDescPointTagName = "",
-                                        ruleDescOrganization = "",
-                                        ruleDescIsEffectiveList = when {
+                                        content = "",
+                                        keyword = "",
+                                        title = "",
+                                        tagName = "",
+                                        casusPublishOrganization = "",
+                                        status = when {
                                             // "Effective" is sent only when isEffectiveState is
                                             // false. When it is true, this filter is null.
                                             isEffectiveState.value.not() -> "Effective"
                                             else -> null
                                         },
-                                        ruleDescIsCommonList = when (selectedRootTagState.value) {
+                                        firstPunish = when (selectedRootTagState.value) {
                                             // Root tag 1 forces the common list on. Any other root
                                             // tag follows isFirstPunishAndHighFrequencyState.
                                             1 -> true
                                             else -> isFirstPunishAndHighFrequencyState.value
                                         },
-                                        ruleDescIsCaselList = when (selectedRootTagState.value) {
+                                        highFrequency = when (selectedRootTagState.value) {
                                             // Root tag 2 forces the case list on. Any other root
                                             // tag follows isFirstPunishAndHighFrequencyState.
                                             2 -> true
                                             else -> isFirstPunishAndHighFrequencyState.value
                                         },
-                                        ruleDescIsOtherList = true,
-                                        current = 1,
-                                        type = when (selectedRootTagState.value) {
+                                        punish = true,
+                                        pageIndex = 1,
+                                        sort = when (selectedRootTagState.value) {
                                             // Only root tag 2 maps to type 2. Every other value,
                                             // including 1, maps to type 3.
                                             2 -> 2
@@ -165,9 +165,9 @@ class PointContentScreenItem12(
                         end = 23.dp,
                         bottom = 0.dp
                     )
-                ) {
-
-                }
+                ,
+                    content = PunishmentPointScreenLambdas.`lambda-4`
+                )
                 // The confirm button queries with the current keyword, title, point tag,
                 // organization and org-type filters, then collapses the panel. The panel collapses
                 // even when no project is selected and no request is sent.
@@ -186,43 +186,43 @@ class PointContentScreenItem12(
                                 mCaseViewModel.also { mCaseViewModel ->
                                     mPunishmentPointViewModel.getRegulatoryPointList(
                                         RegulatoryPointRequestBean(
-                                            relatedIndustryIds = if (mPunishmentPointViewModel.selectedProjectIdLiveData.value == "51" || mPunishmentPointViewModel.selectedProjectIdLiveData.value == "216") {
+                                            tagProjectIds = if (mPunishmentPointViewModel.selectedProjectIdLiveData.value == "51" || mPunishmentPointViewModel.selectedProjectIdLiveData.value == "216") {
                                                 listOf("51", "216")
                                             } else mPunishmentPointViewModel.selectedProjectIdLiveData.value?.split(
                                                 ","
                                             ) ?: emptyList(),
-                                            pointTagIds = when {
+                                            tagGroupId = when {
                                                 // Same mapping as reset: -1 sends no tag group
                                                 // filter.
                                                 selectedTagGroupIdTagState.value != -1 -> selectedTagGroupIdTagState.value
                                                 else -> null
                                             },
-                                            ruleDescCaseTypeName = "",
-                                            ruleDescKeywordName = keyWordStrState.value,
-                                            ruleDescTitleName = titleStrState.value,
-                                            ruleDescPointTagName = pointTagStrState.value,
-                                            ruleDescOrganization = mCaseViewModel.caseOrganizationText.value ?: "",
-                                            ruleDescIsEffectiveList = when {
+                                            content = "",
+                                            keyword = keyWordStrState.value,
+                                            title = titleStrState.value,
+                                            tagName = pointTagStrState.value,
+                                            casusPublishOrganization = mCaseViewModel.caseOrganizationText.value ?: "",
+                                            status = when {
                                                 // Same as reset: "Effective" is sent only when
                                                 // isEffectiveState is false.
                                                 isEffectiveState.value.not() -> "Effective"
                                                 else -> null
                                             },
-                                            ruleDescIsCommonList = when (selectedRootTagState.value) {
+                                            firstPunish = when (selectedRootTagState.value) {
                                                 // Root tag 1 forces the common list on. Otherwise it
                                                 // follows the first-punish flag.
                                                 1 -> true
                                                 else -> isFirstPunishAndHighFrequencyState.value
                                             },
-                                            ruleDescIsCaselList = when (selectedRootTagState.value) {
+                                            highFrequency = when (selectedRootTagState.value) {
                                                 // Root tag 2 forces the case list on. Otherwise it
                                                 // follows the first-punish flag.
                                                 2 -> true
                                                 else -> isFirstPunishAndHighFrequencyState.value
                                             },
-                                            ruleDescIsOtherList = true,
+                                            punish = true,
                                             // "全部" (all) means no company type filter
-                                            ruleDescOrganizationList = when (mPunishmentPointViewModel.selectedOrgTypeBeanState.value.key) {
+                                            companyTypeNames = when (mPunishmentPointViewModel.selectedOrgTypeBeanState.value.key) {
                                                 "全部" -> ""
                                                 else -> mPunishmentPointViewModel.selectedOrgTypeBeanState.value.key
                                             }.let { key ->
@@ -235,8 +235,8 @@ class PointContentScreenItem12(
                                                     else -> null
                                                 }
                                             },
-                                            current = 1,
-                                            type = when (selectedRootTagState.value) {
+                                            pageIndex = 1,
+                                            sort = when (selectedRootTagState.value) {
                                                 // The type mapping must match the reset request: 2
                                                 // for root tag 2, and 3 otherwise.
                                                 2 -> 2
@@ -260,9 +260,9 @@ class PointContentScreenItem12(
                         end = 23.dp,
                         bottom = 0.dp
                     )
-                ) {
-
-                }
+                ,
+                    content = PunishmentPointScreenLambdas.`lambda-5`
+                )
             }
         }
     }

@@ -37,7 +37,7 @@ fun LazyItemScope.PointContentScreenItem13(
             tempIsHighFrequency = true
         }
         model.apply {
-            // "全部" maps to an empty id, which is then sent as a null departmentId.
+            // "全部" maps to an empty id, which is then sent as a null companyTypeNames.
             var tempDepartmentId =
                 when (selectedOrgTypeBeanState.value.key) {
                     "全部" -> ""
@@ -60,7 +60,7 @@ fun LazyItemScope.PointContentScreenItem13(
                 }
             }
 
-            // -1 means no tag group, so tagId stays null.
+            // -1 means no tag group, so tagGroupId stays null.
             if (selectedTagGroupIdTagState.value != -1) {
 
                 tempTagId = selectedTagGroupIdTagState.value
@@ -68,21 +68,20 @@ fun LazyItemScope.PointContentScreenItem13(
 
             getRegulatoryPointList(
 
-                regulatoryPointRequestBean = RegulatoryPointRequestBean(
-                    regulationTypeIdList = tempRegulationTypeIdList,
-                    tagId = tempTagId,
-                    keyWord = keyWordStrState.value,
-                    qualifier = "",
-                    qualifierName = titleStrState.value,
-                    tag = pointTagStrState.value,
-                    organizationText = caseViewModel.caseOrganizationText.value ?: "",
-                    departmentId = if (tempDepartmentId.isNotEmpty()) listOf(tempDepartmentId) else null,
-                    isValid = if (isEffective == false) "Effective" else null,
-                    isFirstPunish = tempIsFirstPunish,
-                    isHighFrequency = tempIsHighFrequency,
-                    isNeedAgg = true,
-                    page = 1,
-                    menuId = when (selectedRootTagState.value == 2) {
+                RegulatoryPointRequestBean(
+                    tagProjectIds = tempRegulationTypeIdList,
+                    tagGroupId = tempTagId,
+                    keyword = keyWordStrState.value,
+                    content = "",
+                    title = titleStrState.value,
+                    tagName = pointTagStrState.value,
+                    casusPublishOrganization = caseViewModel.caseOrganizationText.value ?: "",
+                    companyTypeNames = if (tempDepartmentId.isNotEmpty()) listOf(tempDepartmentId) else null,
+                    status = if (isEffective == false) "Effective" else null,
+                    firstPunish = tempIsFirstPunish,
+                    highFrequency = tempIsHighFrequency,
+                    pageIndex = 1,
+                    sort = when (selectedRootTagState.value == 2) {
                         true -> {
                             // 高频监管点
                             2

@@ -25,11 +25,11 @@ fun LazyItemScope.PointContentScreenItem18(
     // Clicking the empty view clears the tag filter and reloads the list from page 1, keeping the
     // other filters.
     EmptyViewLayout(
-        emptyText = selectedTagState
+        selectedTagState = selectedTagState
     ) {
         // With no project selected, the click does nothing.
         if (model.selectedProjectIdLiveData.value.isNullOrBlank()) return@EmptyViewLayout
-        // Resets to the "全部要点" tag and to -1 (no tag group), which matches tagId = null in the
+        // Resets to the "全部要点" tag and to -1 (no tag group), which matches tagGroupId = null in the
         // request below.
         model.setSelectedTag("全部要点")
         model.setSelectedTagGroupIdTagState(-1)
@@ -45,7 +45,7 @@ fun LazyItemScope.PointContentScreenItem18(
             tempIsHighFrequency = true
         }
         model.apply {
-            // "全部" becomes an empty id, which is sent as a null departmentId.
+            // "全部" becomes an empty id, which is sent as a null companyTypeNames.
             var tempDepartmentId =
                 when (selectedOrgTypeBeanState.value.key) {
                     "全部" -> ""
@@ -68,25 +68,24 @@ fun LazyItemScope.PointContentScreenItem18(
 
             getRegulatoryPointList(
                 RegulatoryPointRequestBean(
-                    regulationTypeIdList = tempRegulationTypeIdList,
-                    tagId = null,
-                    keyWord = keyWordStrState.value,
-                    qualifier = "",
-                    qualifierName = titleStrState.value,
-                    tag = pointTagStrState.value,
-                    organizationText = caseViewModel.caseOrganizationText.value ?: "",
-                    departmentId = if (tempDepartmentId.isNotEmpty()) listOf(tempDepartmentId) else null,
-                    isValid = when(isEffectiveState.value){
+                    tagProjectIds = tempRegulationTypeIdList,
+                    tagGroupId = null,
+                    keyword = keyWordStrState.value,
+                    content = "",
+                    title = titleStrState.value,
+                    tagName = pointTagStrState.value,
+                    casusPublishOrganization = caseViewModel.caseOrganizationText.value ?: "",
+                    companyTypeNames = if (tempDepartmentId.isNotEmpty()) listOf(tempDepartmentId) else null,
+                    status = when(isEffectiveState.value){
                         // A true effective switch sends no validity filter, while false sends
                         // "Effective".
                         true -> null
                         else -> "Effective"
                     },
-                    isFirstPunish = tempIsFirstPunish,
-                    isHighFrequency = tempIsHighFrequency,
-                    isNeedAgg = true,
-                    page = 1,
-                    menuId = when (selectedRootTagState.value == 2) {
+                    firstPunish = tempIsFirstPunish,
+                    highFrequency = tempIsHighFrequency,
+                    pageIndex = 1,
+                    sort = when (selectedRootTagState.value == 2) {
                         true -> {
                             // 高频监管点
                             2

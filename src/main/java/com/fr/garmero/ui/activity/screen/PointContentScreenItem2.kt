@@ -20,9 +20,9 @@ fun LazyItemScope.PointContentScreenItem2(
     // Each input change goes to the model at once. The layout receives the MutableState held by
     // the Ref, not the Ref itself.
     ContentSearchLayout(
-        input = keyWordStrState,
+        keyWordStrState = keyWordStrState,
         isReset = isReset.element,
-        callBack = {
+        onEditValueChange = {
             model.setKeyWordStr(it)
 
 

@@ -7,9 +7,9 @@ import com.fr.garmero.data.bean.RegulatoryPointTabDataBean
 
 class PointTabGroupLabel(
     private val item: RegulatoryPointTabDataBean.RegulatoryPointGroupsTabData
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun RowScope.invoke() {
+    operator fun RowScope.invoke() {
         // Plain group name only; this label applies no selected-state styling.
         Text(text = item.groupName)
     }

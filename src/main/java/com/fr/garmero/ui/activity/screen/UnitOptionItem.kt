@@ -84,12 +84,12 @@ internal class UnitOptionItem(
 
                             // 仅当恰好有一个同名单位时才取消其选中状态
                             val options2 = options1.value?.singleOrNull { it.name == unitSearchViewModel1?.addUnit?.value?.get(index)?.name }
-                            options2?.selected = false
+                            options2?.isSelected = false
                             // The name is read before this removal because removeAt shifts the
                             // later entries down and index would then point at the next unit. An
                             // index outside addUnit throws, is logged below, and skips the counter
                             // update and reload.
-                            unitSearchViewModel1?.addUnit?.value?.removeAt(index)
+                            (unitSearchViewModel1?.addUnit?.value as? MutableList)?.removeAt(index)
                             unitSearchViewModel1?.incrementCounter()
 
                             // selectCount is set from this decremented local counter, so the two
@@ -106,7 +106,7 @@ internal class UnitOptionItem(
                                 } else {
                                     unitSearchViewModel1?.queryDynamicOrganization(
                                         "",
-                                        dynamicSelectedTab1.element?.value?.typeList
+                                        dynamicSelectedTab1.element?.value?.typeList?.filterNotNull()
                                     )
                                 }
                             }

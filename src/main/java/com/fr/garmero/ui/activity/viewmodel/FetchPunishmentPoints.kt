@@ -10,8 +10,9 @@ import kotlinx.coroutines.withContext
  * 扩展函数：获取处罚指标列表
  */
 internal suspend fun PunishmentPointViewModel.fetchPunishmentPoints(projectId: Int?): Resource<List<PointTabModel>> {
-  val regulatoryPointRequest = HashMap<String, Any?>()
-  regulatoryPointRequest["projectId"] = projectId
+  val regulatoryPointRequest = HashMap<String, Any>()
+  // The use case reads projectId as a String.
+  regulatoryPointRequest["projectId"] = projectId.toString()
   regulatoryPointRequest["punish"] = true
   
   // Tag 1 adds firstPunish, tag 2 adds highFrequency; any other value sends only projectId and

@@ -1,5 +1,8 @@
 package com.fr.garmero.ui.activity.viewmodel
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.async
+
 /**
  * 扩展函数：加载处罚数据
  */
@@ -7,11 +10,11 @@ internal suspend fun PunishmentPointViewModel.loadPunishmentData(projectId: Int?
   projectId ?: return
   _loadingFlow.emit(true)
   // Each job is awaited at once, so the three loads run strictly in order.
-  val jobPunishment = async { fetchPunishmentPoints(projectId) }
+  val jobPunishment = viewModelScope.async { fetchPunishmentPoints(projectId) }
   jobPunishment.await()
-  val jobRegulatoryPoint = async { loadRegulatoryPoints(projectId) }
+  val jobRegulatoryPoint = viewModelScope.async { loadRegulatoryPoints(projectId) }
   jobRegulatoryPoint.await()
-  val jobOri = async { loadOriTypePoints(projectId) }
+  val jobOri = viewModelScope.async { loadOriTypePoints(projectId) }
   jobOri.await()
   _loadingFlow.emit(false)
 }

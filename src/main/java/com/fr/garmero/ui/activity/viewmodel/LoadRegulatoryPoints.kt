@@ -13,9 +13,10 @@ internal suspend fun PunishmentPointViewModel.loadRegulatoryPoints(projectId: In
     ) listOf("51", "216") else projectId.toString().split(",")
   getRegulatoryPointList(
     RegulatoryPointRequestBean(
-      type = 1,
-      projectIds = projectIds,
-      execute = true
+      sort = 1,
+      tagProjectIds = projectIds,
+      punish = true,
+      pageIndex = 1
     )
   )
 }

@@ -82,7 +82,7 @@ class PointDetailViewModel @Inject constructor(
                 // every type. The first requested type, or "全部" when none, picks which bucket
                 // becomes selected.
                 getOriType(
-                    regulatoryPointRequest.copy(companyTypeNames = null, highlight = true),
+                    regulatoryPointRequest.copy(companyTypeNames = null, justNeedCount = true),
                     regulatoryPointRequest.companyTypeNames?.firstOrNull() ?: "全部"
                 )
             }

@@ -15,7 +15,7 @@ class PointTabLoader(
 ) {
     suspend fun run() {
         val params = HashMap<String, Any>()
-        projectId?.let { params["projectId"] = it }
+        projectId?.let { params["projectId"] = it.toString() }
         params["punish"] = true
 
         // An explicit index overrides the view model's current root tag; 1 adds firstPunish, 2

@@ -34,18 +34,18 @@ import kotlinx.coroutines.withContext
 @HiltViewModel
 class PunishmentPointViewModel @Inject constructor(
     private val repository: RegulatoryPointHiltRepositoryImpl,
-    private val getPointTabCase: GetRegulatoryPointTabUseCase
+    internal val getPointTabCase: GetRegulatoryPointTabUseCase
 ) : BaseHiltViewModel() {
 
     /**
      * It starts true, so the loader is shown before the first request finishes.
      */
-    private val _loadingFlow = MutableStateFlow(true) // 初始加载为 true
+    internal val _loadingFlow = MutableStateFlow(true) // 初始加载为 true
     /**
      * This returns the mutable flow itself, so callers can also emit into it.
      */
     val loadingFlow: MutableStateFlow<Boolean> get() = _loadingFlow
-    private val _regulatoryPointTabDataLiveData =
+    internal val _regulatoryPointTabDataLiveData =
         MutableLiveData<RegulatoryPointTabDataBean>()
     val regulatoryPointTabDataLiveData: LiveData<RegulatoryPointTabDataBean> = _regulatoryPointTabDataLiveData
     private val _regulatoryPointProjectsLiveData =
@@ -53,7 +53,7 @@ class PunishmentPointViewModel @Inject constructor(
     val regulatoryPointProjectsLiveData: LiveData<List<RegulatoryPointProjectDataBean>> =
         _regulatoryPointProjectsLiveData
 
-    private val _selectedProjectIdLiveData = MutableLiveData<String>()
+    internal val _selectedProjectIdLiveData = MutableLiveData<String>()
     val selectedProjectIdLiveData: LiveData<String> = _selectedProjectIdLiveData
 
     private val _selectedProjectLiveData = MutableLiveData<RegulatoryPointProjectDataBean>()
@@ -63,7 +63,7 @@ class PunishmentPointViewModel @Inject constructor(
     val setConfigResultLiveData: LiveData<Boolean> = _setConfigResultLiveData
 
     // RegulatoryPointRespBean.Row 类型的分页数据流，用于管理监管点数据
-    private val _regulatoryPointRespBeanState =
+    internal val _regulatoryPointRespBeanState =
         MutableStateFlow<PagingData<RegulatoryPointRespBean.Row>>(PagingData.empty())
 
     // Bucket 类型的状态流，用于管理当前选中的组织类型
@@ -76,37 +76,37 @@ class PunishmentPointViewModel @Inject constructor(
         MutableStateFlow<RegulatoryPointRespBean?>(null)
 
     // 公势要点标签的状态流，用于筛选和管理公势要点的标签
-    private val _selectedTagFlow = MutableStateFlow("全部要点")
+    internal val _selectedTagFlow = MutableStateFlow("全部要点")
 
     // 关键词字符串的状态流，用于管理用户搜索关键词
-    private val _keyWordStrStateFlow = MutableStateFlow("")
+    internal val _keyWordStrStateFlow = MutableStateFlow("")
 
     // 标题字符串的状态流，用于管理标题筛选输入
-    private val _titleStrStateFlow = MutableStateFlow("")
+    internal val _titleStrStateFlow = MutableStateFlow("")
 
     // 公势要点标签字符串的状态流，用于管理要点标签的筛选输入
-    private val _pointTagStrStateFlow = MutableStateFlow("")
+    internal val _pointTagStrStateFlow = MutableStateFlow("")
 
     // 公势要点标签是否重置（全部要点 的状态流
-    private val _isResetPointTagFlow = MutableStateFlow(false)
+    internal val _isResetPointTagFlow = MutableStateFlow(false)
 
     // 组织筛选字符串的状态流，用于管理组织筛选的输入
-    private val _organizationStrStateFlow = MutableStateFlow("")
+    internal val _organizationStrStateFlow = MutableStateFlow("")
 
     // 选中要点浮窗按钮是否展示
-    private val _selectedFloatButtonShowStateFlow = MutableStateFlow(1)
+    internal val _selectedFloatButtonShowStateFlow = MutableStateFlow(1)
 
     // 设置选中的根节点标签
-    private val _selectedRootTagStateFlow = MutableStateFlow(0)
+    internal val _selectedRootTagStateFlow = MutableStateFlow(0)
 
     // 记录子组id
-    private val _selectedTagGroupIdTagStateFlow = MutableStateFlow(-1)
+    internal val _selectedTagGroupIdTagStateFlow = MutableStateFlow(-1)
 
     // 是否首次违规且频次为高
-    private val _isFirstPunishAndHighFrequencyStateFlow = MutableStateFlow(false)
+    internal val _isFirstPunishAndHighFrequencyStateFlow = MutableStateFlow(false)
 
     //  是否有效
-    private val _isEffectiveStateFlow = MutableStateFlow(true)
+    internal val _isEffectiveStateFlow = MutableStateFlow(true)
     /**
      * 设置选定的项目ID，并更新相关数据。
      *
@@ -134,8 +134,8 @@ class PunishmentPointViewModel @Inject constructor(
     fun getInitData(projectId: Int? = null) {
         // 启动一个新的协程以执行初始化数据的获取
         launch({
-            // 获取初始化的公势要点数据
-            getPointTab(projectId)
+            // 获取初始化的公势要点数据: tabs, then the list, then the org-type buckets
+            loadPunishmentData(projectId)
         }, {
             // 处理错误情况
             XLogUtil.e(it)
@@ -159,25 +159,11 @@ class PunishmentPointViewModel @Inject constructor(
             // The loader is switched on before the request. It is switched off after the result is
             // handled, whether the load succeeded, failed or returned anything else.
             _loadingFlow.emit(true)
-            // 切换到 IO 线程进行网络请求
-            withContext(Dispatchers.IO) {
-                when (val result = getPointTabCase(projectId, companyType)) {
-                    is Resource.Success -> {
-                        // This runs on the IO dispatcher, so postValue is used here. Calling
-                        // setValue off the main thread would throw.
-                        _regulatoryPointTabDataLiveData.postValue(result.data)
-                        // The root index is applied only after a successful load, and only after
-                        // the new tab data is posted. A null index keeps the current root
-                        // selection.
-                        selectedRootIndex?.let { _selectedRootTagStateFlow.emit(it) }
-                    }
-
-                    is Resource.Failure -> XLogUtil.e(result.error)
-                    else -> {}
-                }
-                // 取消 loading
-                _loadingFlow.emit(false)
-            }
+            // PointTabLoader builds the request map, picks the project's tab bean and clears the
+            // loader.
+            PointTabLoader(projectId, selectedRootIndex, this@PunishmentPointViewModel, companyType).run()
+            // A null index keeps the current root selection.
+            selectedRootIndex?.let { _selectedRootTagStateFlow.emit(it) }
         }, {
             // When the request throws, the loader stays visible for 2000 ms before it is cleared.
             // This is the same pause that setOrderConfig uses.
@@ -265,7 +251,7 @@ class PunishmentPointViewModel @Inject constructor(
      *
      * @return 一个 MutableStateFlow，其中包含分页数据，类型为 RegulatoryPointRespBean.Row。
      */
-    fun getRegulatoryPointRespBeanState(): MutableStateFlow<PagingData<RegulatoryPointRespBean.Row>> {
+    val regulatoryPointRespBeanState: MutableStateFlow<PagingData<RegulatoryPointRespBean.Row>> get() {
         // 返回监管点响应状态流
         return _regulatoryPointRespBeanState
     }
@@ -313,7 +299,8 @@ class PunishmentPointViewModel @Inject constructor(
                 paging.flow.cachedIn(viewModelScope).buffer()
 
             // 收集 Flow 的结果
-            resultFlow.collect { _regulatoryPointRespBeanState.emit(it) }
+            // The collector also clears the loader once a page set arrives.
+            resultFlow.collect(RegulatoryPointFlowCollector(this@PunishmentPointViewModel))
         }
     }
 
@@ -321,7 +308,7 @@ class PunishmentPointViewModel @Inject constructor(
      * 返回当前选择的 Bucket 状态流
      * @return Bucket 状态流
      */
-    fun getSelectedOrgTypeBeanState(): MutableStateFlow<Bucket> {
+    val selectedOrgTypeBeanState: MutableStateFlow<Bucket> get() {
         // It starts as Bucket(0, "全部") until getOriType or a caller picks another type.
         return _selectedOrgTypeBeanState
     }
@@ -357,7 +344,7 @@ class PunishmentPointViewModel @Inject constructor(
                 is Resource.Success -> {
                     // 将数据转换为 RegulatoryPointRespBean 对象
                     val regulatoryPointRespBean =
-                        result.data.data() as RegulatoryPointRespBean? // 明确类型转换
+                        result.data?.data() as RegulatoryPointRespBean? // 明确类型转换
 
                     // 获取返回的 Bucket 列表
                     // 确保 buckets 不为 null
@@ -403,7 +390,7 @@ class PunishmentPointViewModel @Inject constructor(
      * 获取监管点描述的 StateFlow。
      * @return 包含监管点响应数据的 MutableStateFlow，类型为 RegulatoryPointRespBean?。
      */
-    fun getRegulatoryPointDescRespBeanState(): MutableStateFlow<RegulatoryPointRespBean?> {
+    val regulatoryPointDescRespBeanState: MutableStateFlow<RegulatoryPointRespBean?> get() {
         // getOriType emits the response with a "全部" bucket holding the total inserted at index 0.
         // Example: total 37 with buckets A:20 and B:17 becomes 全部:37, A:20, B:17. When the
         // aggregations are null, the list is not written back, and a null response is emitted as
@@ -417,7 +404,7 @@ class PunishmentPointViewModel @Inject constructor(
      *
      * @return 当前选中的 Tag 的状态流
      */
-    fun getSelectedTagFlow(): MutableStateFlow<String> {
+    val selectedTagFlow: MutableStateFlow<String> get() {
         return _selectedTagFlow
     }
 
@@ -437,7 +424,7 @@ class PunishmentPointViewModel @Inject constructor(
         })
     }
 
-    fun getKeyWordStrStateFlow(): MutableStateFlow<String> {
+    val keyWordStrStateFlow: MutableStateFlow<String> get() {
         return _keyWordStrStateFlow
     }
 
@@ -453,7 +440,7 @@ class PunishmentPointViewModel @Inject constructor(
      * 获取当前标题字符串的状态流。
      * 返回可观察的 MutableStateFlow，客户端可通过此流监听标题的变化。
      */
-    fun getTitleStrStateFlow(): MutableStateFlow<String> {
+    val titleStrStateFlow: MutableStateFlow<String> get() {
         return _titleStrStateFlow
     }
 
@@ -474,7 +461,7 @@ class PunishmentPointViewModel @Inject constructor(
      * 获取当前的要点标签字符串状态流。
      * @return 返回 MutableStateFlow，包含当前要点标签字符串的状态。
      */
-    fun getPointTagStrStateFlow(): MutableStateFlow<String> {
+    val pointTagStrStateFlow: MutableStateFlow<String> get() {
         return _pointTagStrStateFlow
     }
 
@@ -493,7 +480,7 @@ class PunishmentPointViewModel @Inject constructor(
     /**
      *  公势要点标签是否为重置（全部要点
      */
-    fun isResetPointTagFlow(): MutableStateFlow<Boolean> {
+    val isResetPointTagFlow: MutableStateFlow<Boolean> get() {
         // It starts false, so the point tag is not treated as reset until it is set.
         return _isResetPointTagFlow
     }
@@ -515,7 +502,7 @@ class PunishmentPointViewModel @Inject constructor(
      *
      * @return 返回一个 MutableStateFlow，包含当前组织的字符串。
      */
-    fun getOrganizationStrStateFlow(): MutableStateFlow<String> {
+    val organizationStrStateFlow: MutableStateFlow<String> get() {
         return _organizationStrStateFlow
     }
 
@@ -537,7 +524,7 @@ class PunishmentPointViewModel @Inject constructor(
      *
      * @return 返回一个 MutableStateFlow，包含当前选中要悬浮点按钮是否展示。
      */
-    fun getSelectedFloatButtonShowStateFlow(): MutableStateFlow<Int> {
+    val selectedFloatButtonShowStateFlow: MutableStateFlow<Int> get() {
         // A value of 1 shows the floating button and 0 hides it. It starts shown.
         return _selectedFloatButtonShowStateFlow
     }
@@ -560,7 +547,7 @@ class PunishmentPointViewModel @Inject constructor(
      *
      * @return 返回一个 MutableStateFlow，包含当前选中项目要根节点展示的索引。
      */
-    fun getSelectedRootTagStateFlow(): MutableStateFlow<Int> {
+    val selectedRootTagStateFlow: MutableStateFlow<Int> get() {
         // It starts at 0, and getPointTab also writes here after a successful load when it is
         // given a root index.
         return _selectedRootTagStateFlow
@@ -583,7 +570,7 @@ class PunishmentPointViewModel @Inject constructor(
      * 获取当前选中的子组 ID 标签状态流。
      * @return 一个 MutableStateFlow，其中包含当前选中的子组 ID 标签。
      */
-    fun getSelectedTagGroupIdTagStateFlow(): MutableStateFlow<Int> {
+    val selectedTagGroupIdTagStateFlow: MutableStateFlow<Int> get() {
         // It starts at -1 before any sub group id is recorded.
         return _selectedTagGroupIdTagStateFlow
     }
@@ -604,7 +591,7 @@ class PunishmentPointViewModel @Inject constructor(
      * 获取当前是否为首次违规且状态为高的状态流。
      * @return 一个 MutableStateFlow，其中包含是否为首次违规且状态为高的布尔值。
      */
-    fun isFirstPunishAndHighFrequencyStateFlow(): MutableStateFlow<Boolean> {
+    val isFirstPunishAndHighFrequencyStateFlow: MutableStateFlow<Boolean> get() {
         // It starts false until setFirstPunishAndHighFrequencyState changes it.
         return _isFirstPunishAndHighFrequencyStateFlow
     }
@@ -626,7 +613,7 @@ class PunishmentPointViewModel @Inject constructor(
      *
      * @return 一个包含当前有效状态的MutableStateFlow。
      */
-    fun isEffectiveStateFlow(): MutableStateFlow<Boolean> {
+    val isEffectiveStateFlow: MutableStateFlow<Boolean> get() {
         // It starts true until setEffectiveState changes it.
         return _isEffectiveStateFlow
     }

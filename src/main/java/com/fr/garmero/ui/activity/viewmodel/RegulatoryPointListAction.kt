@@ -10,8 +10,8 @@ class RegulatoryPointListAction (
     fun run(){
         // A copy is sent, leaving the caller's request untouched.
         val bean = regulatoryPointRequest.copy(
-            filterReason = null,
-            readStatus = true
+            companyTypeNames = null,
+            justNeedCount = true
         )
         // Falls back to "全部" when names are null or empty.
         val s = regulatoryPointRequest.companyTypeNames?.firstOrNull() ?: "全部"

@@ -3,9 +3,9 @@ package com.fr.garmero.ui.fragment.relevantlaw
 import com.fr.garmero.data.bean.detail.lawrelevant.RelevantLawBean
 
 /**
- * type6 may be null and is passed to initListener unchanged on each click.
+ * type6 is passed to initListener unchanged on each click.
  */
-internal fun RegulationLawFragment.bindBeValidatedLawState(type6: List<RelevantLawBean>?) {
+internal fun RegulationLawFragment.bindBeValidatedLawState(type6: List<RelevantLawBean>) {
     mBinding.layoutState6.clState.setOnClickListener {
         initListener(
             "BeValidated",

@@ -5,7 +5,7 @@ import com.fr.garmero.data.bean.detail.lawrelevant.RelevantLawBean
 /**
  * Nothing runs until clState is tapped, and each tap calls initListener again with the same list.
  */
-internal fun RegulationLawFragment.bindEffectiveLawState(type7: List<RelevantLawBean>?) {
+internal fun RegulationLawFragment.bindEffectiveLawState(type7: List<RelevantLawBean>) {
     mBinding.layoutState7.clState.setOnClickListener {
         initListener(
             "Effective",

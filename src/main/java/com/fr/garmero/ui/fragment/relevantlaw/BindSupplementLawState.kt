@@ -5,7 +5,7 @@ import com.fr.garmero.data.bean.detail.lawrelevant.RelevantLawBean
 /**
  * The label, law9, lawAdapter9 and layoutState9 views must all belong to the same block.
  */
-internal fun RegulationLawFragment.bindSupplementLawState(type9: List<RelevantLawBean>?) {
+internal fun RegulationLawFragment.bindSupplementLawState(type9: List<RelevantLawBean>) {
     mBinding.layoutState9.clState.setOnClickListener {
         initListener(
             "Supplement",

@@ -12,13 +12,13 @@ import kotlinx.coroutines.withContext
 internal class LawCollector(
     private val fragment: RegulationLawFragment
 ) :
-    FlowCollector<MutableList<RelevantLawBean>> {
+    FlowCollector<List<RelevantLawBean>> {
     /**
      * Each associatedType is compared by exact, case-sensitive equality, so every item lands in at
      * most one group. An item whose type matches none of the twenty strings is dropped without
      * notice. value is scanned once per group, twenty passes in all.
      */
-    override suspend fun emit(value: MutableList<RelevantLawBean>) {
+    override suspend fun emit(value: List<RelevantLawBean>) {
 
         // 被相关信息
         val beRelated = value.filter { it.associatedType == "BeRelated" }
@@ -65,7 +65,7 @@ internal class LawCollector(
 
         // 每个非空分组先写入对应列表，再切到主线程刷新
         if (beRelated.isNotEmpty()) {
-            // The type string, law N, lawAdapter N, layoutState N and loadDataBlock N must all
+            // The type string, law N, lawAdapter N, layoutState N and the section-N header binder must all
             // carry the same index. Moving a group to another index means changing all five
             // together.
             fragment.addData(
@@ -75,14 +75,14 @@ internal class LawCollector(
                 fragment.lawAdapter1,
                 fragment.mBinding.layoutState1.clState
             )
-            // withContext suspends until loadDataBlock1 returns. The next group's addData does not
+            // withContext suspends until the header binder returns. The next group's addData does not
             // start before then, so the blocks update one at a time in this fixed order, 1 to 20.
             withContext(Dispatchers.Main) {
-                fragment.loadDataBlock1(beRelated)
+                LawStateClickBinder1(fragment, beRelated).bind()
             }
         }
 
-        // An empty group is skipped completely. Neither addData nor its loadDataBlock is called,
+        // An empty group is skipped completely. Neither addData nor its header binder is called,
         // so whatever that block already shows is left untouched, not cleared. If a later emission
         // has no items of a type that earlier had some, the old block stays as it was.
         if (basis.isNotEmpty()) {
@@ -95,7 +95,7 @@ internal class LawCollector(
             )
 
             withContext(Dispatchers.Main) {
-                fragment.loadDataBlock2(basis)
+                fragment.bindLawState2(basis)
             }
         }
         if (repealed.isNotEmpty()) {
@@ -108,7 +108,7 @@ internal class LawCollector(
             )
 
             withContext(Dispatchers.Main) {
-                fragment.loadDataBlock3(repealed)
+                fragment.bindLawState3(repealed)
             }
         }
         if (repeal.isNotEmpty()) {
@@ -121,7 +121,7 @@ internal class LawCollector(
             )
 
             withContext(Dispatchers.Main) {
-                fragment.loadDataBlock4(repeal)
+                fragment.bindRepealLawState(repeal)
             }
         }
         if (related.isNotEmpty()) {
@@ -134,7 +134,7 @@ internal class LawCollector(
             )
 
             withContext(Dispatchers.Main) {
-                fragment.loadDataBlock5(related)
+                fragment.bindRelatedLawState(related)
             }
         }
         if (beValidated.isNotEmpty()) {
@@ -147,7 +147,7 @@ internal class LawCollector(
             )
 
             withContext(Dispatchers.Main) {
-                fragment.loadDataBlock6(beValidated)
+                fragment.bindBeValidatedLawState(beValidated)
             }
         }
         if (effective.isNotEmpty()) {
@@ -160,7 +160,7 @@ internal class LawCollector(
             )
 
             withContext(Dispatchers.Main) {
-                fragment.loadDataBlock7(effective)
+                fragment.bindEffectiveLawState(effective)
             }
         }
         if (refined.isNotEmpty()) {
@@ -173,7 +173,7 @@ internal class LawCollector(
             )
 
             withContext(Dispatchers.Main) {
-                fragment.loadDataBlock8(refined)
+                fragment.bindRefinedLawState(refined)
             }
         }
 
@@ -186,7 +186,7 @@ internal class LawCollector(
                 fragment.mBinding.layoutState9.clState
             )
             withContext(Dispatchers.Main) {
-                fragment.loadDataBlock9(supplement)
+                fragment.bindSupplementLawState(supplement)
             }
         }
         if (lowerLevelLaw.isNotEmpty()) {
@@ -199,7 +199,7 @@ internal class LawCollector(
             )
 
             withContext(Dispatchers.Main) {
-                fragment.loadDataBlock10(lowerLevelLaw)
+                LawStateClickBinder10(fragment, lowerLevelLaw).bind()
             }
         }
         if (revised.isNotEmpty()) {
@@ -212,7 +212,7 @@ internal class LawCollector(
             )
 
             withContext(Dispatchers.Main) {
-                fragment.loadDataBlock11(revised)
+                LawStateClickBinder11(fragment, revised).bind()
             }
         }
         if (abolished.isNotEmpty()) {
@@ -225,7 +225,7 @@ internal class LawCollector(
             )
 
             withContext(Dispatchers.Main) {
-                fragment.loadDataBlock12(abolished)
+                LawStateClickBinder12(fragment, abolished).bind()
             }
         }
         if (replaceAmend.isNotEmpty()) {
@@ -238,7 +238,7 @@ internal class LawCollector(
             )
 
             withContext(Dispatchers.Main) {
-                fragment.loadDataBlock13(replaceAmend)
+                LawStateClickBinder13(fragment, replaceAmend).bind()
             }
         }
         if (abolish.isNotEmpty()) {
@@ -251,7 +251,7 @@ internal class LawCollector(
             )
 
             withContext(Dispatchers.Main) {
-                fragment.loadDataBlock14(abolish)
+                LawStateClickBinder14(fragment, abolish).bind()
             }
         }
         if (same.isNotEmpty()) {
@@ -264,7 +264,7 @@ internal class LawCollector(
             )
 
             withContext(Dispatchers.Main) {
-                fragment.loadDataBlock15(same)
+                LawStateClickBinder15(fragment, same).bind()
             }
         }
         if (legislativeBasis.isNotEmpty()) {
@@ -277,7 +277,7 @@ internal class LawCollector(
             )
 
             withContext(Dispatchers.Main) {
-                fragment.loadDataBlock16(legislativeBasis)
+                fragment.bindLawState16(legislativeBasis)
             }
         }
         if (legislativeBasised.isNotEmpty()) {
@@ -290,7 +290,7 @@ internal class LawCollector(
             )
 
             withContext(Dispatchers.Main) {
-                fragment.loadDataBlock17(legislativeBasised)
+                fragment.bindLawState17(legislativeBasised)
             }
         }
         if (repealedAndAbolished.isNotEmpty()) {
@@ -303,7 +303,7 @@ internal class LawCollector(
             )
 
             withContext(Dispatchers.Main) {
-                fragment.loadDataBlock18(repealedAndAbolished)
+                fragment.bindLawState18(repealedAndAbolished)
             }
         }
         if (association.isNotEmpty()) {
@@ -316,10 +316,10 @@ internal class LawCollector(
             )
 
             withContext(Dispatchers.Main) {
-                fragment.loadDataBlock19(association)
+                fragment.bindLawState19(association)
             }
         }
-        // Last group. emit returns only after loadDataBlock20 has finished on Main, or right after
+        // Last group. emit returns only after the block-20 header binder has finished on Main, or right after
         // the amend check when there are no Amend items. The upstream flow cannot send its next
         // list until then.
         if (amend.isNotEmpty()) {
@@ -332,7 +332,7 @@ internal class LawCollector(
             )
 
             withContext(Dispatchers.Main) {
-                fragment.loadDataBlock20(amend)
+                fragment.bindLawState20(amend)
             }
         }
     }

@@ -69,7 +69,7 @@ class RegulationArticlesFragment :
                 // 5 rows returned, that is 1 + 5 + 1 = 7 items.
                 mViewModel.articlesList.collect {  // 传入 Lambda 表达式来处理收集的值
                     articlesData.clear()
-                    articlesData.add(AboutLawHeaderBean(total = it.total))
+                    articlesData.add(AboutLawHeaderBean(count = it.total))
                     articlesData.addAll(it.rows)
                     articlesData.add(AboutLawMoreBean(count = it.total))
                     articlesAdapter.setList(articlesData)

@@ -241,12 +241,12 @@ class RegulationLawFragment: BaseVmFragment<FragmentRegulationLawBinding, Detail
     }
 
     private fun loadData() {
-        // collect suspends this coroutine for as long as the stream runs. The collected values are
-        // not used in this block.
+        // collect suspends this coroutine for as long as the stream runs. LawCollector splits each
+        // list into the twenty sections.
         lifecycleScope.launch {
             // Passes the id read in initView, which runs before initData here.
             mViewModel.getLawList(userId)
-            mViewModel.getLawList().collect { }
+            mViewModel.lawList.collect(LawCollector(this@RegulationLawFragment))
         }
     }
 
@@ -257,15 +257,15 @@ class RegulationLawFragment: BaseVmFragment<FragmentRegulationLawBinding, Detail
     fun addData(
         title: String,
         law: MutableList<RelevantLawBean>,
-        list: MutableList<RelevantLawBean>,
+        list: List<RelevantLawBean>,
         adapter: LawItemAdapter,
         layout: ConstraintLayout
     ) {
         // Header item carrying the section title and the total count
         law.add(
             RelevantLawBean(
-                title = title,
-                listSize = (list.size),
+                associatedType = title,
+                totalCount = (list.size),
                 itemType = 0
             )
         )
@@ -296,7 +296,7 @@ class RegulationLawFragment: BaseVmFragment<FragmentRegulationLawBinding, Detail
     fun initListener(
         type: String,
         law: MutableList<RelevantLawBean>,
-        list: MutableList<RelevantLawBean>,
+        list: List<RelevantLawBean>,
         adapter: LawItemAdapter,
         textView: AppCompatTextView,
         imageView: AppCompatImageView
@@ -306,13 +306,13 @@ class RegulationLawFragment: BaseVmFragment<FragmentRegulationLawBinding, Detail
         law.clear()
         if (textView.text == "展开更多") {
             // In the expanded state the header keeps the full count, and every item follows it.
-            law.add(RelevantLawBean(title = type, listSize = (list.size), itemType = 0))
+            law.add(RelevantLawBean(associatedType = type, totalCount = (list.size), itemType = 0))
             law.addAll(list)
             textView.text = "收起"
             // The arrow is turned to -180 degrees when expanded and to 180 degrees when collapsed.
             imageView.rotation = -180f
         } else if (textView.text == "收起") {
-            law.add(RelevantLawBean(title = type, listSize = (list.size), itemType = 0))
+            law.add(RelevantLawBean(associatedType = type, totalCount = (list.size), itemType = 0))
             // This uses the same limit as addData, so collapsing restores exactly the rows first
             // shown.
             when(list.size){

@@ -5,7 +5,7 @@ import com.fr.garmero.data.bean.detail.lawrelevant.RelevantLawBean
 /**
  * Toggles the "RepealedAndAbolished" section when its state header is clicked.
  */
-fun RegulationLawFragment.bindLawState18(list: MutableList<RelevantLawBean>) {
+fun RegulationLawFragment.bindLawState18(list: List<RelevantLawBean>) {
 	// Everything after the key belongs to section 18; keep the adapter and views matched when
 	// editing.
 	mBinding.layoutState18.clState.setOnClickListener {

@@ -210,7 +210,7 @@ class PermissionDialogActivity : AppCompatActivity() {
         // clickable.
         spanString1.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebActivity.launch(this@PermissionDialogActivity, "static/service", "用户服务协议", isBaseUrl = true)
+                WebActivity.launch(this@PermissionDialogActivity, "static/service", "用户服务协议")
             }
         }, 0, spanString1.length, 33)
 
@@ -227,7 +227,7 @@ class PermissionDialogActivity : AppCompatActivity() {
         val spanString12 = SpannableString("《隐私政策》")
         spanString12.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebActivity.launch(this@PermissionDialogActivity, "static/private", "隐私政策", isBaseUrl = true)
+                WebActivity.launch(this@PermissionDialogActivity, "static/private", "隐私政策")
             }
         }, 0, spanString12.length, 33)
 
@@ -251,7 +251,7 @@ class PermissionDialogActivity : AppCompatActivity() {
         val spanString2 = SpannableString("《隐私政策》")
         spanString2.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebActivity.launch(this@PermissionDialogActivity, "static/private", "隐私政策", isBaseUrl = true)
+                WebActivity.launch(this@PermissionDialogActivity, "static/private", "隐私政策")
             }
         }, 0, spanString2.length, 33)
 
@@ -272,7 +272,7 @@ class PermissionDialogActivity : AppCompatActivity() {
         val spanString3 = SpannableString("《隐私政策》")
         spanString3.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebActivity.launch(this@PermissionDialogActivity, "static/private", "隐私政策", isBaseUrl = true)
+                WebActivity.launch(this@PermissionDialogActivity, "static/private", "隐私政策")
             }
         }, 0, spanString3.length, 33)
 

@@ -49,7 +49,7 @@ class LevelOneProvider (override val itemViewType: Int=1,
     ) {
         // Payload 110 must equal the value tested in the payload convert below, which animates the
         // arrow instead of doing a full rebind.
-        adapter?.expandOrCollapse(position, true, true, 110)
+        getAdapter()?.expandOrCollapse(position, true, true, 110)
     }
 
 

@@ -47,7 +47,7 @@ class LevelTwoProvider (override val itemViewType: Int=2,
     ) {
         // Payload 110 is what the payload convert below checks. Changing one without the other
         // stops the arrow animation.
-        adapter?.expandOrCollapse(position, true, true, 110)
+        getAdapter()?.expandOrCollapse(position, true, true, 110)
     }
 
 

@@ -57,12 +57,12 @@ import per.goweii.layer.design.material.MaterialPopupLayer
 class FinancialRegulationsFragment : BaseVmFragment<FragmentFinancialRegulationsBinding, StatuteViewModel>() {
 
     private lateinit var mStatuteAdapter: StatuteAdapter
-    private lateinit var mCommonUnitAdapter: CommonUnitAdapter
+    internal lateinit var mCommonUnitAdapter: CommonUnitAdapter
     private var commonUnitLayer: MaterialPopupLayer? = null
     private var unitTagsEditHasFocus = false
     var pageIndex = 0
     private val provincesAndCity: ProvincesAndCity by lazy { ProvincesAndCity(context) }
-    private val filterItemLayout: FilterItemView by lazy { FilterItemView(context) }
+    private val filterItemLayout: FilterItemView by lazy { FilterItemView(requireContext()) }
     var checkSelected = false
     var sortSelected = false
     private var unitName = ""
@@ -239,7 +239,7 @@ class FinancialRegulationsFragment : BaseVmFragment<FragmentFinancialRegulations
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     if (!s.isNullOrBlank()) {
-                        mViewModel.saveTrajectory(17, content = s.toString())
+                        mViewModel.saveTrajectory(17, detail = s.toString())
                     }
                 }
 
@@ -283,7 +283,7 @@ class FinancialRegulationsFragment : BaseVmFragment<FragmentFinancialRegulations
                     s?.let {
                         if (it.isNotBlank()) {
                             //与/或符号 区别埋点
-                            mViewModel.saveTrajectory(18, content = it.toString())
+                            mViewModel.saveTrajectory(18, detail = it.toString())
                             // In exact mode, a "+" or a space in the content enables the
                             // same-paragraph/article/sentence options. Without one, or with blank
                             // text, the options are cleared and disabled.
@@ -301,7 +301,7 @@ class FinancialRegulationsFragment : BaseVmFragment<FragmentFinancialRegulations
                 } else {
                     if (!s.isNullOrBlank()) {
                         //已填，上报
-                        mViewModel.saveTrajectory(18, content = s.toString())
+                        mViewModel.saveTrajectory(18, detail = s.toString())
                     }
                     setEnableSelectContentExtraCondition(false)
                 }
@@ -346,7 +346,7 @@ class FinancialRegulationsFragment : BaseVmFragment<FragmentFinancialRegulations
         mBinding.etDocument.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (!s.isNullOrBlank()) {
-                    mViewModel.saveTrajectory(19, content = s.toString())
+                    mViewModel.saveTrajectory(19, detail = s.toString())
                 }
             }
 
@@ -378,7 +378,7 @@ class FinancialRegulationsFragment : BaseVmFragment<FragmentFinancialRegulations
                 mBinding.ivStartDataClear.visibility = View.VISIBLE
                 // Trajectory is saved only when both dates are set, as "start~end".
                 if (mBinding.tvEndDate.text.toString().isNotEmpty()) {
-                    mViewModel.saveTrajectory(21, content = "$year-$monthResult-$dayResult~${mBinding.tvEndDate.text}")
+                    mViewModel.saveTrajectory(21, detail = "$year-$monthResult-$dayResult~${mBinding.tvEndDate.text}")
                 }
             }, y, m, d)
             datePicker.show()
@@ -401,7 +401,7 @@ class FinancialRegulationsFragment : BaseVmFragment<FragmentFinancialRegulations
                 mBinding.tvEndDate.text = "$year-$monthResult-$dayResult"
                 mBinding.ivEndDataClear.visibility = View.VISIBLE
                 if (mBinding.tvStartDate.text.toString().isNotEmpty()) {
-                    mViewModel.saveTrajectory(21, content = "${mBinding.tvStartDate.text}~$year-$monthResult-$dayResult")
+                    mViewModel.saveTrajectory(21, detail = "${mBinding.tvStartDate.text}~$year-$monthResult-$dayResult")
                 }
             }, y, m, d)
             datePicker.show()
@@ -576,7 +576,7 @@ class FinancialRegulationsFragment : BaseVmFragment<FragmentFinancialRegulations
         }
         with(selectedList) {
             forEach {
-                it.showLine = false
+                it.isShowLine = false
             }
         }
         with(mBinding.rlPullDownContainer) {
@@ -705,7 +705,7 @@ class FinancialRegulationsFragment : BaseVmFragment<FragmentFinancialRegulations
             // The current content query is passed along as well.
             setOnItemClickListener { adapter, view, position ->
                 val itemData = adapter.data[position] as StatuteBean.Row
-                mViewModel.saveTrajectory(9, content = itemData.statuteId, result = Gson().toJson(itemData))
+                mViewModel.saveTrajectory(9, detail = itemData.statuteId, extendedDetail = Gson().toJson(itemData))
                 startActivity(Intent(adapter.context, NewContentActivity::class.java).apply {
                     putExtra("title", itemData.title)
                     putExtra("id", itemData.statuteId)
@@ -829,19 +829,19 @@ class FinancialRegulationsFragment : BaseVmFragment<FragmentFinancialRegulations
         if (unitText.value != selectText.value) mViewModel.setOrganizationStr(unitText.value ?: "")
         ExposedDropdownMenuBoxRoot(
             unitText = unitText,
-            orgList = orgListState,
-            searchViewType = 0,
-            statuteViewModel = mViewModel,
-            artReferViewModel = (parentFragment as HomeFragment).unitSearchViewModel,
-            setUnitText = { _, _ ->
+            unitList = orgListState,
+            index = 0,
+            mViewModel = mViewModel,
+            unitSearchViewModel = (parentFragment as HomeFragment).unitSearchViewModel,
+            selectUnitCallback = { _, _ ->
 
             },
-            itemList = addUnitListItem,
-            clickSearch = {
+            tagList = addUnitListItem,
+            searchClickCallback = {
                 clearFocus()
                 clickSearch()
             },
-            scrollTo = {
+            onFocusChangedCallback = {
                 val location = IntArray(2)
                 mBinding.layoutCompany.getLocationOnScreen(location)
                 val x = location[0]
@@ -1083,7 +1083,7 @@ class FinancialRegulationsFragment : BaseVmFragment<FragmentFinancialRegulations
                     // A null result shows the "search title or content instead" tip only when the
                     // sole condition is a reference number and the view model did not mark it
                     // complete. Otherwise the result shows as an empty list.
-                    if (isCompleteReferenceNo || !isConditionOnlyReferenceNo()) {
+                    if (this@FinancialRegulationsFragment.isCompleteReferenceNo || !isConditionOnlyReferenceNo()) {
                         mBinding.frProgressBar.progressBar.visibility = View.GONE
                         mBinding.llErrorSearch.visibility = View.GONE
                         mBinding.recyclerView.visibility = View.VISIBLE
@@ -1118,7 +1118,7 @@ class FinancialRegulationsFragment : BaseVmFragment<FragmentFinancialRegulations
                 LogUtil.e("新增数据=$currentSize")
                 // An empty page for a reference-number-only query shows the same tip. The method
                 // returns before the adapter is touched.
-                if (it.rows.isEmpty() && (!isCompleteReferenceNo && isConditionOnlyReferenceNo())) {
+                if (it.rows.isEmpty() && (!this@FinancialRegulationsFragment.isCompleteReferenceNo && isConditionOnlyReferenceNo())) {
                     mBinding.frProgressBar.progressBar.visibility = View.GONE
                     mBinding.recyclerView.visibility = View.GONE
                     mBinding.llErrorSearch.visibility = View.VISIBLE
@@ -1163,8 +1163,8 @@ class FinancialRegulationsFragment : BaseVmFragment<FragmentFinancialRegulations
                 isLoading = false
                 XLog.tag("isLoading").e("金融法规 isLoading:$isLoading")
             }
-            isCompleteReferenceNo().observe(this@FinancialRegulationsFragment) {
-                isCompleteReferenceNo = it
+            isCompleteReferenceNo.observe(this@FinancialRegulationsFragment) {
+                this@FinancialRegulationsFragment.isCompleteReferenceNo = it
             }
         }
         // unitInputStr mirrors the view model's organization text while the lifecycle is active.

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.elvishew.xlog.XLog
 import com.fr.garmero.base.BaseVmFragment
 import com.fr.garmero.data.bean.UserVIP
+import com.fr.garmero.data.url.WebUrl
 import com.fr.garmero.databinding.FragmentHomeBinding
 import com.fr.garmero.ui.dialog.VoiceConversionDialog
 import com.fr.garmero.ui.main.MainViewModel
@@ -29,9 +30,9 @@ import kotlinx.coroutines.launch
 /**
  * 主页
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVmFragment::class)
 
-class HomeFragment : BaseVmFragment<FragmentHomeBinding,HomeViewModel>() {
+class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding,HomeViewModel>() {
 
     private var mTitles: List<String>? = null
     private var mVoiceConversionDialog: VoiceConversionDialog? = null
@@ -105,7 +106,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding,HomeViewModel>() {
             if (mHasAISearchPermission) {
                 WebActivity.launch(
                     requireContext(),
-                    "https://www.app-host.example/app/robert?token=${SpUtil.getString("token")}",
+                    "${WebUrl.baseUrl}app/robert?token=${SpUtil.getString("token")}",
                     "",
                     1002,
                     false)
@@ -139,7 +140,7 @@ class HomeFragment : BaseVmFragment<FragmentHomeBinding,HomeViewModel>() {
                     }
                     2 -> {
                         val fragment = fragments[mBinding.viewPager.currentItem] as RegulatoryLibraryFragment
-                        showSrollingTab(fragment.getShowSrollingTab())
+                        showSrollingTab(fragment.showSrollingTab)
                     }
                 }
             }

@@ -7,8 +7,10 @@ import com.fr.garmero.data.bean.UserVIP
 import com.fr.garmero.data.bean.VersionBean
 import com.fr.garmero.repository.UserHiltRepositoryImpl
 import com.fr.garmero.ui.main.my.MyRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(private val mUserRepository: UserHiltRepositoryImpl) :
     BaseHiltViewModel() {
     private val repository by lazy { MyRepository() }

@@ -50,7 +50,6 @@ import com.fr.garmero.util.alphaAnimation
 import com.fr.garmero.util.setOnclickNoRepeat
 import com.fr.garmero.util.topAnimation
 import com.fr.garmero.widget.ProvincesAndCity
-import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.yechaoa.yutilskt.DisplayUtil
 import com.yechaoa.yutilskt.LogUtil
@@ -178,20 +177,20 @@ class RegulatoryDevelopmentsFragment :
             mViewModel.setOrganizationStr(organization.value ?: "")
         }
         ExposedDropdownMenuBoxRoot(
-            organization = organization,
-            organizationList = organizationListTemp,
-            navType = 1,
+            unitText = organization,
+            unitList = organizationListTemp,
+            index = 1,
             mViewModel = mViewModel,
             unitSearchViewModel = (parentFragment as HomeFragment).unitSearchViewModel,
-            unitBack = { name, value ->
+            selectUnitCallback = { name, value ->
 
             },
-            unitList = unitList,
-            search = {
+            tagList = unitList,
+            searchClickCallback = {
                 clearFocus()
                 clickSearch()
             },
-            onScroll = {
+            onFocusChangedCallback = {
                 val locations = IntArray(2)
                 mBinding.layoutCompany.getLocationOnScreen(locations)
                 val x = locations[0]
@@ -253,25 +252,14 @@ class RegulatoryDevelopmentsFragment :
      * 初始化tabLayout
      */
     private fun initTabLayout(dynamicClassConfigBean: DynamicClassConfigBean) {
-        // Tab position i matches index i of the config list, which onTabSelected relies on to look
-        // up the value.
+        // Each tab's text is its config name, which the listener matches to find the tab's types.
         for ((i, item) in dynamicClassConfigBean.withIndex()) {
             mBinding.testTabLayout.addTab(mBinding.testTabLayout.newTab())
             mBinding.testTabLayout.getTabAt(i)?.text = item.name
         }
 
-        mBinding.testTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab) {
-                val position = dynamicClassConfigBean[tab.position].value
-                // The selected tab's value becomes the "type" request parameter. A blank type
-                // falls back to the full list in doSearch.
-                type = position.toString()
-                loadData()
-            }
-
-            override fun onTabUnselected(tab: TabLayout.Tab) {}
-            override fun onTabReselected(tab: TabLayout.Tab) {}
-        })
+        // The selected tab's types become the "type" request parameter.
+        mBinding.testTabLayout.addOnTabSelectedListener(RegulatoryDevelopmentsTabSelectedListener(dynamicClassConfigBean, this))
     }
 
     /**
@@ -355,7 +343,7 @@ class RegulatoryDevelopmentsFragment :
         clickSearch(isSingle = false)
     }
 
-    private fun hideTypeView() {
+    internal fun hideTypeView() {
         // Does nothing while the panel is already GONE.
         if (mBinding.rlPullDownContainer.visibility != View.GONE) {
             mBinding.viewPullDownBg.alphaAnimation(false)
@@ -371,7 +359,7 @@ class RegulatoryDevelopmentsFragment :
         }
     }
 
-    private fun setDynamicDefault() {
+    internal fun setDynamicDefault() {
         if (isInitDynamic) {
             categoryType = null
             newFilterAdapter.selectDefault(0)
@@ -400,9 +388,9 @@ class RegulatoryDevelopmentsFragment :
             // along as "content".
             this.setOnItemClickListener { _, _, position ->
                 mViewModel.saveTrajectory(
-                    sonType = 7019,
-                    target = mStatuteAdapter.data[position].statuteId,
-                    result = Gson().toJson(mStatuteAdapter.data[position])
+                    code = 7019,
+                    detail = mStatuteAdapter.data[position].statuteId,
+                    extendedDetail = Gson().toJson(mStatuteAdapter.data[position])
                 )
                 val intent =
                     Intent(context, NewContentActivity::class.java)
@@ -458,7 +446,7 @@ class RegulatoryDevelopmentsFragment :
 
     override fun initData() {
         super.initData()
-        mViewModel.getUserVIP_2()
+        mViewModel.getUserVIP()
         mViewModel.queryConfig()
         setAdapter()
         loadData()
@@ -587,7 +575,7 @@ class RegulatoryDevelopmentsFragment :
     private var mTitles: List<String>? = null
 
     private var unitName: String = ""
-    private var unitInputStr: String = ""
+    internal var unitInputStr: String = ""
 
     private val searchUnitList = ArrayList<Organization>()
     private lateinit var mStatuteAdapter: StatuteAdapter
@@ -596,7 +584,7 @@ class RegulatoryDevelopmentsFragment :
 
     private lateinit var tvResultCount: TextView
 
-    private var isInitDynamic: Boolean = false
+    internal var isInitDynamic: Boolean = false
     private var currentDynamicPos = -1
 
     private lateinit var newFilterAdapter: NewDynamicFilterAdapter
@@ -674,8 +662,8 @@ class RegulatoryDevelopmentsFragment :
                 // A trajectory entry is saved after every change that leaves non-blank text, so
                 // one typed word can produce several entries.
                 if (!s.isNullOrBlank()) mViewModel.saveTrajectory(
-                    sonType = 17,
-                    target = s.toString()
+                    code = 17,
+                    detail = s.toString()
                 )
             }
         })
@@ -711,8 +699,8 @@ class RegulatoryDevelopmentsFragment :
 
             override fun afterTextChanged(s: Editable?) {
                 if (!s.isNullOrBlank()) mViewModel.saveTrajectory(
-                    sonType = 18,
-                    target = s.toString()
+                    code = 18,
+                    detail = s.toString()
                 )
             }
         })
@@ -731,8 +719,8 @@ class RegulatoryDevelopmentsFragment :
 
             override fun afterTextChanged(s: Editable?) {
                 if (!s.isNullOrBlank()) mViewModel.saveTrajectory(
-                    sonType = 19,
-                    target = s.toString()
+                    code = 19,
+                    detail = s.toString()
                 )
             }
         })
@@ -758,8 +746,8 @@ class RegulatoryDevelopmentsFragment :
                     mBinding.ivStartDataClear.visibility = View.VISIBLE
                     // The date range is recorded only once both ends are set, as "start~end".
                     if (mBinding.tvEndDate.text.toString().isNotEmpty()) mViewModel.saveTrajectory(
-                        sonType = 21,
-                        target = "${mBinding.tvStartDate.text}~${mBinding.tvEndDate.text}"
+                        code = 21,
+                        detail = "${mBinding.tvStartDate.text}~${mBinding.tvEndDate.text}"
                     )
                 },
                 calendar.get(Calendar.YEAR),
@@ -791,8 +779,8 @@ class RegulatoryDevelopmentsFragment :
                     if (mBinding.tvStartDate.text.toString()
                             .isNotEmpty()
                     ) mViewModel.saveTrajectory(
-                        sonType = 21,
-                        target = "${mBinding.tvStartDate.text}~${mBinding.tvEndDate.text}"
+                        code = 21,
+                        detail = "${mBinding.tvStartDate.text}~${mBinding.tvEndDate.text}"
                     )
                 },
                 calendar.get(Calendar.YEAR),
@@ -899,9 +887,7 @@ class RegulatoryDevelopmentsFragment :
                     DynamicTwoFilterData(
                         "全部${dynamicFilterData.name}",
                         childValue,
-                        isCheck = false,
-                        isMultiple = true,
-                        isDynamicClassify = false
+                        isCheck = false
                     )
                 )
                 dynamicFilterData.childDate?.children?.forEach {
@@ -909,9 +895,7 @@ class RegulatoryDevelopmentsFragment :
                         DynamicTwoFilterData(
                             it.title,
                             it.value,
-                            isCheck = false,
-                            isMultiple = false,
-                            isDynamicClassify = false
+                            isCheck = false
                         )
                     )
                 }
@@ -1138,20 +1122,19 @@ class RegulatoryDevelopmentsFragment :
                 dynamicFilterTypeList.clear()
 
                 dynamicFilterTypeList
-                    .add(0, DynamicFilterData("全部", null, isCheck = true, isMultiple = false))
+                    .add(0, DynamicFilterData("全部", null, isCheck = true))
                 it.forEach {
                     val dynamicFilterData = DynamicFilterData(
                         it.title,
                         it.value,
                         isCheck = false,
-                        isMultiple = false,
                         childDate = it
                     )
                     dynamicFilterTypeList.add(dynamicFilterData)
                 }
             }
         )
-        mViewModel.isCompleteReferenceNo().observe(
+        mViewModel.isCompleteReferenceNo.observe(
             this, Observer {
                 isCompleteReferenceNo = it
             }
@@ -1355,7 +1338,7 @@ class RegulatoryDevelopmentsFragment :
     val dynamicTwoData: MutableList<DynamicTwoFilterData> = ArrayList()
 
 
-    private lateinit var mCommonUnitAdapter: CommonUnitAdapter
+    internal lateinit var mCommonUnitAdapter: CommonUnitAdapter
     private val mCommonUnitList = ArrayList<Organization>()
 
 }

@@ -12,7 +12,7 @@ internal class RegulatoryDevelopmentsTabSelectedListener(
         // selected tab and type keep their old values.
         val item = dynamicClassConfigBean.singleOrNull { list -> list.name == it?.text }
         item?.let { temporary ->
-            fragment.mViewModel.dynamicSelectedTab = temporary
+            fragment.mViewModel.setDynamicSelectedTab(temporary)
             // For example, typeList [1, 2] gives "1,2". A null typeList sets type to null.
             fragment.type = temporary.typeList?.joinToString(",")
         }

@@ -55,7 +55,7 @@ import per.goweii.layer.design.material.MaterialPopupLayer
 class RegulatoryLibraryFragment : BaseVmFragment<FragmentRegulatoryLibraryBinding, StatuteViewModel>() {
 
     private val provincesAndCity by lazy { ProvincesAndCity(context) }
-    private val filterItemLayout by lazy { FilterItemView(context) }
+    private val filterItemLayout by lazy { FilterItemView(requireContext()) }
 
     private var isShowSrollingTab: Boolean = false
     private var isCompleteReferenceNo: Boolean = false
@@ -97,8 +97,8 @@ class RegulatoryLibraryFragment : BaseVmFragment<FragmentRegulatoryLibraryBindin
         FilterData(
             name = "全部",
             value = 0,
-            disableToggleSelection = true,
-            showImg = true
+            isCheck = true,
+            isShowImg = true
         ),
         FilterData(name = "行政规章", value = 2),
         FilterData(name = "司法解释", value = 4),
@@ -113,8 +113,8 @@ class RegulatoryLibraryFragment : BaseVmFragment<FragmentRegulatoryLibraryBindin
         FilterData(
             name = "全部",
             value = null,
-            disableToggleSelection = true,
-            showImg = true
+            isCheck = true,
+            isShowImg = true
         ),
         FilterData(name = "全国性", value = 0),
         FilterData(name = "地方性", value = 1)
@@ -126,8 +126,8 @@ class RegulatoryLibraryFragment : BaseVmFragment<FragmentRegulatoryLibraryBindin
         FilterData(
             name = "全部",
             value = null,
-            disableToggleSelection = true,
-            showImg = true
+            isCheck = true,
+            isShowImg = true
         ),//0
         FilterData(name = "有效", value = "Effective"),//1
         FilterData(name = "失效", value = "Invalid"),//2
@@ -140,8 +140,8 @@ class RegulatoryLibraryFragment : BaseVmFragment<FragmentRegulatoryLibraryBindin
         FilterData(
             name = "时间降序",
             value = 0,
-            disableToggleSelection = true,
-            showImg = true
+            isCheck = true,
+            isShowImg = true
         ),//0
         FilterData(name = "时间升序", value = 1),//1
     )
@@ -197,7 +197,7 @@ class RegulatoryLibraryFragment : BaseVmFragment<FragmentRegulatoryLibraryBindin
 
 
         mViewModel.getVersion(2)
-        mViewModel.getUser_2()
+        mViewModel.getUser()
 
         mBinding.filterView.addItems(defaultItems, ::onClick)
         mBinding.viewPullDownBg.setOnClickListener {
@@ -521,7 +521,7 @@ class RegulatoryLibraryFragment : BaseVmFragment<FragmentRegulatoryLibraryBindin
 
     override fun initData() {
         super.initData()
-        mViewModel.getUserVIP_2()
+        mViewModel.getUserVIP()
         setAdapter()
         loadData()
     }
@@ -542,8 +542,8 @@ class RegulatoryLibraryFragment : BaseVmFragment<FragmentRegulatoryLibraryBindin
                 // Content uses 18 and the reference number 19.
                 if (s.isNullOrBlank().not()) {
                     mViewModel.saveTrajectory(
-                        optType = 17,
-                        segment = s.toString()
+                        code = 17,
+                        detail = s.toString()
                     )
                 }
             }
@@ -581,8 +581,8 @@ class RegulatoryLibraryFragment : BaseVmFragment<FragmentRegulatoryLibraryBindin
             override fun afterTextChanged(s: Editable?) {
                 if (s.isNullOrBlank().not()) {
                     mViewModel.saveTrajectory(
-                        optType = 18,
-                        segment = s.toString()
+                        code = 18,
+                        detail = s.toString()
                     )
                 }
             }
@@ -604,8 +604,8 @@ class RegulatoryLibraryFragment : BaseVmFragment<FragmentRegulatoryLibraryBindin
             override fun afterTextChanged(s: Editable?) {
                 if (s.isNullOrBlank().not()) {
                     mViewModel.saveTrajectory(
-                        optType = 19,
-                        segment = s.toString()
+                        code = 19,
+                        detail = s.toString()
                     )
                 }
             }
@@ -636,8 +636,8 @@ class RegulatoryLibraryFragment : BaseVmFragment<FragmentRegulatoryLibraryBindin
                         // The date range is recorded only once both ends are set, as "start~end".
                         if (mBinding.tvEndDate.text.toString().length > 0) {
                             mViewModel.saveTrajectory(
-                                optType = 21,
-                                segment = "$year-$monthStr-$day~" + mBinding.tvEndDate.text
+                                code = 21,
+                                detail = "$year-$monthStr-$day~" + mBinding.tvEndDate.text
                             )
                         }
                     },
@@ -671,8 +671,8 @@ class RegulatoryLibraryFragment : BaseVmFragment<FragmentRegulatoryLibraryBindin
                         mBinding.ivEndDataClear.visibility = View.VISIBLE
                         if (mBinding.tvStartDate.text.toString().length > 0) {
                             mViewModel.saveTrajectory(
-                                optType = 21,
-                                segment = mBinding.tvStartDate.text.toString() + "~" + year + "-" + monthStr + "-" + day
+                                code = 21,
+                                detail = mBinding.tvStartDate.text.toString() + "~" + year + "-" + monthStr + "-" + day
                             )
                         }
                     },
@@ -851,9 +851,9 @@ class RegulatoryLibraryFragment : BaseVmFragment<FragmentRegulatoryLibraryBindin
             // 添加点击监听器
             setOnItemClickListener { adapter, _, position ->
                 mViewModel.saveTrajectory(
-                    optType = 9,
-                    segment = data[position].statuteId,
-                    content = Gson().toJson(data[position])
+                    code = 9,
+                    detail = data[position].statuteId,
+                    extendedDetail = Gson().toJson(data[position])
                 )
                 val intent = Intent(
                     context,
@@ -863,7 +863,7 @@ class RegulatoryLibraryFragment : BaseVmFragment<FragmentRegulatoryLibraryBindin
                 intent.putExtra("id", data[position].statuteId)
                 intent.putExtra("type", 1)
                 intent.putExtra("content", mBinding.etContent.text.toString().trim().toString())
-                if (data[position].dataSources == 1) {
+                if (data[position].dataSources == 1f) {
                     intent.putExtra("source_type", 0)
                 } else {
                     intent.putExtra("source_type", 2)
@@ -1112,7 +1112,7 @@ class RegulatoryLibraryFragment : BaseVmFragment<FragmentRegulatoryLibraryBindin
         mBinding.filterView.setImageRotate(index, -180f)
         mBinding.filterView.setTitleTagTextColor(index)
         currSelIndex = index
-        val dataList: List<FilterData> = when (index) {
+        val dataList: MutableList<FilterData> = when (index) {
             0 -> {
                 levels
             }
@@ -1130,7 +1130,7 @@ class RegulatoryLibraryFragment : BaseVmFragment<FragmentRegulatoryLibraryBindin
             }
         }
         for (data in dataList) {
-            data.showLine = false
+            data.isShowLine = false
         }
         // The pull-down holds one list at a time. The simulated taps in clickResetSearch rely on
         // index 0 being the list added just below.
@@ -1153,11 +1153,11 @@ class RegulatoryLibraryFragment : BaseVmFragment<FragmentRegulatoryLibraryBindin
                     // Single choice: every item is cleared first, so the negations below always
                     // leave the tapped item checked and shown.
                     for (data in dataList) {
-                        data.check = false
-                        data.showImg = false
+                        data.isCheck = false
+                        data.isShowImg = false
                     }
-                    dataList[position].showImg = !dataList[position].showImg
-                    dataList[position].check = !dataList[position].check
+                    dataList[position].isShowImg = !dataList[position].isShowImg
+                    dataList[position].isCheck = !dataList[position].isCheck
                     filterItemLayout.changeList(dataList)
                     hideTypeView()
                     // Choosing position 0 puts the tab's own title back instead of the item name.

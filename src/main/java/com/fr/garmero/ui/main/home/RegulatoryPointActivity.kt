@@ -9,8 +9,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Hilt entry point, so dependencies can be injected into this activity.
  */
-@AndroidEntryPoint
-class RegulatoryPointActivity() : BaseActivity<ActivityRegulatoryPointBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class RegulatoryPointActivity() : Hilt_RegulatoryPointActivity<ActivityRegulatoryPointBinding>() {
 
     // 屏幕方向检测
     private val mOrientationDetector: OrientationDetector  by lazy {

@@ -83,8 +83,8 @@ class MyFragment : BaseVmFragment<FragmentMyBinding, MyViewModel>() {
         super.onResume()
         userInfoViewModel.getAuditStatus()
         mViewModel.run {
-            getUser_2()
-            getUserVIP_2()
+            getUser()
+            getUserVIP()
             getUserVIPInfo()
             getVersion(2)
             getNoticeQueryLastBatch()
@@ -138,10 +138,10 @@ class MyFragment : BaseVmFragment<FragmentMyBinding, MyViewModel>() {
 
             tvRegulatoryDynamic.setOnClickListener {
                 //监管动态
-                EventBus.getDefault().post(HomeEvent(pageIndex = 0, tab = 3))
+                EventBus.getDefault().post(HomeEvent(homeIndex = 0, index = 3))
             }
             tvFulLaw.setOnClickListener {
-                EventBus.getDefault().post(HomeEvent(pageIndex = 0, tab = 4))
+                EventBus.getDefault().post(HomeEvent(homeIndex = 0, index = 4))
             }
             tvLawClassification.setOnClickListener {
                 startActivity(Intent(context, StatuteClassificationActivity::class.java))
@@ -151,7 +151,7 @@ class MyFragment : BaseVmFragment<FragmentMyBinding, MyViewModel>() {
             }
 
             tvPenaltyAnalysis.setOnClickListener {
-                EventBus.getDefault().post(HomeEvent(pageIndex = 1, tab = 1))
+                EventBus.getDefault().post(HomeEvent(homeIndex = 1, index = 1))
             }
 
             // Online mode uses isInvisible, so the member card keeps its layout space. Offline

@@ -14,6 +14,7 @@ import com.fr.garmero.util.DateUtils
 import com.yechaoa.yutilskt.LogUtil
 import com.yechaoa.yutilskt.SpUtil
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 class MyViewModel : BaseViewModel() {

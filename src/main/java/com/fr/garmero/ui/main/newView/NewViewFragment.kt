@@ -92,8 +92,8 @@ class NewViewFragment : BaseVmFragment<FragmentNewViewBinding, NewViewViewModel>
         super.onResume()
         // The statute filter is read from the host on every resume, and the cast throws if the
         // host is not MainActivity.
-        mStatuteId = (activity as MainActivity).statuteId
-        mStatuteTitle = (activity as MainActivity).statuteTitle
+        mStatuteId = (activity as MainActivity).getStatuteId()
+        mStatuteTitle = (activity as MainActivity).getStatuteTitle()
         if (mStatuteTitle.isNotEmpty()) {
             mBinding.cpStatuteTitle.text = mStatuteTitle
             mBinding.llStatuteTitle.visibility = View.VISIBLE
@@ -231,9 +231,9 @@ class NewViewFragment : BaseVmFragment<FragmentNewViewBinding, NewViewViewModel>
     }
 
     private fun loadData() {
-        mAdapter.setTitleKey(mBinding.etTitle.text.toString().trim())
-        mAdapter.setAuthorKey(mBinding.etAuthor.text.toString().trim())
-        mAdapter.setContentKey(mBinding.etContent.text.toString().trim())
+        mAdapter.titleKey = mBinding.etTitle.text.toString().trim()
+        mAdapter.authorKey = mBinding.etAuthor.text.toString().trim()
+        mAdapter.contentKey = mBinding.etContent.text.toString().trim()
         // Every fresh load restarts at page 0, so the observer replaces the list instead of
         // appending to the old results.
         pageIndex = 0
@@ -284,6 +284,7 @@ class NewViewFragment : BaseVmFragment<FragmentNewViewBinding, NewViewViewModel>
         }
         //观察列表数据变化
         mViewModel.articleBean.observe(this) {
+            if (it == null) return@observe
             // The list is refilled from every response. The same list instance is passed to
             // LabelDialog, so the dialog sees the latest marks.
             labelList.clear()

@@ -43,7 +43,7 @@ class OriginalInterpretationFragment : BaseVmFragment<FragmentOriginalInterpreat
             setEmptyView(R.layout.layout_loading_view)
             setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom)
             setOnItemClickListener { adapter, _, position ->
-                mViewModel.saveTrajectory(2001, linkContent = (data[position] as ArticleBean.PageResult.Row).articleId.toString())
+                mViewModel.saveTrajectory(2001, detail = (data[position] as ArticleBean.PageResult.Row).articleId.toString())
                 val i = Intent(context, NewContentActivity::class.java)
                 i.putExtra("title", (data[position] as ArticleBean.PageResult.Row).title)
                 i.putExtra("id", (data[position] as ArticleBean.PageResult.Row).articleId.toString())
@@ -79,8 +79,8 @@ class OriginalInterpretationFragment : BaseVmFragment<FragmentOriginalInterpreat
 
         // MainActivity's values are read on every resume, so a statute cleared with the chip's
         // close icon comes back from the activity on the next resume.
-        mStatuteId = (activity as MainActivity).statuteId
-        mStatuteTitle = (activity as MainActivity).statuteTitle
+        mStatuteId = (activity as MainActivity).getStatuteId()
+        mStatuteTitle = (activity as MainActivity).getStatuteTitle()
 
         if (mStatuteTitle.isNotEmpty()) {
             mBinding.cpStatuteTitle.text = mStatuteTitle
@@ -92,9 +92,9 @@ class OriginalInterpretationFragment : BaseVmFragment<FragmentOriginalInterpreat
 
     private fun loadData() {
         // The adapter keys are taken from the fields at search time, not as the user types.
-        mAdapter.setTitleKey(mBinding.etTitle.text.toString().trim())
-        mAdapter.setAuthorKey(mBinding.etAuthor.text.toString().trim())
-        mAdapter.setContentKey(mBinding.etContent.text.toString().trim())
+        mAdapter.titleKey = mBinding.etTitle.text.toString().trim()
+        mAdapter.authorKey = mBinding.etAuthor.text.toString().trim()
+        mAdapter.contentKey = mBinding.etContent.text.toString().trim()
         pageIndex = 0
         doSearch()
     }
@@ -118,7 +118,7 @@ class OriginalInterpretationFragment : BaseVmFragment<FragmentOriginalInterpreat
             map["pageIndex"] = pageIndex
             map["pageSize"] = pageSize
             map["statuteId"] = mStatuteId
-            mViewModel.saveTrajectory(2012, linkContent = Gson().toJson(map) )
+            mViewModel.saveTrajectory(2012, detail = Gson().toJson(map) )
         }
         mViewModel.getArticles(title, pseudonym, content, markId, pageIndex, pageSize, mStatuteId)
         // The loading view stays until the observer sees page 0. The empty view is swapped in
@@ -151,7 +151,7 @@ class OriginalInterpretationFragment : BaseVmFragment<FragmentOriginalInterpreat
             // Clearing the field logs nothing.
             override fun afterTextChanged(s: Editable?) {
                 if(!s.isNullOrBlank()){
-                    mViewModel.saveTrajectory(2008, linkContent = s.toString())
+                    mViewModel.saveTrajectory(2008, detail = s.toString())
                 }
             }
         })
@@ -169,7 +169,7 @@ class OriginalInterpretationFragment : BaseVmFragment<FragmentOriginalInterpreat
 
             override  fun afterTextChanged(s: Editable?) {
                 if(!s.isNullOrBlank()){
-                    mViewModel.saveTrajectory(2010, linkContent = s.toString())
+                    mViewModel.saveTrajectory(2010, detail = s.toString())
                 }
             }
         })
@@ -187,7 +187,7 @@ class OriginalInterpretationFragment : BaseVmFragment<FragmentOriginalInterpreat
 
             override  fun afterTextChanged(s: Editable?) {
                 if(!s.isNullOrBlank()){
-                    mViewModel.saveTrajectory(2009, linkContent = s.toString())
+                    mViewModel.saveTrajectory(2009, detail = s.toString())
                 }
             }
         })
@@ -205,7 +205,7 @@ class OriginalInterpretationFragment : BaseVmFragment<FragmentOriginalInterpreat
 
             override fun afterTextChanged(s: Editable?) {
                 if(!s.isNullOrBlank()){
-                    mViewModel.saveTrajectory(2011, linkContent = s.toString())
+                    mViewModel.saveTrajectory(2011, detail = s.toString())
                 }
             }
         })
@@ -284,7 +284,7 @@ class OriginalInterpretationFragment : BaseVmFragment<FragmentOriginalInterpreat
         }
 
         mViewModel.articleBean.observe(this) {
-
+            if (it == null) return@observe
             labelList.clear()
             // The dialog opened from etUnit is given this same list object, so it sees the marks
             // from the latest response.

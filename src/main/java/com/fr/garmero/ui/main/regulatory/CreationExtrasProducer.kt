@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * 优先使用传入的 extras，其次是持有者的默认 extras，最后为空 extras
  */
 inline fun creationExtrasProducer(
-    extrasProducer: (() -> CreationExtras)?,
+    noinline extrasProducer: (() -> CreationExtras)?,
     ownerDelegate: Lazy<ViewModelStoreOwner>
 ): () -> CreationExtras {
     return {

@@ -19,9 +19,9 @@ internal suspend fun RegulatoryPointViewModel.loadPointTab(
     var map = HashMap<String, Any>()
     // A null projectId sends an empty map and leaves mergeProjectId at its previous value.
     projectId?.let {
-        // 51 is widened to "51,216" for matching, but the request still carries only the single
-        // projectId.
-        val mergeProjectIds = if (projectId == 51) "51,216" else projectId.toString()
+        // 51 and 216 are widened to "51,216" for matching, but the request still carries only the
+        // single projectId.
+        val mergeProjectIds = if (projectId == 51 || projectId == 216) "51,216" else projectId.toString()
         mergeProjectId.element = mergeProjectIds
         map["projectId"] = projectId
     }

@@ -13,17 +13,17 @@ import kotlinx.coroutines.withContext
  * Returns the repository result unchanged whatever happens here. UI state changes only on success
  * with code 0 or 200 and a non-empty list. The cast throws if repository is another type.
  */
-internal suspend fun RegulatoryPointViewModel.loadProjects(): Resource<BaseDefaultDataBean<List<ProjectInfoBean>>> {
+internal suspend fun RegulatoryPointViewModel.loadProjects(): Resource<BaseDefaultDataBean<List<ProjectInfoBean>>?> {
     // First, fetch regulatory point projects
     val projectResult = (repository as RegulatoryPointHiltRepository).getProjects()
 
     // Then, if success contains list, assign UI state
-    if (projectResult is Resource.Success<BaseDefaultDataBean<List<ProjectInfoBean>>>) {
+    if (projectResult is Resource.Success) {
         val data = projectResult.data
         // LiveData values are set directly, so this block must run on the main thread.
         withContext(Dispatchers.Main) {
-            if (data.code() == 0 || data.code() == 200) {
-                val projectList = data.data()
+            if (data?.code() == 0 || data?.code() == 200) {
+                val projectList = data?.data()
                 if (!projectList.isNullOrEmpty()) {
                     // set initial selected project id
                     _selectedProjectIdLiveData.value = projectList[0].project.id.toString()

@@ -28,17 +28,18 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 @HiltViewModel
 class RegulatoryPointViewModel @Inject constructor(
-    private val repository: RegulatoryPointHiltRepositoryImpl,
-    private val getPointTabCase: GetRegulatoryPointTabUseCase
+    internal val repository: RegulatoryPointHiltRepositoryImpl,
+    internal val getPointTabCase: GetRegulatoryPointTabUseCase
 ) :
     BaseHiltViewModel() {
 
-    private val myRepository by lazy { MyRepository() }
+    internal val myRepository by lazy { MyRepository() }
 
-    private val _loadingFlow = MutableStateFlow(true)
+    internal val _loadingFlow = MutableStateFlow(true)
     val loadingFlow: MutableStateFlow<Boolean>
         get() = _loadingFlow
     /**
@@ -48,7 +49,7 @@ class RegulatoryPointViewModel @Inject constructor(
     init {
         launch({
             val mVersionBean = withContext(Dispatchers.IO) {
-                myRepository.getUserVip()
+                myRepository.getUserVIP()
             }
             setApplicableModules(mVersionBean.applicableModules)
             withContext(Dispatchers.IO) {
@@ -61,7 +62,7 @@ class RegulatoryPointViewModel @Inject constructor(
             _loadingFlow.emit(false)
         })
     }
-    private val _applicableModules = MutableStateFlow(true)
+    internal val _applicableModules = MutableStateFlow(true)
     val applicableModules: MutableStateFlow<Boolean>
         get() = _applicableModules
 
@@ -72,36 +73,30 @@ class RegulatoryPointViewModel @Inject constructor(
         }
     }
 
-    private val _regulatoryPointTabDataLiveData: MutableLiveData<RegulatoryPointTabDataBean> =
+    internal val _regulatoryPointTabDataLiveData: MutableLiveData<RegulatoryPointTabDataBean> =
         MutableLiveData()
     val regulatoryPointTabDataLiveData: LiveData<RegulatoryPointTabDataBean>
         get() = _regulatoryPointTabDataLiveData
 
-    private val _regulatoryPointProjectsLiveData: MutableLiveData<List<RegulatoryPointProjectDataBean>> =
+    internal val _regulatoryPointProjectsLiveData: MutableLiveData<List<RegulatoryPointProjectDataBean>> =
         MutableLiveData()
     val regulatoryPointProjectsLiveData: LiveData<List<RegulatoryPointProjectDataBean>>
         get() = _regulatoryPointProjectsLiveData
-    private val _selectedProjectIdLiveData: MutableLiveData<String> = MutableLiveData()
+    internal val _selectedProjectIdLiveData: MutableLiveData<String> = MutableLiveData()
     val selectedProjectIdLiveData: LiveData<String>
         get() = _selectedProjectIdLiveData
-    private val _selectedProjectLiveData: MutableLiveData<RegulatoryPointProjectDataBean> =
+    internal val _selectedProjectLiveData: MutableLiveData<RegulatoryPointProjectDataBean> =
         MutableLiveData()
     val selectedProjectLiveData: LiveData<RegulatoryPointProjectDataBean>
         get() = _selectedProjectLiveData
-    private val _setConfigResultLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    internal val _setConfigResultLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val setConfigResultLiveData: LiveData<Boolean>
         get() = _setConfigResultLiveData
 
     fun setSelectedProjectId(projectId: String) {
         launch({
             withContext(Dispatchers.Main) {
-                _selectedProjectIdLiveData.value = projectId
-                _regulatoryPointProjectsLiveData.value?.apply {
-                    // selectedProjectId is a 1-based position in the project list, so "2" picks
-                    // the second project. A non-numeric or out-of-range id throws. If no project
-                    // list has arrived yet, only the id is stored.
-                    _selectedProjectLiveData.value = this[projectId.toInt() - 1]
-                }
+                setSelectedProjectIdAction(projectId)
             }
         }, {
         })
@@ -109,22 +104,15 @@ class RegulatoryPointViewModel @Inject constructor(
 
     fun getPointTab(projectId: Int? = null) {
         launch({
-            var refreshCache = ""
             _loadingFlow.emit(true)
-            withContext(Dispatchers.IO) {
-                val remoteData = getPointTabCase.getRegulatoryPointTab(projectId, refreshCache)
-                _regulatoryPointProjectsLiveData.postValue(remoteData.regulatoryPointProjects)
-                _selectedProjectIdLiveData.postValue(remoteData.selectedProjectId)
-                // Same 1-based lookup as setSelectedProjectId. For example, selectedProjectId "1"
-                // selects regulatoryPointProjects[0].
-                _selectedProjectLiveData.postValue(
-                    remoteData.regulatoryPointProjects[remoteData.selectedProjectId.toInt() - 1]
-                )
-                _regulatoryPointTabDataLiveData.postValue(remoteData)
-                // 设置完最新的数据后再返回结束加载状态
-                delay(200)
-                _loadingFlow.emit(false)
+            // Without a project id the project list is (re)loaded and its first project selected.
+            if (projectId == null) {
+                loadProjects()
+                withContext(Dispatchers.Main) {
+                    _selectedProjectIdLiveData.value?.let { setSelectedProjectIdAction(it) }
+                }
             }
+            loadPointTab(projectId, Ref.ObjectRef())
         }, {
             delay(200)
             _loadingFlow.emit(false)
@@ -171,7 +159,7 @@ class RegulatoryPointViewModel @Inject constructor(
         })
     }
 
-    private val _regulatoryPointRespBeanState: MutableStateFlow<PagingData<RegulatoryPointRespBean.Row>> =
+    internal val _regulatoryPointRespBeanState: MutableStateFlow<PagingData<RegulatoryPointRespBean.Row>> =
         MutableStateFlow(PagingData.empty())
     val regulatoryPointRespBeanState: MutableStateFlow<PagingData<RegulatoryPointRespBean.Row>>
         get() = _regulatoryPointRespBeanState
@@ -202,13 +190,11 @@ class RegulatoryPointViewModel @Inject constructor(
                     )
                 }
 
-            ).flow.cachedIn(viewModelScope).buffer().collect {
-                _regulatoryPointRespBeanState.value = it
-            }
+            ).flow.cachedIn(viewModelScope).buffer().collect(RegulatoryPointListCollector(this@RegulatoryPointViewModel))
         }
     }
 
-    private val _selectedTagFlow: MutableStateFlow<String> =
+    internal val _selectedTagFlow: MutableStateFlow<String> =
         MutableStateFlow("全部要点")
     val selectedTagFlow: MutableStateFlow<String>
         get() = _selectedTagFlow
@@ -223,7 +209,7 @@ class RegulatoryPointViewModel @Inject constructor(
         })
     }
 
-    private val _keyWordStrStateFlow: MutableStateFlow<String> =
+    internal val _keyWordStrStateFlow: MutableStateFlow<String> =
         MutableStateFlow("")
     val keyWordStrStateFlow: MutableStateFlow<String>
         get() = _keyWordStrStateFlow
@@ -236,7 +222,7 @@ class RegulatoryPointViewModel @Inject constructor(
         })
     }
 
-    private val _titleStrStateFlow: MutableStateFlow<String> =
+    internal val _titleStrStateFlow: MutableStateFlow<String> =
         MutableStateFlow("")
     val titleStrStateFlow: MutableStateFlow<String>
         get() = _titleStrStateFlow
@@ -249,7 +235,7 @@ class RegulatoryPointViewModel @Inject constructor(
         })
     }
 
-    private val _pointTagStrStateFlow: MutableStateFlow<String> =
+    internal val _pointTagStrStateFlow: MutableStateFlow<String> =
         MutableStateFlow("")
     val pointTagStrStateFlow: MutableStateFlow<String>
         get() = _pointTagStrStateFlow
@@ -262,7 +248,7 @@ class RegulatoryPointViewModel @Inject constructor(
         })
     }
 
-    private val _isResetPointTagFlow: MutableStateFlow<Boolean> =
+    internal val _isResetPointTagFlow: MutableStateFlow<Boolean> =
         MutableStateFlow(false)
     val isResetPointTagFlow: MutableStateFlow<Boolean>
         get() = _isResetPointTagFlow
@@ -277,7 +263,7 @@ class RegulatoryPointViewModel @Inject constructor(
         })
     }
 
-    private val _organizationStrStateFlow: MutableStateFlow<String> =
+    internal val _organizationStrStateFlow: MutableStateFlow<String> =
         MutableStateFlow("")
     val organizationStrStateFlow: MutableStateFlow<String>
         get() = _organizationStrStateFlow
@@ -290,7 +276,7 @@ class RegulatoryPointViewModel @Inject constructor(
         })
     }
 
-    private val _selectedFloatButtonShowStateFlow: MutableStateFlow<Int> =
+    internal val _selectedFloatButtonShowStateFlow: MutableStateFlow<Int> =
         MutableStateFlow(0)
     val selectedFloatButtonShowStateFlow: MutableStateFlow<Int>
         get() = _selectedFloatButtonShowStateFlow

@@ -40,6 +40,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.fr.garmero.R
+import com.fr.garmero.base.BaseVmFragment
 import com.fr.garmero.data.bean.GoPointDetailFromH5RespData
 import com.fr.garmero.data.bean.Organization
 import com.fr.garmero.data.bean.RegulatoryPointRequestBean
@@ -52,6 +53,7 @@ import com.fr.garmero.ui.activity.PointDetailActivity
 import com.fr.garmero.ui.activity.PunishmentPointActivity
 import com.fr.garmero.ui.dialog.IssuingUnitDialog
 import com.fr.garmero.ui.dialog.RegulatoryPointSetTabDialog
+import com.fr.garmero.ui.main.MainActivity
 import com.fr.garmero.ui.main.home.RegulatoryPointActivity
 import com.fr.garmero.ui.main.regulatory.screen.FloatButton
 import com.fr.garmero.ui.main.regulatory.screen.PointTabScreen
@@ -65,11 +67,11 @@ import com.yechaoa.yutilskt.SpUtil
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class RegulatoryPointsFragment : BaseFragment<FragmentRegulatoryPointsBinding, RegulatoryPointViewModel>() {
+@AndroidEntryPoint(BaseVmFragment::class)
+class RegulatoryPointsFragment : Hilt_RegulatoryPointsFragment<FragmentRegulatoryPointsBinding, RegulatoryPointViewModel>() {
     override fun viewModelClass(): Class<RegulatoryPointViewModel> = RegulatoryPointViewModel::class.java
 
-    private val unitSearchViewModel: UnitSearchViewModel by viewModels()
+    internal val unitSearchViewModel: UnitSearchViewModel by viewModels()
 
     /**
      * Mirror of selectedFloatButtonShowStateFlow: 0 is the floating panel, 1 is the full-screen
@@ -77,13 +79,13 @@ class RegulatoryPointsFragment : BaseFragment<FragmentRegulatoryPointsBinding, R
      */
     var selectedFloatButtonShow = 0
     // 关键字
-    private var keyWordStr = ""
+    internal var keyWordStr = ""
     // 标题
-    private var titleStr = ""
+    internal var titleStr = ""
     // 标签
-    private var pointTagStr = ""
+    internal var pointTagStr = ""
     // 发布单位
-    private var organizationStr = ""
+    internal var organizationStr = ""
 
     private val mOrientationDetector: OrientationDetector by lazy {
         // Created on first access. The cast throws if the fragment has no activity at that moment.
@@ -123,6 +125,8 @@ class RegulatoryPointsFragment : BaseFragment<FragmentRegulatoryPointsBinding, R
             // The selected tag is only logged here. Compose reads it separately through
             // collectAsState.
             launch { mViewModel.selectedTagFlow.collect { XLogUtil.i(it) } }
+            // The progress bar follows the view model's loading state.
+            launch { observeLoadingFlow(this@RegulatoryPointsFragment) }
         }
     }
     /*
@@ -219,31 +223,24 @@ class RegulatoryPointsFragment : BaseFragment<FragmentRegulatoryPointsBinding, R
                 val coroutineScope = rememberCoroutineScope()
                 LaunchedEffect(webView) {
                     //加载页面
-                    webView.settings.apply {
-                        // Set before loadUrl so that the first load already runs with JavaScript
-                        // and DOM storage enabled.
-                        javaScriptEnabled = true
-                        domStorageEnabled = true
-                    }
-                    // Pages call these methods through the global name "android", e.g.
-                    // android.toListByTag(json). WebView invokes them on its own background
+                    // Pages call these methods through the global name "App", e.g.
+                    // App.toListByTag(json). WebView invokes them on its own background
                     // thread, not the main thread.
-                    webView.addJavascriptInterface(JsInterface(), "android")
-                    webView.loadUrl(baseUrl)
+                    LoadWebViewEffect(webView, this@RegulatoryPointsFragment, baseUrl).load()
                 }
 
                 // State 2 hides the title bar and tab row and leaves only the WebView, which fills
                 // the screen. States 0 and 1 keep both.
                 if (selectedFloatButtonShow.value != 2) {
                     TitleTabScreen(
-                        tagExpanded = expanded,
-                        onBackClick = {
+                        expandedState = expanded,
+                        onBackAction = {
                             activity?.finish()
                         },
-                        onSelectProjectId = {
+                        onDropdownMenuItemClick = {
                             if (!it.isNullOrBlank()) {
                                 // 切换标签选中全部要点
-                                mViewModel.selectedTag = "全部要点"
+                                mViewModel.setSelectedTag("全部要点")
                                 // 关闭弹窗
                                 expanded.value = false
                                 // Project ids "51" and "216" are treated as one pair, so choosing
@@ -258,15 +255,15 @@ class RegulatoryPointsFragment : BaseFragment<FragmentRegulatoryPointsBinding, R
                                 }
                                 // Changing the project restarts the list at page 1 under the
                                 // "全部要点" tag, while keeping the current keyword, title, tag and
-                                // unit filters. scText is always sent empty.
+                                // unit filters. content is always sent empty.
                                 mViewModel.getRegulatoryPointList(
-                                    regulatoryPointRequestBean = RegulatoryPointRequestBean(
+                                    regulatoryPointRequest = RegulatoryPointRequestBean(
                                         tagProjectIds = projectIdListStr,
-                                        keyWord = keyWordStr.value,
-                                        scText = "",
+                                        keyword = keyWordStr.value,
+                                        content = "",
                                         title = titleStr.value,
-                                        tag = pointTagStr.value,
-                                        organization = if (unitSearchViewModel.addUnit.value.isNullOrEmpty()) {
+                                        tagName = pointTagStr.value,
+                                        organizationName = if (unitSearchViewModel.addUnit.value.isNullOrEmpty()) {
                                             // With no units added, the free-text unit or "" is
                                             // sent. Otherwise the unit names are joined with "/",
                                             // e.g. units A and B give "A/B". The !! only runs
@@ -277,17 +274,17 @@ class RegulatoryPointsFragment : BaseFragment<FragmentRegulatoryPointsBinding, R
                                                 it.name
                                             }
                                         },
-                                        pageNo = 1
+                                        pageIndex = 1
                                     )
                                 )
                                 // The page receives the id exactly as chosen, not the expanded
                                 // 51/216 pair.
                                 val sendH5MsgInfoBean = SendH5MsgInfoBean(
-                                    type = it
+                                    projectId = it
                                 )
                                 val sendH5MsgBean = SendH5MsgBean(
-                                    method = "onChangeProject",
-                                    data = sendH5MsgInfoBean
+                                    eventName = "onChangeProject",
+                                    info = sendH5MsgInfoBean
                                 )
                                 // The Gson JSON is wrapped in a single-quoted JavaScript string
                                 // literal, so onNativeMessageReceived receives it as a string, not
@@ -300,7 +297,7 @@ class RegulatoryPointsFragment : BaseFragment<FragmentRegulatoryPointsBinding, R
                             }
 
                         },
-                        redPointOnClick = {
+                        onPunishmentPointClick = {
                             val selectedProjectId = mViewModel.selectedProjectIdLiveData.value
                             selectedProjectId?.let {
                                 // Opens only when a project id has been selected; otherwise the
@@ -311,41 +308,41 @@ class RegulatoryPointsFragment : BaseFragment<FragmentRegulatoryPointsBinding, R
                     )
                     // 点击要点显示标签,
                     PointTabScreen(
-                        mViewModel = mViewModel,
-                        selectedTag = selectedTag,
-                        pointTabList = pointTabDataBean.value?.groupsTab
+                        model = mViewModel,
+                        selectedTagState = selectedTag,
+                        list = pointTabDataBean.value?.groupsTab
                             ?: listOf(),
-                        pointTagLazyRowState = pointTagLazyRowState,
-                        onPointTagOnclick = { tagId, _ ->
+                        lazyListState = pointTagLazyRowState,
+                        onSelectedGroup = { tagId, _ ->
                             val projectIdListStr = if(pointTabDataBean.value?.projectId == "51" || pointTabDataBean.value?.projectId == "216") {
                                 listOf<String>("51", "216")
                             }else {
                                 pointTabDataBean.value?.projectId?.split(",")
                             }
                             mViewModel.getRegulatoryPointList(
-                                regulatoryPointRequestBean = RegulatoryPointRequestBean(
+                                regulatoryPointRequest = RegulatoryPointRequestBean(
                                     tagProjectIds = projectIdListStr ?: listOf(),
-                                    tagId = tagId,
-                                    keyWord = keyWordStr.value,
-                                    scText = "",
+                                    tagGroupId = tagId,
+                                    keyword = keyWordStr.value,
+                                    content = "",
                                     title = titleStr.value,
-                                    tag = pointTagStr.value,
-                                    organization = if (unitSearchViewModel.addUnit.value.isNullOrEmpty()) {
+                                    tagName = pointTagStr.value,
+                                    organizationName = if (unitSearchViewModel.addUnit.value.isNullOrEmpty()) {
                                         unitSearchViewModel.unitText.value ?: ""
                                     } else {
                                         unitSearchViewModel.addUnit.value!!.joinToString("/") {
                                             it.name
                                         }
                                     },
-                                    pageNo = 1
+                                    pageIndex = 1
                                 )
                             )
                             val sendH5MsgInfoBean = SendH5MsgInfoBean(
-                                cRGroupId = tagId.toString()
+                                tagGroupId = tagId?.toString()
                             )
                             val sendH5MsgBean = SendH5MsgBean(
-                                method = "onChooseTab",
-                                data = sendH5MsgInfoBean
+                                eventName = "onChooseTab",
+                                info = sendH5MsgInfoBean
                             )
                             val sendMessageStr =  "javascript:onNativeMessageReceived('${Gson().toJson(sendH5MsgBean)}')"
                             XLogUtil.i("切换标签向h5发送的值${sendMessageStr}")
@@ -353,13 +350,13 @@ class RegulatoryPointsFragment : BaseFragment<FragmentRegulatoryPointsBinding, R
                                 XLogUtil.i("切换标签h5返回的值${result}")
                             }
                         },
-                        setTagStatus = {
+                        onSetAction = {
                             activity?.let {
                                 // The dialog opens only when an activity is attached and tab data
                                 // has loaded.
                                 pointTabDataBean.value?.let { it1 ->
                                     RegulatoryPointSetTabDialog.newInstance(
-                                        onSelectGroup = { selectedTagName ->
+                                        mOnSetSelectedTagAction = { selectedTagName ->
                                             val groupList = pointTabDataBean.value?.groupsTab?.drop(1)
                                             val selectedGroupData = groupList?.firstOrNull{ it.groupName == selectedTagName }
                                             coroutineScope.launch {
@@ -385,28 +382,28 @@ class RegulatoryPointsFragment : BaseFragment<FragmentRegulatoryPointsBinding, R
                                                     pointTabDataBean.value?.projectId?.split(",")
                                                 }
                                             mViewModel.getRegulatoryPointList(
-                                                regulatoryPointRequestBean = RegulatoryPointRequestBean(
+                                                regulatoryPointRequest = RegulatoryPointRequestBean(
                                                     tagProjectIds = projectListStr ?: listOf(),
-                                                    tagId = selectedGroupData?.groupId,
-                                                    keyWord = keyWordStr.value,
-                                                    scText = "",
+                                                    tagGroupId = selectedGroupData?.groupId,
+                                                    keyword = keyWordStr.value,
+                                                    content = "",
                                                     title = titleStr.value,
-                                                    tag = pointTagStr.value,
-                                                    organization = if (unitSearchViewModel.addUnit.value.isNullOrEmpty()) {
+                                                    tagName = pointTagStr.value,
+                                                    organizationName = if (unitSearchViewModel.addUnit.value.isNullOrEmpty()) {
                                                         unitSearchViewModel.unitText.value ?: ""
                                                     } else {
                                                         unitSearchViewModel.addUnit.value!!.joinToString("/") {
                                                             it.name
                                                         }
                                                     },
-                                                    pageNo = 1
+                                                    pageIndex = 1
                                                 )
                                             )
                                         },
-                                        webViewRefresh = {
+                                        mOnChangeConfirmAction = {
                                             val sendH5MsgBean = SendH5MsgBean(
-                                                method = "onChangeTab",
-                                                data = SendH5MsgInfoBean(
+                                                eventName = "onChangeTab",
+                                                info = SendH5MsgInfoBean(
                                                 )
                                             )
                                             val sendMessageStr =
@@ -418,8 +415,8 @@ class RegulatoryPointsFragment : BaseFragment<FragmentRegulatoryPointsBinding, R
                                                 XLogUtil.i("切换标签h5返回的值${result}")
                                             }
                                         },
-                                        mViewModel = mViewModel,
-                                        pointTabBean = it1
+                                        mRegulatoryPointViewModel = mViewModel,
+                                        pointTabData = it1
                                     ).show(it.supportFragmentManager, "RegulatoryPointSetTabDialog")
                                 }
                             }
@@ -444,16 +441,16 @@ class RegulatoryPointsFragment : BaseFragment<FragmentRegulatoryPointsBinding, R
                     }else {
                         //显示列表
                         RegulatoryPointsContentScreen(
-                            selectedTag = selectedTag,
-                            keyWordStr = keyWordStr,
-                            scText = titleStr,
-                            tag = pointTagStr,
-                            organization = organizationStr,
+                            selectedTagState = selectedTag,
+                            keyWordStrState = keyWordStr,
+                            titleStrState = titleStr,
+                            pointTagStrState = pointTagStr,
+                            organizationStrState = organizationStr,
                             isResetPointTag = isResetPointTag as MutableState<Boolean>,
-                            selectedProjectId = selectedProjectId.value ?: "",
-                            mViewModel = mViewModel,
+                            projectId = selectedProjectId.value ?: "",
+                            regulatoryPointViewModel = mViewModel,
                             unitSearchViewModel = unitSearchViewModel,
-                            issuingUnitOnclick = {orglist, inputStr ->
+                            mShowMoreOrganizationDialogAction = {orglist, inputStr ->
                                 val list = ArrayList<Organization>()
                                 orglist.forEach {
                                     // Copies the units into a new ArrayList, which is the list
@@ -461,13 +458,13 @@ class RegulatoryPointsFragment : BaseFragment<FragmentRegulatoryPointsBinding, R
                                     list.add(it)
                                 }
                                 IssuingUnitDialog.newInstance(
-                                    unitSearchViewModel = unitSearchViewModel,
-                                    unitBeanList = list,
-                                    inputStr = inputStr
+                                    mUnitSearchViewModel = unitSearchViewModel,
+                                    pos = list,
+                                    inputContent = inputStr
                                 ).show(childFragmentManager, "IssuingUnitDialog")
                             },
-                            onJumpReportDetail = {
-                                PointDetailActivity.newInstance(actionViewLauncher,context, (it?.id ?: 0).toString(),it?.tagProjectIds?.get(0).toString())
+                            onItemClick = {
+                                PointDetailActivity.newInstance(actionViewLauncher,context, it.id.toString(),it.tagProjectIds.firstOrNull().toString())
                             } ,
                         )
                     }
@@ -484,38 +481,32 @@ class RegulatoryPointsFragment : BaseFragment<FragmentRegulatoryPointsBinding, R
                     }
                     // 关闭要点列表
                     val pointListOnClick:() -> Unit = {
-                        mViewModel.selectedFloatButtonShow = 0
+                        mViewModel.setSelectedFloatButtonShow(0)
                     }
                     // 选中要点列表
                     val contentOnClick:() -> Unit = {
-                        mViewModel.selectedFloatButtonShow = 1
-                        (this@RegulatoryPointsFragment.activity as? RegulatoryPointActivity)?.let { activity ->
-                            activity.setFullView(false, 90)
-                        }
+                        mViewModel.setSelectedFloatButtonShow(1)
+                        setFullView(false, 90)
                     }
 
                     FloatButton(
                         true,
-                        selectedFloatButtonShow = selectedFloatButtonShow,
-                        changeButtonOnClick = changeButtonOnClick,
-                        floatButtonOnClick = floatButtonOnClick,
-                        tagRegionOnclick = tagRegionOnclick,
-                        pointListOnClick = pointListOnClick,
-                        contentOnClick = contentOnClick,
-                        onRightClick = {
+                        selectedFloatButtonIndex = selectedFloatButtonShow,
+                        expandContent1 = changeButtonOnClick,
+                        expandContent2 = floatButtonOnClick,
+                        onClick = tagRegionOnclick,
+                        onClick1 = pointListOnClick,
+                        onClick2 = contentOnClick,
+                        onClick3 = {
                             if (selectedFloatButtonShow.value == 0) {
                                 // Toggles between states: from 0 it goes to 2 with
                                 // setFullView(true, 0), and from 1 or 2 it goes back to 0 with
                                 // setFullView(false, 90).
-                                mViewModel.selectedFloatButtonShow = 2
-                                (this@RegulatoryPointsFragment.activity as? RegulatoryPointActivity)?.let { activity ->
-                                    activity.setFullView(true, 0)
-                                }
+                                mViewModel.setSelectedFloatButtonShow(2)
+                                setFullView(true, 0)
                             }else {
-                                mViewModel.selectedFloatButtonShow = 0
-                                (this@RegulatoryPointsFragment.activity as? RegulatoryPointActivity)?.let { activity ->
-                                    activity.setFullView(false, 90)
-                                }
+                                mViewModel.setSelectedFloatButtonShow(0)
+                                setFullView(false, 90)
                             }
                         }
                     )
@@ -557,7 +548,8 @@ class RegulatoryPointsFragment : BaseFragment<FragmentRegulatoryPointsBinding, R
             // sent as "0".
             val goPointDetailFromH5RespData = Gson().fromJson(json, GoPointDetailFromH5RespData::class.java)
             lifecycleScope.launch {
-                mViewModel.selectedTag = "全部要点"
+                mViewModel.setSelectedTag("全部要点")
+                onMapBatchClickCoroutine()
             }
             // context is null once the fragment is detached, and in that case no detail screen is
             // opened.
@@ -579,12 +571,12 @@ class RegulatoryPointsFragment : BaseFragment<FragmentRegulatoryPointsBinding, R
             // Launched on lifecycleScope, whose dispatcher is the main thread, so these ViewModel
             // writes happen on the main thread and not on the WebView bridge thread.
             lifecycleScope.launch {
-                mViewModel.selectedTag = "全部要点"
-                mViewModel.selectedFloatButtonShow = 1
+                mViewModel.setSelectedTag("全部要点")
+                showFloatButtonAfterDelay(this@RegulatoryPointsFragment)
             }
             // Both the stored tag and this request use the tag from the page. keyWordStr and
             // titleStr are the fragment fields mirrored from the flows, not the Compose states.
-            mViewModel.pointTagStr = setPointGroupTagFromH5RespData.tag
+            mViewModel.setPointTagStr(setPointGroupTagFromH5RespData.tag)
             // 项目id的列表
             val projectIdListStr = if(setPointGroupTagFromH5RespData.projectId == "51" || setPointGroupTagFromH5RespData.projectId == "216") {
                 listOf<String>("51", "216")
@@ -592,20 +584,20 @@ class RegulatoryPointsFragment : BaseFragment<FragmentRegulatoryPointsBinding, R
                 setPointGroupTagFromH5RespData.projectId?.split(",")
             }
             mViewModel.getRegulatoryPointList(
-                regulatoryPointRequestBean = RegulatoryPointRequestBean(
+                regulatoryPointRequest = RegulatoryPointRequestBean(
                     tagProjectIds = projectIdListStr ?: listOf(),
-                    keyWord = keyWordStr,
-                    scText = "",
+                    keyword = keyWordStr,
+                    content = "",
                     title = titleStr,
-                    tag = setPointGroupTagFromH5RespData.tag,
-                    organization = if (unitSearchViewModel.addUnit.value.isNullOrEmpty()) {
+                    tagName = setPointGroupTagFromH5RespData.tag,
+                    organizationName = if (unitSearchViewModel.addUnit.value.isNullOrEmpty()) {
                         unitSearchViewModel.unitText.value ?: ""
                     } else {
                         unitSearchViewModel.addUnit.value!!.joinToString("/") {
                             it.name
                         }
                     },
-                    pageNo = 1
+                    pageIndex = 1
                 )
             )
 
@@ -623,7 +615,7 @@ class RegulatoryPointsFragment : BaseFragment<FragmentRegulatoryPointsBinding, R
             lifecycleScope.launch {
                 // Clicking an empty map area resets the native tag selection to "全部要点" without
                 // sending a new list request.
-                mViewModel.selectedTag = "全部要点"
+                mViewModel.setSelectedTag("全部要点")
             }
 
         }
@@ -633,15 +625,13 @@ class RegulatoryPointsFragment : BaseFragment<FragmentRegulatoryPointsBinding, R
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         XLogUtil.e("onHiddenChanged")
-        // Showing the fragment again reloads the tabs without a project id. Hiding it restores the
-        // non-full-screen layout so the activity is not left full screen.
+        // Showing the fragment again reloads the tabs of the chosen project ("51,216" reloads 51).
+        // Hiding it restores the non-full-screen layout so the activity is not left full screen.
         if (!hidden) {
             // 网络请求
-            mViewModel.getPointTab()
+            mViewModel.getPointTab(mViewModel.selectedProjectIdLiveData.value?.substringBefore(",")?.toIntOrNull())
         } else {
-            (this.activity as? RegulatoryPointActivity)?.let { activity ->
-                activity.setFullView(false, 90)
-            }
+            setFullView(false, 90)
         }
     }
 
@@ -658,14 +648,14 @@ class RegulatoryPointsFragment : BaseFragment<FragmentRegulatoryPointsBinding, R
             if (it.resultCode == Activity.RESULT_OK) {
                 val intentResult = it.data?.getStringExtra("data")
                 val setPointGroupTagFromH5RespData = Gson().fromJson(intentResult, SetPointGroupTagFromH5RespData::class.java)
-                mViewModel.selectedTag = "全部要点"
+                mViewModel.setSelectedTag("全部要点")
                 // Switches to the full list (state 1), adopts the returned project and tag, and
                 // sets resetPointTag before loading page 1 with those values.
-                mViewModel.selectedFloatButtonShow = 1
-                mViewModel.selectedProjectId = setPointGroupTagFromH5RespData.projectId
+                mViewModel.setSelectedFloatButtonShow(1)
+                mViewModel.setSelectedProjectId(setPointGroupTagFromH5RespData.projectId)
 
-                mViewModel.pointTagStr = setPointGroupTagFromH5RespData.tag
-                mViewModel.resetPointTag = true
+                mViewModel.setPointTagStr(setPointGroupTagFromH5RespData.tag)
+                mViewModel.setResetPointTag(true)
                 // 用于请求的项目id
                 val projectIdListStr = if(setPointGroupTagFromH5RespData.projectId == "51" || setPointGroupTagFromH5RespData.projectId == "216") {
                     listOf<String>("51", "216")
@@ -673,33 +663,40 @@ class RegulatoryPointsFragment : BaseFragment<FragmentRegulatoryPointsBinding, R
                     setPointGroupTagFromH5RespData.projectId?.split(",")
                 }
                 mViewModel.getRegulatoryPointList(
-                    regulatoryPointRequestBean = RegulatoryPointRequestBean(
+                    regulatoryPointRequest = RegulatoryPointRequestBean(
                         tagProjectIds = projectIdListStr ?: listOf(),
-                        keyWord = keyWordStr,
-                        scText = "",
+                        keyword = keyWordStr,
+                        content = "",
                         title = titleStr,
-                        tag = setPointGroupTagFromH5RespData.tag,
-                        organization = if (unitSearchViewModel.addUnit.value.isNullOrEmpty()) {
+                        tagName = setPointGroupTagFromH5RespData.tag,
+                        organizationName = if (unitSearchViewModel.addUnit.value.isNullOrEmpty()) {
                             unitSearchViewModel.unitText.value ?: ""
                         } else {
                             unitSearchViewModel.addUnit.value!!.joinToString("/") {
                                 it.name
                             }
                         },
-                        pageNo = 1
+                        pageIndex = 1
                     )
                 )
             }
     }
+    /**
+     * Full view in whichever activity hosts the fragment: MainActivity (tab 2) or
+     * RegulatoryPointActivity.
+     */
+    internal fun setFullView(isFull: Boolean, original: Int) {
+        (activity as? RegulatoryPointActivity)?.setFullView(isFull, original)
+        (activity as? MainActivity)?.setFullView(isFull, original)
+    }
+
     /**
      * 隐藏全屏幕
      * */
     fun hideFullView() {
         // Returns to state 0 and restores the non-full-screen layout, the same as the second
         // branch of the right button.
-        mViewModel.selectedFloatButtonShow = 0
-        (this.activity as? RegulatoryPointActivity)?.let { activity ->
-            activity.setFullView(false, 90)
-        }
+        mViewModel.setSelectedFloatButtonShow(0)
+        setFullView(false, 90)
     }
 }

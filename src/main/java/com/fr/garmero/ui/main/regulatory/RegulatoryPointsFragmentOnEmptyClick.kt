@@ -23,15 +23,14 @@ suspend fun RegulatoryPointsFragment.onEmptyClickCoroutine() {
         }
         mViewModel.getRegulatoryPointList(
             RegulatoryPointRequestBean(
-                projectIds = splitId ?: emptyList(),
+                tagProjectIds = splitId ?: emptyList(),
                 keyword = keyWordStr,
-                orderBy = "",
                 title = titleStr,
-                organizations = unitSearchViewModel.addUnit.value?.takeIf {
+                organizationName = unitSearchViewModel.addUnit.value?.takeIf {
                     // addUnit was emptied above, so organizations is "" here.
                     it.isNotEmpty()
                 }?.joinToString("/") { it.name } ?: "",
-                pageNum = 1
+                pageIndex = 1
             )
         )
 

@@ -1,6 +1,5 @@
 package com.fr.garmero.ui.main.regulatory
 
-import com.fr.garmero.ui.main.home.RegulatoryPointActivity
 
 import kotlinx.coroutines.delay
 
@@ -10,8 +9,5 @@ suspend fun RegulatoryPointsFragment.onMapBatchClickCoroutine() {
 
     // Waits 50 ms between collapsing the buttons and changing the layout.
     delay(50)
-    // A detached fragment is skipped.
-    if (activity != null) {
-        (activity as RegulatoryPointActivity).setFullView(false, 90)
-    }
+    setFullView(false, 90)
 }

@@ -11,6 +11,6 @@ suspend fun RegulatoryPointsFragment.observeSelectedFloatButtonShow() {
         XLogUtil.e("organizationStrStateFlow:$showTip")
         // A newer value cancels this block if it is still running, so only the latest state is
         // applied.
-        setSelectedFloatButtonShow(showTip)
+        selectedFloatButtonShow = showTip
     }
 }

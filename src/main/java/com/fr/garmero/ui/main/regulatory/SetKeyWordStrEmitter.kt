@@ -3,7 +3,6 @@ package com.fr.garmero.ui.main.regulatory
 /**
  * 设置关键字
  */
-internal suspend fun RegulatoryPointViewModel.emitKeyWordStr(keyWordStr: String?) {
-    // Null is passed through unchanged, so collectors must accept a null keyword.
+internal suspend fun RegulatoryPointViewModel.emitKeyWordStr(keyWordStr: String) {
     _keyWordStrStateFlow.emit(keyWordStr)
 }

@@ -1,6 +1,5 @@
 package com.fr.garmero.ui.main.regulatory
 
-import com.fr.garmero.ui.main.home.RegulatoryPointActivity
 import kotlinx.coroutines.delay
 
 suspend fun showFloatButtonAfterDelay(fragment: RegulatoryPointsFragment) {
@@ -8,7 +7,5 @@ suspend fun showFloatButtonAfterDelay(fragment: RegulatoryPointsFragment) {
     // Writing 0, then 1 after a 50 ms pause, lets observers see a fresh change.
     delay(50)
     fragment.mViewModel.setSelectedFloatButtonShow(1)
-    if (fragment.activity != null) {
-        (fragment.activity as RegulatoryPointActivity).setFullView(false, 90)
-    }
+    fragment.setFullView(false, 90)
 }

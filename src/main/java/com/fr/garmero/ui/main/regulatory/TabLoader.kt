@@ -36,15 +36,11 @@ internal suspend fun RegulatoryPointViewModel.loadTabs() {
                     }
 
                     val params = RegulatoryPointRequestBean(
-                        projectIds = projectIds ?: emptyList(),
+                        tagProjectIds = projectIds ?: emptyList(),
                         keyword = "",
-                        publishStartDate = "",
-                        publishEndDate = "",
-                        implementStartDate = "",
-                        implementEndDate = "",
-                        pageNum = 1,
+                        pageIndex = 1,
                     )
-                    // Always asks for the first page with no keyword or date filters.
+                    // Always asks for the first page with no keyword filter.
                     getRegulatoryPointList(params)
                 } catch (e: Exception) {
                     // Any exception here only turns loading off. The tab LiveData may already be

@@ -154,7 +154,7 @@ class CodeFragment : BaseVmFragment<FragmentCodeBinding, CodeViewModel>() {
         }
 
         mBinding.pcv.setOnInputListener(object : PhoneCodeView.OnInputListener {
-            override fun onSuccess(code: String?) {
+            override fun onSuccess(code: String) {
                 LogUtil.i(code.toString())
             }
 
@@ -164,7 +164,7 @@ class CodeFragment : BaseVmFragment<FragmentCodeBinding, CodeViewModel>() {
         })
 
         mBinding.pcv.setOnDoneListener(object : PhoneCodeView.OnDoneListener {
-            override fun onDone(code: String?) {
+            override fun onDone(code: String) {
                 // Only a six-character code is submitted. phoneNumber must have been set from the
                 // arguments, or the !! throws.
                 if (code != null && code.length == 6) {

@@ -24,5 +24,5 @@ class CodeRepository : BaseRepository() {
      * This overload sends a request body and returns the wrapped Result without unwrapping it.
      */
     suspend fun addMobile(params: RequestBody): Result<BaseBean<Int>> =
-        apiService().addMobile(params = params)
+        apiService().addMobile(body = params)
 }

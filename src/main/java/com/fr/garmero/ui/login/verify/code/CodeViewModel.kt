@@ -26,7 +26,7 @@ class CodeViewModel : BaseViewModel() {
     fun getCode(mobile: String) {
         launch({
             val requestBody = mobile.toRequestBody()
-            val getCode: BaseBean = repository.getCode(requestBody)
+            val getCode: BaseBean<Boolean> = repository.getCode(requestBody)
             getCode.apply {
                 this@CodeViewModel.getCode.value = this.code()
             }

@@ -138,10 +138,9 @@ class PhoneFragment : BaseFragment<FragmentPhoneBinding>() {
 
             addToBackStack("code")
 
-            show(CodeFragment.newInstance(num))
-                .commit()
-
             hide(this@PhoneFragment)
+
+            commit()
 
         }
     }

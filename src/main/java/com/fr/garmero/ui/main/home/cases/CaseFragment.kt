@@ -21,9 +21,11 @@ import com.google.gson.Gson
 import com.yechaoa.yutilskt.SpUtil
 import com.yechaoa.yutilskt.ToastUtil
 import com.yechaoa.yutilskt.YUtils
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
-class CaseFragment : BaseVmFragment<FragmentCaseBinding, CaseViewModel>() {
+@AndroidEntryPoint(BaseVmFragment::class)
+class CaseFragment : Hilt_CaseFragment<FragmentCaseBinding, CaseViewModel>() {
 
     private lateinit var mRecommendAdapter: RecommendCaseAdapter
 
@@ -55,13 +57,13 @@ class CaseFragment : BaseVmFragment<FragmentCaseBinding, CaseViewModel>() {
             // its JSON, then opens the detail screen with type 3.
             this.setOnItemClickListener { _, _, position ->
                 mViewModel.saveTrajectory(
-                    type = 1010,
-                    other = (this.data[position] as RecommendBean).id,
-                    content = Gson().toJson(this.data[position])
+                    code = 1010,
+                    detail = (this.data[position] as RecommendBean).id,
+                    extendedDetail = Gson().toJson(this.data[position])
                 )
                 startActivity(Intent(requireContext(), DetailActivity::class.java).apply {
-                    putExtra("title", (this@apply.data[position] as RecommendBean).title)
-                    putExtra("id", (this@apply.data[position] as RecommendBean).id)
+                    putExtra("title", (mRecommendAdapter.data[position] as RecommendBean).title)
+                    putExtra("id", (mRecommendAdapter.data[position] as RecommendBean).id)
                     putExtra("type", 3)
                 })
             }
@@ -115,8 +117,8 @@ class CaseFragment : BaseVmFragment<FragmentCaseBinding, CaseViewModel>() {
                 // skipped, so the clear button and reset record nothing here.
                 if (s != null && !s.isBlank()) {
                     mViewModel.saveTrajectory(
-                        type = 1014,
-                        other = s.toString()
+                        code = 1014,
+                        detail = s.toString()
                     )
                 }
             }
@@ -145,8 +147,8 @@ class CaseFragment : BaseVmFragment<FragmentCaseBinding, CaseViewModel>() {
             override fun afterTextChanged(s: Editable?) {
                 if (s != null && !s.isBlank()) {
                     mViewModel.saveTrajectory(
-                        type = 1012,
-                        other = s.toString()
+                        code = 1012,
+                        detail = s.toString()
                     )
                 }
             }
@@ -175,7 +177,7 @@ class CaseFragment : BaseVmFragment<FragmentCaseBinding, CaseViewModel>() {
             override fun afterTextChanged(s: Editable?) {
                 if (s != null && !s.isBlank()) {
                     mViewModel.saveTrajectory(
-                        type = 1017, other = s.toString()
+                        code = 1017, detail = s.toString()
                     )
                 }
             }
@@ -219,7 +221,7 @@ class CaseFragment : BaseVmFragment<FragmentCaseBinding, CaseViewModel>() {
             override fun afterTextChanged(s: Editable?) {
                 if (s != null && !s.isBlank()) {
                     mViewModel.saveTrajectory(
-                        type = 1018, other = s.toString()
+                        code = 1018, detail = s.toString()
                     )
                 }
             }
@@ -254,8 +256,8 @@ class CaseFragment : BaseVmFragment<FragmentCaseBinding, CaseViewModel>() {
             override fun afterTextChanged(s: Editable?) {
                 if (s != null && !s.isBlank()) {
                     mViewModel.saveTrajectory(
-                        type = 1013,
-                        other = s.toString()
+                        code = 1013,
+                        detail = s.toString()
                     )
                 }
             }
@@ -284,8 +286,8 @@ class CaseFragment : BaseVmFragment<FragmentCaseBinding, CaseViewModel>() {
             override fun afterTextChanged(s: Editable?) {
                 if (s != null && !s.isBlank()) {
                     mViewModel.saveTrajectory(
-                        type = 1015,
-                        other = s.toString()
+                        code = 1015,
+                        detail = s.toString()
                     )
                 }
             }
@@ -314,7 +316,7 @@ class CaseFragment : BaseVmFragment<FragmentCaseBinding, CaseViewModel>() {
             override fun afterTextChanged(s: Editable?) {
                 if (s != null && !s.isBlank()) {
                     mViewModel.saveTrajectory(
-                        type = 1016, other = s.toString()
+                        code = 1016, detail = s.toString()
                     )
                 }
             }
@@ -347,8 +349,8 @@ class CaseFragment : BaseVmFragment<FragmentCaseBinding, CaseViewModel>() {
                     // either end records the full range.
                     if (mBinding.tvEndDate.text.toString().isNotEmpty()) {
                         mViewModel.saveTrajectory(
-                            type = 1019,
-                            other = "${select_year}-${selectMonth}-${selectDay}~${mBinding.tvEndDate.text}"
+                            code = 1019,
+                            detail = "${select_year}-${selectMonth}-${selectDay}~${mBinding.tvEndDate.text}"
                         )
                     }
                 }, year, month, day)
@@ -372,8 +374,8 @@ class CaseFragment : BaseVmFragment<FragmentCaseBinding, CaseViewModel>() {
                     mBinding.tvEndDate.setText("${select_year}-${selectMonth}-${selectDay}")
                     if (mBinding.tvStartDate.text.toString().isNotEmpty()) {
                         mViewModel.saveTrajectory(
-                            type = 1019,
-                            other = "${mBinding.tvStartDate.text}~${select_year}-${selectMonth}-${selectDay}"
+                            code = 1019,
+                            detail = "${mBinding.tvStartDate.text}~${select_year}-${selectMonth}-${selectDay}"
                         )
                     }
                 }, year, month, day)
@@ -399,7 +401,7 @@ class CaseFragment : BaseVmFragment<FragmentCaseBinding, CaseViewModel>() {
 
             // Reset records a single event, separate from the per-field events.
             mViewModel.saveTrajectory(
-                type = 1006,
+                code = 1006,
             )
         }
 
@@ -432,7 +434,7 @@ class CaseFragment : BaseVmFragment<FragmentCaseBinding, CaseViewModel>() {
                     Intent(
                         context, SearchCaseBasisActivity::class.java
                     ).apply {
-                        this.putExtra("statuteId", mViewModel.statuteId.value.toString())
+                        this.putExtra("statuteId", mViewModel.statuteId.value ?: "")
                         // paragraphId and paragraphContent are put only when the view model holds
                         // a value, so the receiver can tell absent from empty.
                         if (mViewModel.paragraphId.value != null) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a plain function as a LiveData Observer so a lambda can be registered.
  */
 internal class CaseNewFragmentSamObserver (private val function:(Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(p1: Any?) {
         function.invoke(p1)
@@ -19,7 +19,7 @@ internal class CaseNewFragmentSamObserver (private val function:(Any?) -> Unit) 
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             return false
         }
@@ -27,7 +27,7 @@ internal class CaseNewFragmentSamObserver (private val function:(Any?) -> Unit) 
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
 }

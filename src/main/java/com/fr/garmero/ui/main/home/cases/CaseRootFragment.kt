@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.fr.garmero.R
 import com.fr.garmero.base.BaseVmFragment
+import com.fr.garmero.data.http.Api
 import com.fr.garmero.databinding.FragmentCaseRootBinding
 import com.fr.garmero.ui.main.home.cases.viewmodel.CaseModelRootViewModel
 import com.fr.garmero.util.CommonUtil
@@ -98,8 +99,8 @@ class CaseRootFragment : BaseVmFragment<FragmentCaseRootBinding, CaseModelRootVi
         mBinding.tvGenerateReport.setOnclickNoRepeat {
             context?.let {
                 // The token is read at click time, so a token refreshed after the view was built
-                // is still used.
-                val reportUrl = "https://www.reportsite.example/app/report/create?token=${SpUtil.getString("token")}"
+                // is still used. The garmero.baseUrl setting replaces the report host.
+                val reportUrl = "${Api.hostSetting ?: "https://www.reportsite.example/"}app/report/create?token=${SpUtil.getString("token")}"
                 PenaltyAnalysisDetailActivity.startInstance(it, reportUrl)
             }
         }
@@ -242,7 +243,7 @@ class CaseRootFragment : BaseVmFragment<FragmentCaseRootBinding, CaseModelRootVi
         super.onResume()
         // Re-fetches VIP status so a change made elsewhere reaches the observer. Until it does,
         // the next line uses the cached type.
-        mViewModel.getUserVIP_2()
+        mViewModel.getUserVIP()
         setGenerateReportView()
     }
     override fun onDestroy() {

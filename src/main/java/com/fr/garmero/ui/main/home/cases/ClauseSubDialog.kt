@@ -51,7 +51,7 @@ class ClauseSubDialog(private var mViewModel: BaseViewModel, private var exitCon
                 var replace = it.paragraphContent.substring(29)
                 replace = replace.replace("</strong>", "")
                 replace = replace.replace("</p>", "")
-                (mViewModel as CaseViewModel).basisSubText = replace
+                (mViewModel as CaseViewModel).setBasisSubText(replace)
                 (mViewModel as CaseViewModel).paragraphContent.value = it.paragraphContent
                 (mViewModel as CaseViewModel).paragraphId.value = it.paragraphId
             }

@@ -80,9 +80,9 @@ class OrganizationDialog(
             if (mBinding.etName.text.toString() == it.searchContent) {
                 queryStatutes = it.result
                 setDefaultStatute()
-                val basisText = (mViewModel as CaseViewModel).basisText.value
+                val basisText = (mViewModel as CaseViewModel).caseOrganizationText.value
                 // singleOrNull checks nothing and clears the selection when zero or several names
-                // equal basisText.
+                // equal the chosen organization.
                 val defaultStatute = it.result.singleOrNull { bean -> bean.name == basisText }
                 defaultStatute?.isChecked = true
                 selectedStatuteBean = defaultStatute
@@ -96,7 +96,7 @@ class OrganizationDialog(
     }
 
     private fun setDefaultStatute() {
-        val basisText = (mViewModel as CaseViewModel).basisText.value
+        val basisText = (mViewModel as CaseViewModel).caseOrganizationText.value
         val defaultStatute = queryStatutes.singleOrNull { bean -> bean.name == basisText }
         defaultStatute?.isChecked = true
         selectedStatuteBean = defaultStatute

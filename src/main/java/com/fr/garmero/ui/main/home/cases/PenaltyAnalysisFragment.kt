@@ -13,6 +13,7 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 
 import com.fr.garmero.base.BaseVmFragment
+import com.fr.garmero.data.http.Api
 import com.fr.garmero.data.bean.GoLearnJSResData
 import com.fr.garmero.databinding.FragmentPenaltyAnalysisBinding
 import com.fr.garmero.ui.dialog.ContactServiceDialog
@@ -36,7 +37,7 @@ import java.util.Arrays
  */
 class PenaltyAnalysisFragment : BaseVmFragment<FragmentPenaltyAnalysisBinding, PenaltyAnalysisViewModel>() {
 
-    companion object
+    companion object {}
 
     override fun viewModelClass(): Class<PenaltyAnalysisViewModel> {
         return PenaltyAnalysisViewModel::class.java
@@ -248,8 +249,8 @@ class PenaltyAnalysisFragment : BaseVmFragment<FragmentPenaltyAnalysisBinding, P
         }
     }
 
-    //加载url
-    private val loadUrl: String? get() = "https://www.reports.example/app/report?token=${SpUtil.getString("token")}"
+    //加载url; the garmero.baseUrl setting replaces the report host
+    private val loadUrl: String? get() = "${Api.hostSetting ?: "https://www.reports.example/"}app/report?token=${SpUtil.getString("token")}"
 
 
 

@@ -1,18 +1,16 @@
 package com.fr.garmero.ui.main.home.detail
 
-import android.view.View
-import com.fr.garmero.data.bean.CaseRelatedStatuteBean
-import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.flowWithLifecycle
 
-class CaseRelatedStatuteCollector(private val activity: NewDetailActivity) :
-    FlowCollector<List<CaseRelatedStatuteBean>> {
-    override suspend fun emit(value: List<CaseRelatedStatuteBean>) {
-        // Each emission replaces the statutes in place; an empty list hides the basis section.
-        activity.caseRelatedStatutes.clear()
-        activity.caseRelatedStatutes.addAll(value)
-        activity.mBinding.clLawBasis.visibility =
-            if (value.isNotEmpty()) View.VISIBLE else View.GONE
-        // Runs after the visibility change.
-        activity.setClCaseBottomMenuShow()
+/**
+ * Binds statute updates from the view model to the activity's lifecycle.
+ */
+class CaseRelatedStatuteCollector(private val activity: NewDetailActivity) {
+
+    suspend fun collectCaseRelatedStatutes() {
+        val flow = activity.mViewModel.caseRelatedStatutesFlow.flowWithLifecycle(activity.lifecycle)
+        // Collection pauses below STARTED and resumes from the flow when the activity starts
+        // again.
+        flow.collect(CaseRelatedStatuteEmitter(activity))
     }
 }

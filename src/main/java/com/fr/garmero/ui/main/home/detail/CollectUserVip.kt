@@ -6,6 +6,6 @@ import com.fr.garmero.data.bean.UserVIP
 suspend fun NewContentActivity.collectUserVip() {
     mViewModel.userVIPFlow.flowWithLifecycle(lifecycle)
         .collect { res: UserVIP ->
-            originalInterpretationBottomRight = res.type
+            setOriginalInterpretationBottomRight(res.type)
         }
 }

@@ -92,7 +92,7 @@ class DetailActivity : BaseVmActivity<ActivityDetailBinding, DetailViewModel>() 
     /**
      * 文章数据相关
      */
-    private lateinit var mPrice: BigDecimal
+    private var mPrice: BigDecimal = BigDecimal.ZERO
 
     /**
      * 微信分享相关,注册到微信
@@ -231,8 +231,8 @@ class DetailActivity : BaseVmActivity<ActivityDetailBinding, DetailViewModel>() 
                         }
                         "/buy/vip" -> {
                             val actId = path.getQueryParameter("id")
-                            // mPrice is set only by the articleDetail observer, and that detail is
-                            // fetched only for type 2 pages. The link must also carry an "id"
+                            // mPrice is set by the articleDetail observer, which runs only for type
+                            // 2 pages; other pages show 0. The link must also carry an "id"
                             // parameter.
                             ReadTipDialog(actId!!, mPrice).show(
                                 supportFragmentManager,
@@ -325,7 +325,7 @@ class DetailActivity : BaseVmActivity<ActivityDetailBinding, DetailViewModel>() 
         }
 
         fun getAuthority(): String {
-            return "www.statutes-portal.example"
+            return Uri.parse(CommonUtil.getBaseUrl()).authority ?: ""
         }
     }
 
@@ -440,13 +440,13 @@ class DetailActivity : BaseVmActivity<ActivityDetailBinding, DetailViewModel>() 
                     //用户行为轨迹-收藏
                     when (mType) {
                         1 -> {
-                            mViewModel.saveTrajectory(4, refId = mId)
+                            mViewModel.saveTrajectory(4, detail = mId)
                         }
                         2 -> {
-                            mViewModel.saveTrajectory(2017, refId = mId)
+                            mViewModel.saveTrajectory(2017, detail = mId)
                         }
                         3 -> {
-                            mViewModel.saveTrajectory(1033, refId = mId)
+                            mViewModel.saveTrajectory(1033, detail = mId)
                         }
                     }
                 }
@@ -460,13 +460,13 @@ class DetailActivity : BaseVmActivity<ActivityDetailBinding, DetailViewModel>() 
             //用户行为轨迹-分享
             when (mType) {
                 1 -> {
-                    mViewModel.saveTrajectory(29, refId = mId)
+                    mViewModel.saveTrajectory(29, detail = mId)
                 }
                 2 -> {
-                    mViewModel.saveTrajectory(2018, refId = mId)
+                    mViewModel.saveTrajectory(2018, detail = mId)
                 }
                 3 -> {
-                    mViewModel.saveTrajectory(1028, refId = mId)
+                    mViewModel.saveTrajectory(1028, detail = mId)
                 }
             }
 

@@ -50,10 +50,10 @@ class DetailBottomViewModel: BaseViewModel() {
     val isDetailMenuOpenDataFlow = _isDetailMenuOpenDataFlow.asStateFlow()
 
     /**
-     * Has no replay and no buffer. An id emitted while nothing collects is dropped, and a
-     * collector started later never receives earlier ids.
+     * Replays the last id, so a collector started after the id was set (the bottom fragment) still
+     * receives it.
      */
-    private val _idFlow: MutableSharedFlow<String> = MutableSharedFlow()
+    private val _idFlow: MutableSharedFlow<String> = MutableSharedFlow(replay = 1)
     val idFlow = _idFlow.asSharedFlow()
 
     /**
@@ -70,69 +70,69 @@ class DetailBottomViewModel: BaseViewModel() {
      * same holds for every StateFlow setter below.
      */
     fun setLawAboutSelectedState(lawAboutSelectedState :Boolean) {
-        launch {
+        launch({
             _lawAboutSelectedStateFlow.emit(lawAboutSelectedState)
-        }
+        })
     }
 
     fun setOriginalInterpretationShowState(originalInterpretationShow :Boolean) {
-        launch {
+        launch({
             _originalInterpretationShowStateFlow.emit(originalInterpretationShow)
-        }
+        })
     }
 
     fun setDefaultShowState(defaultShow :Boolean) {
-        launch {
+        launch({
             _defaultShowStateFlow.emit(defaultShow)
-        }
+        })
     }
 
     fun setLawMenuShowState(lawMenuShow :Boolean) {
-        launch {
+        launch({
             _lawMenuShowStateFlow.emit(lawMenuShow)
-        }
+        })
     }
 
     fun setLawDirectoryShowState(lawDirectoryShow :Boolean) {
-        launch {
+        launch({
             _lawDirectoryShowStateFlow.emit(lawDirectoryShow)
-        }
+        })
     }
 
     fun setLawCaseMenuShowState(lawCaseMenuShow :Boolean) {
-        launch {
+        launch({
             _lawCaseMenuShowStateFlow.emit(lawCaseMenuShow)
-        }
+        })
     }
 
     fun setLawAssociatedShowState(lawCaseMenuShow :Boolean) {
-        launch {
+        launch({
             _lawAssociatedShowStateFlow.emit(lawCaseMenuShow)
-        }
+        })
     }
 
     fun setOriginalInterpretationLikeState(likeStateShow :Boolean) {
-        launch {
+        launch({
             _originalInterpretationLikeStateFlow.emit(likeStateShow)
-        }
+        })
     }
 
     fun setOriginalInterpretationVipState(likeStateShow :Boolean) {
-        launch {
+        launch({
             _originalInterpretationVipStateFlow.emit(likeStateShow)
-        }
+        })
     }
 
     fun setTypeFlow(type :Int) {
-        launch {
+        launch({
             _typeFlow.emit(type)
-        }
+        })
     }
 
     fun setIsDetailMenuOpenDataFlow(isDetailMenuOpen :Boolean) {
-        launch {
+        launch({
             _isDetailMenuOpenDataFlow.emit(isDetailMenuOpen)
-        }
+        })
     }
 
     /**
@@ -140,20 +140,20 @@ class DetailBottomViewModel: BaseViewModel() {
      * launched coroutine rather than blocking the caller.
      */
     fun setIdFlow(id :String) {
-        launch {
+        launch({
             _idFlow.emit(id)
-        }
+        })
     }
 
     fun setSourceTypeFlow(type :Int) {
-        launch {
+        launch({
             _sourceTypeFlow.emit(type)
-        }
+        })
     }
 
     fun setTitleDataFlow(title :String) {
-        launch {
+        launch({
             _titleDataFlow.emit(title)
-        }
+        })
     }
 }

@@ -132,7 +132,7 @@ class DetailViewModel : BaseViewModel() {
     val userVIPFlow = _userVIPFlow.asSharedFlow()
 
     // WebUrlFlow
-    private val _webUrlFlow = MutableSharedFlow<String>()
+    private val _webUrlFlow = MutableSharedFlow<String>(replay = 1)
 
     // WebUrlFlow
     val webUrlFlow = _webUrlFlow.asSharedFlow()
@@ -277,7 +277,7 @@ class DetailViewModel : BaseViewModel() {
         launch({
             val ossFileUploadPathList = mutableListOf<String>()
             withContext(Dispatchers.IO) {
-                userRepository.uploadImgOSS(
+                uploadImgFileToOss(
                     ossCertificateBean,
                     uploadImgFileToOssBean,
                     ossFileUploadPathList
@@ -307,7 +307,7 @@ class DetailViewModel : BaseViewModel() {
     fun getCaseRelationCasus(caseId: String, type: Int = 1) {
         launch({
             val casusList = withContext(Dispatchers.IO) {
-                caseRepository.getCaseRelationCasus(caseId, type)
+                fetchCaseRelationCasus(type, caseId)
             }
             // Replaces the cache for the same reason as the statute list.
             caseRelationCasus.clear()
@@ -321,9 +321,7 @@ class DetailViewModel : BaseViewModel() {
         // Builds from the cached lists, so getCaseRelatedStatute and getCaseRelationCasus should
         // finish first; before that, one or both lists are empty and so is the result.
         launch({
-            _caseRelationAdapterDataFlow.emit(
-                caseRepository.getCaseRelatedAdapterData(type, caseRelatedStatutes, caseRelationCasus)
-            )
+            loadCaseRelatedAdapterData(type)
         })
     }
 
@@ -381,8 +379,7 @@ class DetailViewModel : BaseViewModel() {
     // 设置WebUrl
     fun setWebUrl(webUrl: String){
         launch({
-            // This only reaches a WebView collector that is already subscribed; nothing is stored
-            // for later.
+            // The last URL is replayed, so a WebView collector that subscribes later still loads it.
             _webUrlFlow.emit(webUrl)
         })
     }

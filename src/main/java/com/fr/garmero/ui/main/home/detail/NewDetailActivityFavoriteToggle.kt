@@ -12,7 +12,7 @@ internal suspend fun NewDetailActivity.toggleFavorite() {
     val collected = detailViewModel.checkDetailFavorites.value ?: return
     if (!collected) {
         try {
-            lifecycleScope.launch { favoriteAdd() }
+            lifecycleScope.launch { refreshDetailFavorites() }
             mBinding.ivOriginalInterpretationCollect.setImageResource(R.mipmap.ic_collection_checked)
         } catch (e: Throwable) {
             e.printStackTrace()

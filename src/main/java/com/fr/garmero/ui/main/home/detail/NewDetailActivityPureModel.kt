@@ -1,6 +1,6 @@
 package com.fr.garmero.ui.main.home.detail
 
-internal fun NewDetailActivity.applyPureModel(value: Boolean?) {
+internal fun NewDetailActivity.applyPureModel(value: Boolean) {
     // Store the flag first, since the reloaded URL is built from it.
     pure = value
     webView?.loadUrl(getLoadUrl())

@@ -1,6 +1,6 @@
 package com.fr.garmero.ui.main.home.detail
 
-internal fun NewDetailActivity.applyNote(value: Boolean?) {
+internal fun NewDetailActivity.applyNote(value: Boolean) {
     // Store the flag first, since the reloaded URL is built from it.
     note = value
     webView?.loadUrl(getLoadUrl())

@@ -10,3 +10,10 @@ suspend fun observeCaseClass(activity: NewContentActivity) {
         .flowWithLifecycle(activity.lifecycle)
         .collect(CaseClassCollector(activity))
 }
+
+suspend fun NewDetailActivity.observeCaseClass() {
+    // Collection stops below STARTED and restarts when the activity is started again.
+    detailViewModel.caseClassFlow
+        .flowWithLifecycle(lifecycle)
+        .collect(NewDetailCaseClassCollector(this@observeCaseClass))
+}

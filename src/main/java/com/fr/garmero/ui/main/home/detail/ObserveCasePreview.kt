@@ -11,3 +11,10 @@ suspend fun observeCasePreview(activity: NewContentActivity) {
         .flowWithLifecycle(activity.lifecycle)
         .collect(CasePreviewCollector(activity))
 }
+
+suspend fun NewDetailActivity.observeCasePreview() {
+    // Collection stops below STARTED and restarts when the activity is started again.
+    detailViewModel.casePreviewFlow
+        .flowWithLifecycle(lifecycle)
+        .collect(NewDetailCasePreviewCollector(this@observeCasePreview))
+}

@@ -17,7 +17,7 @@ suspend fun handlePageFinished(view: WebView?, activity: NewDetailActivity) {
         val parse = Uri.parse(url.split("?")[0])
         // Pages on other schemes or hosts change no state, but the menu setup at the end still
         // runs with the earlier type values.
-        if ((parse.scheme == "http" || parse.scheme == "https") && parse.authority == activity.authority) {
+        if ((parse.scheme == "http" || parse.scheme == "https") && parse.authority == activity.getAuthority()) {
             LogUtil.i(parse.path.toString())
             when {
                 // Checked first because the else branch also matches any path containing "law". A

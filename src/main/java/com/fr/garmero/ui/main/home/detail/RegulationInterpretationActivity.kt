@@ -43,7 +43,7 @@ class RegulationInterpretationActivity : BaseVmActivity<ActivityRegulationInterp
         settings.javaScriptEnabled = true
         settings.javaScriptCanOpenWindowsAutomatically = true
         //设置可以支持缩放
-        settings.supportZoom = true
+        settings.setSupportZoom(true)
         settings.domStorageEnabled = true
         settings.allowFileAccess = true
         settings.useWideViewPort = true

@@ -6,7 +6,7 @@ class ScreenshotUploadObserver(private val activity: NewContentActivity) {
 
     suspend fun observe() {
         // Collection pauses while the activity is below STARTED and resumes when it returns.
-        NewContentActivity.getMViewModel(activity)
+        activity.mViewModel
             .ossFileUploadPathFlow
             .flowWithLifecycle(activity.lifecycle)
             .collect(ScreenshotUploadPathCollector(activity ))

@@ -24,10 +24,10 @@ class ScreenshotUploadPathCollector(val activity:NewContentActivity):FlowCollect
             }
         }
         // Only the first path is saved; an empty list saves nothing.
-        if (value.isNotEmpty()) NewContentActivity.getMViewModel(activity).saveTrajectory(
+        if (value.isNotEmpty()) activity.mViewModel.saveTrajectory(
             typeId,
-            detailImgTxt = Gson().toJson(DetailImgBean(activity.mId, value[0])),
-            isCase = activity.mSourceType==2
+            extendedDetail = Gson().toJson(DetailImgBean(activity.mId, value[0])),
+            isFull = activity.mSourceType==2
 
         )
     }

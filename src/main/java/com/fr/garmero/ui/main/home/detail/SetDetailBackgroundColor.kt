@@ -6,8 +6,8 @@ import kotlinx.coroutines.withContext
 suspend fun NewDetailActivity.setDetailBackgroundColor(color: String) {
         val webColor = try {
             withContext(Dispatchers.IO) {
-                // Codes "1" to "5" map to fixed hex colors, and any other value, including empty,
-                // falls back to white.
+                // Codes "1" to "5" map to fixed hex colors; any other value, such as the hex colour
+                // the setting dialog posts, is kept as it is.
                 if (color == "1") {
                     "#000000"
                 } else if (color == "2") {
@@ -19,7 +19,7 @@ suspend fun NewDetailActivity.setDetailBackgroundColor(color: String) {
                 } else if (color == "5") {
                     "#2a2e2f"
                 } else {
-                    "#FFFFFF"
+                    color
                 }
             }
         } catch (e: Throwable) {

@@ -20,8 +20,7 @@ class UploadImgOssTask(
         // Switches to Dispatchers.IO so the upload runs off the caller's thread; the caller
         // suspends until its Result comes back.
         return withContext(Dispatchers.IO) {
-            uploadImgOssWork(
-                viewModel,
+            viewModel.uploadImgFileToOss(
                 ossCertificateBean,
                 uploadImgFileToOssBean,
                 successPaths

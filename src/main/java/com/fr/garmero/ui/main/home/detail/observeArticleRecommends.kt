@@ -9,3 +9,13 @@ internal suspend fun NewContentActivity.observeArticleRecommends() {
         showRecommendInterpretationDialog()
     }
 }
+
+suspend fun NewDetailActivity.observeArticleRecommends() {
+    mViewModel.articleRecommendsFlow
+        .flowWithLifecycle(lifecycle)
+        .collect {
+            // The adapter is filled before showing, so the dialog opens with the new list.
+            recommendDialogAdapter.setNewInstance(it.toMutableList())
+            showRecommendInterpretationDialog()
+        }
+}

@@ -8,3 +8,12 @@ internal suspend fun NewContentActivity.observeStatuteResp() {
         showArticlesRvListAboutLayerDialog(it)
     }
 }
+
+suspend fun NewDetailActivity.observeStatuteResp() {
+    mViewModel.statuteRespFlow
+        .flowWithLifecycle(lifecycle)
+        .collect {
+            // Every emission opens the dialog, including repeats after restart.
+            showArticlesRvListAboutLayerDialog(it)
+        }
+}

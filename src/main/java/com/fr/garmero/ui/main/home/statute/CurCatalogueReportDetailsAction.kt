@@ -13,7 +13,7 @@ class CurCatalogueReportDetailsAction(
         // The level is copied into the published bean before it is reset. Swapping these lines
         // would always publish 0.
         viewModel._reportDetails.value =
-            curCatalogueRespBean.copy(level = viewModel.level)
+            curCatalogueRespBean.copy(maxLevelCanExpand = viewModel.level)
         viewModel.level = 0
     }
 }

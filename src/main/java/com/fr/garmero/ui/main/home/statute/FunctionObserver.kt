@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer
 class FunctionObserver<T>(
     private val function: (T?) -> Unit
 ) : Observer<T> {
-    override fun onChanged(t: T?) {
-        function(t)
+    override fun onChanged(value: T) {
+        function(value)
     }
 
     /**

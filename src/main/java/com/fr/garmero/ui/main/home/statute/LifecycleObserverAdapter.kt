@@ -8,7 +8,7 @@ private class LifecycleObserverAdapter(private val function: Function1<Any?, Uni
     Observer<Any?>,
     FunctionAdapter {
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function(value)

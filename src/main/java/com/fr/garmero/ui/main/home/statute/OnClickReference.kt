@@ -16,7 +16,7 @@ private class OnClickReference(receiver: Any) :
         "onClick(I)V", 
         0
     ),
-    Function1<Int, Unit> {
+    Function1<Int, Any?> {
     /**
      * The receiver must be a StatuteClassificationActivity, or this cast throws ClassCastException
      * on every invoke.

@@ -9,3 +9,6 @@ class ReferenceNoCheck(private val viewModel: StatuteClassificationViewModel,pri
         return viewModel.statusRepository.isCompleteReferenceNo(referenceNo)
     }
 }
+
+internal suspend fun checkReferenceNo(viewModel: StatuteClassificationViewModel, referenceNo: String): Boolean =
+    ReferenceNoCheck(viewModel, referenceNo).run()

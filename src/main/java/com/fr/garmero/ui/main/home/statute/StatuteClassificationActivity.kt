@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemDragListener
 import com.elvishew.xlog.XLog
 import com.fr.garmero.R
-import com.fr.garmero.base.BaseActivity
+import com.fr.garmero.base.BaseVmActivity
 import com.fr.garmero.data.bean.ConfigCatalogueSortContentReqBean
 import com.fr.garmero.data.bean.ConfigCatalogueSortReqBean
 import com.fr.garmero.data.bean.CurCatalogueReqBean
@@ -75,9 +75,9 @@ import java.util.Calendar
  * catalogue picks reportDetailId, and the filter bar plus the condition fields fill one shared
  * params map. Results are paged through the nested scroll view.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVmActivity::class)
 class StatuteClassificationActivity :
-    BaseActivity<ActivityStatuteClassificationBinding, StatuteClassificationViewModel>() {
+    Hilt_StatuteClassificationActivity<ActivityStatuteClassificationBinding, StatuteClassificationViewModel>() {
     override fun viewModelClass(): Class<StatuteClassificationViewModel> =
         StatuteClassificationViewModel::class.java
 
@@ -151,7 +151,7 @@ class StatuteClassificationActivity :
 
     private val mDomainClassificationList = mutableListOf<DomainClassificationBean>()
 
-    private val unitSearchViewModel: UnitSearchViewModel by viewModels<UnitSearchViewModel>()
+    internal val unitSearchViewModel: UnitSearchViewModel by viewModels<UnitSearchViewModel>()
 
     override fun initView() {
         mBinding.filterView.addItems(defaultItems, ::onClick)
@@ -381,7 +381,7 @@ class StatuteClassificationActivity :
         mBinding.etLawTitle.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (s.isNullOrBlank()) return
-                mViewModel.saveTrajectory(17, keyword = s.toString())
+                mViewModel.saveTrajectory(17, detail = s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -403,7 +403,7 @@ class StatuteClassificationActivity :
         mBinding.etContent.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (s.isNullOrBlank()) return
-                mViewModel.saveTrajectory(17, keyword = s.toString())
+                mViewModel.saveTrajectory(17, detail = s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -424,7 +424,7 @@ class StatuteClassificationActivity :
         mBinding.etPunishNumber.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (s.isNullOrBlank()) return
-                mViewModel.saveTrajectory(17, keyword = s.toString())
+                mViewModel.saveTrajectory(17, detail = s.toString())
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -561,7 +561,7 @@ class StatuteClassificationActivity :
                     if (mBinding.tvEndDate.text.toString().isNotEmpty()) {
                         mViewModel.saveTrajectory(
                             21,
-                            keyword = "${nYear}-${start_month}-${start_day}~${mBinding.tvEndDate.text}"
+                            detail = "${nYear}-${start_month}-${start_day}~${mBinding.tvEndDate.text}"
                         )
                     }
                 },
@@ -586,7 +586,7 @@ class StatuteClassificationActivity :
                     if (mBinding.tvStartDate.text.toString().isNotEmpty()) {
                         mViewModel.saveTrajectory(
                             21,
-                            keyword = "${mBinding.tvStartDate.text.toString()}~${nYear}-${start_month}-${start_day}"
+                            detail = "${mBinding.tvStartDate.text.toString()}~${nYear}-${start_month}-${start_day}"
                         )
                     }
 
@@ -655,7 +655,7 @@ class StatuteClassificationActivity :
                             val configContent = Gson().toJson(bean.toList())
                             mViewModel.setUserConfigCatalogueSort(
                                 ConfigCatalogueSortReqBean(
-                                    configContent = configContent
+                                    content = configContent
                                 )
                             )
                             mViewModel.setExpandedAppBar(true)
@@ -749,8 +749,8 @@ class StatuteClassificationActivity :
         mStatuteAdapter.setOnItemClickListener { adapter, view, position ->
             mViewModel.saveTrajectory(
                 9,
-                keyword = mStatuteAdapter.data[position].statuteId,
-                bean = Gson().toJson(mStatuteAdapter.data[position])
+                detail = mStatuteAdapter.data[position].statuteId,
+                extendedDetail = Gson().toJson(mStatuteAdapter.data[position])
             )
             val intent = Intent(mStatuteAdapter.context, NewContentActivity::class.java).apply {
                 putExtra("title", mStatuteAdapter.data[position].title)
@@ -809,13 +809,13 @@ class StatuteClassificationActivity :
                     mCommonUnitAdapter.data[position].apply {
                         if (isSelected) {
                             isSelected = false
-                            unitSearchViewModel.removeDefaultOrg(this)
+                            unitSearchViewModel.setRemoveSelectOrgList(this)
                         } else {
                             isSelected = true
-                            unitSearchViewModel.setDefaultOrg(this)
+                            unitSearchViewModel.setAddSelectOrgList(this)
 
 
-                            if (unitSearchViewModel.selectList.value.isNullOrEmpty()
+                            if (unitSearchViewModel.selectedOrgList.value.isNullOrEmpty()
                                     .not() || mBinding.tvUnit.text.toString().isBlank()
                                     .not()) {
 
@@ -850,7 +850,7 @@ class StatuteClassificationActivity :
 
     private var isChangeClick = true
 
-    fun getParams(): HashMap<String, Any?> {
+    fun getSearchParams(): HashMap<String, Any?> {
         return params
     }
 
@@ -962,8 +962,8 @@ class StatuteClassificationActivity :
             params["fragmentSize"] = 20
         }
         CommonUtil.isGoOnline(
-            goOnline1 = { params["securityLevel"] = "General" },
-            goOnline2 = { params["securityLevel"] = "" })
+            online = { params["securityLevel"] = "General" },
+            offline = { params["securityLevel"] = "" })
 
         params["SEARCH"] = "SEARCH"
         params["code"] = 2
@@ -1017,18 +1017,18 @@ class StatuteClassificationActivity :
         }
 
         ExposedDropdownMenuBoxRoot(
-            textValue = unitText,
-            orgList = orgList,
-            editType = 2,
-            unitViewModel = mViewModel,
+            unitText = unitText,
+            unitList = orgList,
+            index = 2,
+            mViewModel = mViewModel,
             unitSearchViewModel = unitSearchViewModel,
-            selectOne = { orgList, input -> },
-            defaultAddUnit = list,
-            clickSearch = {
+            selectUnitCallback = { orgList, input -> },
+            tagList = list,
+            searchClickCallback = {
                 clearFocus()
                 clickSearch()
             },
-            clickUnit = {
+            onFocusChangedCallback = {
                 lifecycleScope.launch {
                 }
             })

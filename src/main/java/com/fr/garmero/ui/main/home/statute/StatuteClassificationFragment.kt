@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemDragListener
 import com.fr.garmero.R
-import com.fr.garmero.base.BaseFragment
+import com.fr.garmero.base.BaseVmFragment
 import com.fr.garmero.data.bean.ConfigCatalogueSortContentReqBean
 import com.fr.garmero.data.bean.ConfigCatalogueSortReqBean
 import com.fr.garmero.data.bean.CurCatalogueReqBean
@@ -70,15 +70,15 @@ import per.goweii.layer.dialog.ktx.contentView
 import per.goweii.layer.dialog.ktx.gravity
 import per.goweii.layer.popup.PopupLayer
 
-@AndroidEntryPoint
-class StatuteClassificationFragment : BaseFragment<FragmentStatuteClassificationBinding,
+@AndroidEntryPoint(BaseVmFragment::class)
+class StatuteClassificationFragment : Hilt_StatuteClassificationFragment<FragmentStatuteClassificationBinding,
         StatuteClassificationViewModel>() {
 
     private val level1TagAdapter: StatuteClassificationLevel1TagAdapter by lazy { StatuteClassificationLevel1TagAdapter() }
 
 
     private val mCommonUnitList = ArrayList<Organization>()
-    private lateinit var mCommonUnitAdapter: CommonUnitAdapter
+    internal lateinit var mCommonUnitAdapter: CommonUnitAdapter
     private var mClassificationMoreLayer: MaterialPopupLayer? = null
 
     /**
@@ -126,10 +126,10 @@ class StatuteClassificationFragment : BaseFragment<FragmentStatuteClassification
 
     /*发文单位*/
     private var unitName: String = ""
-    private lateinit var unitAdapter: HomeUnitAdapter
-    private val searchUnitList = arrayListOf<Organization>()
+    internal lateinit var unitAdapter: HomeUnitAdapter
+    internal val searchUnitList = arrayListOf<Organization>()
     private val provincesAndCity by lazy { ProvincesAndCity(context) }
-    private val filterItemLayout by lazy { FilterItemView(context) }
+    private val filterItemLayout by lazy { FilterItemView(requireContext()) }
     private var sortSelected = false
     private var userType = false
 
@@ -140,7 +140,7 @@ class StatuteClassificationFragment : BaseFragment<FragmentStatuteClassification
      */
     private val mDomainClassificationList: ArrayList<DomainClassificationBean> = arrayListOf()
 
-    private val unitSearchViewModel: UnitSearchViewModel by viewModels()
+    internal val unitSearchViewModel: UnitSearchViewModel by viewModels()
 
 
     override fun viewModelClass() = StatuteClassificationViewModel::class.java
@@ -172,7 +172,7 @@ class StatuteClassificationFragment : BaseFragment<FragmentStatuteClassification
             mBinding.coordinatorRootView.visibility = if (it) View.VISIBLE else View.GONE
             mBinding.flNoPermissionYet.visibility = if (it) View.GONE else View.VISIBLE
         }
-        mViewModel.isCompleteReferenceNo().observe(this) {
+        mViewModel.isCompleteReferenceNo.observe(this) {
             isCompleteReferenceNo = it
         }
         /*一级标签*/
@@ -335,7 +335,7 @@ class StatuteClassificationFragment : BaseFragment<FragmentStatuteClassification
                 // sends one call per change.
                 if (s!=null&&s.isNotBlank()){
 
-                    mViewModel.saveTrajectory(17, data = s.toString())
+                    mViewModel.saveTrajectory(17, detail = s.toString())
                 }
             }
         })
@@ -359,7 +359,7 @@ class StatuteClassificationFragment : BaseFragment<FragmentStatuteClassification
 
                 if (s!=null&&s.isNotBlank()){
 
-                    mViewModel.saveTrajectory(17, data = s.toString())
+                    mViewModel.saveTrajectory(17, detail = s.toString())
                 }
             }
         })
@@ -381,7 +381,7 @@ class StatuteClassificationFragment : BaseFragment<FragmentStatuteClassification
             override fun afterTextChanged(s: Editable?) {
                 if (s!=null&&s.isNotBlank()){
 
-                    mViewModel.saveTrajectory(17, data = s.toString())
+                    mViewModel.saveTrajectory(17, detail = s.toString())
                 }
             }
         })
@@ -582,7 +582,7 @@ class StatuteClassificationFragment : BaseFragment<FragmentStatuteClassification
                     if (mBinding.tvEndDate.text.toString().isNotEmpty()) {
                         mViewModel.saveTrajectory(
                             21,
-                            data = "$y-$month-$day~" + mBinding.tvEndDate.text
+                            detail = "$y-$month-$day~" + mBinding.tvEndDate.text
                         )
                     }
 
@@ -611,7 +611,7 @@ class StatuteClassificationFragment : BaseFragment<FragmentStatuteClassification
                     if (mBinding.tvStartDate.text.toString().isNotEmpty()) {
                         mViewModel.saveTrajectory(
                             21,
-                            data = mBinding.tvStartDate.text.toString() + "~$y-$month-$day"
+                            detail = mBinding.tvStartDate.text.toString() + "~$y-$month-$day"
                         )
                     }
 
@@ -668,7 +668,7 @@ class StatuteClassificationFragment : BaseFragment<FragmentStatuteClassification
                             }.toList())
                             mViewModel.setUserConfigCatalogueSort(
                                 ConfigCatalogueSortReqBean(
-                                    configContent = json
+                                    content = json
                                 )
                             )
                             mViewModel.setExpandedAppBar(true)
@@ -750,8 +750,8 @@ class StatuteClassificationFragment : BaseFragment<FragmentStatuteClassification
         this.mStatuteAdapter = StatuteAdapter().apply statuteAdapter@{
             setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom)
             setOnItemClickListener { _, _, position ->
-                mViewModel.saveTrajectory(mType = 9,
-                    data = this.data[position].statuteId, content = Gson().toJson(this.data[position]))
+                mViewModel.saveTrajectory(code = 9,
+                    detail = this.data[position].statuteId, extendedDetail = Gson().toJson(this.data[position]))
                   val activityIntent = Intent(this.context, NewContentActivity::class.java).apply {
                     putExtra("title", this@statuteAdapter.data[position].title)
                     putExtra("id", this@statuteAdapter.data[position].statuteId)
@@ -813,7 +813,7 @@ class StatuteClassificationFragment : BaseFragment<FragmentStatuteClassification
                 lifecycleScope.launch {
                     mBinding.tvLawUnit.setText(getItem(position).name)
                     unitSearchViewModel.setDefault(false)
-                    data[position].selected = !data[position].selected
+                    data[position].isSelected = !data[position].isSelected
                     notifyItemChanged(position)
                 }
             }
@@ -1067,7 +1067,7 @@ class StatuteClassificationFragment : BaseFragment<FragmentStatuteClassification
 
                 if (index != -1) {
 
-                    mCommonUnitAdapter.getItem(index).selected = false
+                    mCommonUnitAdapter.getItem(index).isSelected = false
 
                 }
                 mCommonUnitAdapter.notifyItemChanged(index)
@@ -1101,7 +1101,7 @@ class StatuteClassificationFragment : BaseFragment<FragmentStatuteClassification
 
         // The default view shows the plain text field. The other view shows chips and the
         // open-dialog button.
-        unitSearchViewModel.isDefaultUnitView().observe(this) {
+        unitSearchViewModel.isDefaultUnitView.observe(this) {
             if (it) {
                 mBinding.tvLawUnit.visibility = View.VISIBLE
                 mBinding.rvUnit.visibility = View.GONE
@@ -1163,7 +1163,7 @@ class StatuteClassificationFragment : BaseFragment<FragmentStatuteClassification
             1 -> levels
             else -> sorts
         }
-        list.forEach { it.showLine = false }
+        list.forEach { it.isShowLine = false }
         val layoutParams = mBinding.rlPullDownContainer.layoutParams
         // The levels list has five entries and gets 80 dp. The other lists get 40 dp.
         layoutParams.height = if (index == 1) {
@@ -1265,7 +1265,7 @@ class StatuteClassificationFragment : BaseFragment<FragmentStatuteClassification
         mBinding.etContent.setText("")
 
         mCommonUnitAdapter.data.forEach {
-            it.selected = false
+            it.isSelected = false
         }
         mCommonUnitAdapter.notifyDataSetChanged()
 
@@ -1362,7 +1362,7 @@ class StatuteClassificationFragment : BaseFragment<FragmentStatuteClassification
         }
     }
 
-    private var commonUnitLayer: MaterialPopupLayer? = null
+    internal var commonUnitLayer: MaterialPopupLayer? = null
     /**
      * Shows every search row again. The unit field shows chips when units are chosen, and
      * otherwise clears unitName.

@@ -90,16 +90,16 @@ class StatuteClassificationListDialog(
                 // its own value. Both close the dialog.
                 StatuteClassificationScreenListScreen(
                     title = title,
-                    dataList = this.reportDetails,
-                    initSelectedTagId = initSelectedTagId,
+                    curCatalogueRespDetailList = this.reportDetails,
+                    curSelectedId = initSelectedTagId,
                     maxLevelCanExpand = maxLevelCanExpand,
-                    mState = mState,
-                    onTitleClicked = {},
-                    onItemCatalogueSelected = {
+                    maxLevelCanExpandStatus = mState,
+                    onToggleClick = {},
+                    onResetClick = {
                         model.setItemCatalogueSelected("")
                         dismiss()
                     },
-                    onStatuteItemClicked = {
+                    onSubItemClick = {
                         model.setItemCatalogueSelected(it)
                         dismiss()
                     }

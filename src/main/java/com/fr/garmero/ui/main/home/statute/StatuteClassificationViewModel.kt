@@ -4,28 +4,23 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.paging.Pager
-import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import androidx.paging.cachedIn
 import com.fr.garmero.base.BaseHiltViewModel
 import com.fr.garmero.data.bean.ConfigCatalogueSortReqBean
 import com.fr.garmero.data.bean.CurCatalogueReqBean
 import com.fr.garmero.data.bean.CurCatalogueRespBean
 import com.fr.garmero.data.bean.DomainClassificationBean
 import com.fr.garmero.data.bean.DomainSearchResultFromClass
-import com.fr.garmero.data.bean.KeywordConditionalDomainSearchReq
 import com.fr.garmero.data.bean.StatuteBean
 import com.fr.garmero.data.bean.Sub
 import com.fr.garmero.data.http.ApiException
 import com.fr.garmero.repository.ClassificationHiltRepositoryImpl
 import com.fr.garmero.ui.main.home.statute.search.StatuteRepository
-import com.fr.garmero.ui.main.home.statute.search.StatuteSource
 import com.fr.garmero.ui.main.my.MyRepository
 import com.fr.garmero.usecase.GetDomainClassificationListUseCase
 import com.fr.garmero.util.Resource
-import com.fr.garmero.util.SpUtil
 import com.yechaoa.yutilskt.ToastUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -33,21 +28,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 
+@HiltViewModel
 class StatuteClassificationViewModel @Inject constructor(
-    private val repository: ClassificationHiltRepositoryImpl,
+    internal val repository: ClassificationHiltRepositoryImpl,
     private val getDomainClassificationListUseCase: GetDomainClassificationListUseCase
 ) : BaseHiltViewModel() {
 
-    private val myRepository by lazy { MyRepository() }
-    private val statusRepository by lazy { StatuteRepository() }
+    internal val myRepository by lazy { MyRepository() }
+    internal val statusRepository by lazy { StatuteRepository() }
 
-    private val _domainClassifications = MutableLiveData<List<DomainClassificationBean>>()
+    internal val _domainClassifications = MutableLiveData<List<DomainClassificationBean>>()
     val domainClassifications: LiveData<List<DomainClassificationBean>> get() = _domainClassifications
 
     /**
      * Starts as "全部" with an empty value until a catalogue is chosen.
      */
-    private val _catalogueName = MutableLiveData<CurSelectedCatalogueDataBean>()
+    internal val _catalogueName = MutableLiveData<CurSelectedCatalogueDataBean>()
         .apply {
             value = CurSelectedCatalogueDataBean("全部", "")
         }
@@ -59,20 +55,20 @@ class StatuteClassificationViewModel @Inject constructor(
     private val _errorLiveData = MutableLiveData<String>()
     val errorLiveData: LiveData<String> get() = _errorLiveData
 
-    private val _hasPermissionLiveData = MutableLiveData<Boolean>()
+    internal val _hasPermissionLiveData = MutableLiveData<Boolean>()
     val hasPermissionLiveData: LiveData<Boolean> get() = _hasPermissionLiveData
 
     /* 跨境播报可视区域 */
-    private val _reportDetails = MutableLiveData<CurCatalogueRespBean>()
+    internal val _reportDetails = MutableLiveData<CurCatalogueRespBean>()
     val reportDetails: LiveData<CurCatalogueRespBean> get() = _reportDetails
 
-    private val _courseState =
+    internal val _courseState =
         MutableStateFlow<PagingData<DomainSearchResultFromClass.Row>>(PagingData.empty())
     val courseState: MutableStateFlow<PagingData<DomainSearchResultFromClass.Row>> get() = _courseState
 
-    private var level: Int = 0 //等级去找目录最多分成几层
+    internal var level: Int = 0 //等级去找目录最多分成几层
 
-    private val _setItemSelectedFinished = MutableLiveData<Boolean>()
+    internal val _setItemSelectedFinished = MutableLiveData<Boolean>()
         .apply {
             value = false
         }
@@ -91,7 +87,7 @@ class StatuteClassificationViewModel @Inject constructor(
     val setUserConfigCatalogueSortFinished: LiveData<Boolean> get() = _setUserConfigCatalogueSortFinished
 
     var statuteGroupBean = MutableLiveData<StatuteBean>()
-    var statuteBean = MutableLiveData<StatuteBean>()
+    var statuteBean = MutableLiveData<StatuteBean?>()
 
     /**
      * Holds -1 or an ApiException code from search.
@@ -111,11 +107,11 @@ class StatuteClassificationViewModel @Inject constructor(
         }
     val setExpandedAppBar: LiveData<Boolean> get() = _setExpandedAppBar
 
-    private val _organizationStrStateFlow =
+    internal val _organizationStrStateFlow =
         MutableStateFlow("")
     val organizationStrStateFlow: MutableStateFlow<String> get() = _organizationStrStateFlow
 
-    private val _orgUnitResetStateFlow =
+    internal val _orgUnitResetStateFlow =
         MutableStateFlow(false)
     val orgUnitResetStateFlow: MutableStateFlow<Boolean> get() = _orgUnitResetStateFlow
 
@@ -146,16 +142,16 @@ class StatuteClassificationViewModel @Inject constructor(
     fun setDefaultCatalogue() {
         launch({
             withContext(Dispatchers.Main) {
-                if (!SpUtil.mBoolean) {
+                if (_hasPermissionLiveData.value != true) {
                     // 当用户没有登录时，或不是有权限的用户
-                    _domainClassifications.value?.get(0)?.value?.let {
+                    _domainClassifications.value?.get(0)?.let {
                         _catalogueName.value =
                             CurSelectedCatalogueDataBean("全部", "")
                     }
                 } else {
-                    if (SpUtil.mData.status == "N") {
+                    if (_reportDetails.value?.reportDetails.isNullOrEmpty()) {
                         // 当用户没有登录时，或不是有权限的用户
-                        _domainClassifications.value?.get(0)?.value?.let {
+                        _domainClassifications.value?.get(0)?.let {
                             _catalogueName.value =
                                 CurSelectedCatalogueDataBean(
                                     "全部",
@@ -164,11 +160,7 @@ class StatuteClassificationViewModel @Inject constructor(
                         }
                     } else {
                         // 当为有权限的用户时,默认选中当前用户的目录
-                        _catalogueName.value =
-                            CurSelectedCatalogueDataBean(
-                                _domainClassifications.value!![1].label,
-                                _domainClassifications.value!![1].value
-                            )
+                        SelectedCatalogueItemTask(this@StatuteClassificationViewModel, _reportDetails.value!!.reportDetails[0]).run()
                     }
                 }
             }
@@ -201,42 +193,23 @@ class StatuteClassificationViewModel @Inject constructor(
             if (result is Resource.Success) {
                 val response = result.data
                 Log.e("", "")
-                response.data<CurCatalogueRespBean>().apply {
+                response.data().apply {
                     withContext(Dispatchers.IO) {
                         //重置所有选中状态
                         // 在IO线程执行可能耗时的操作
-                        this@apply.reportDetails?.forEach {
+                        this@apply.reportDetails.forEach {
                             // 初始化该子项为未选中状态
-                            it.selected = false
-                            // level is a shared field that nestedLevel only raises, so it must be
-                            // reset before each top-level item or one item's depth would carry
-                            // into the next.
-                            level = 0
-
-                            val list: List<Sub>? = it.name
-                            if (list != null) {
-                                nestedLevel(list)
-                            }
-                            // deep is the deepest Sub level found minus one: if the deepest nested
-                            // Sub has level 3, deep becomes 2. An item whose name list is null or
-                            // empty leaves level at 0, so deep is -1.
-                            it.deep = level - 1
-                            // Marks the first top-level Sub, and any nested Sub with the same id,
-                            // as selected. An empty name list makes name[0] throw, and the failure
-                            // lambda reports that as an error.
-                            setItemSubSelected(it.name, it.name[0].id.toString())
-                            Log.e("", "")
+                            it.isSelected = false
                         }
+                        // level becomes the deepest Sub level of the whole catalogue.
+                        CurCatalogueNestedLevelAction(this@apply, this@StatuteClassificationViewModel).run()
                     }
                     withContext(Dispatchers.Main) {
-                        // 在协程中更新目录列表
-                        _reportDetails.value = this@apply
-                        // Needs at least one report detail. The catalogue name uses matter as both
-                        // its label and its value.
-                        this@apply.reportDetails!![0].apply {
-                            _catalogueName.value =
-                                CurSelectedCatalogueDataBean(this.matter, this.matter)
-                        }
+                        // 在协程中更新目录列表, with maxLevelCanExpand = level
+                        CurCatalogueReportDetailsAction(this@StatuteClassificationViewModel, this@apply).run()
+                        // Needs at least one report detail: its content and id become the
+                        // catalogue name.
+                        SelectedCatalogueItemTask(this@StatuteClassificationViewModel, this@apply.reportDetails[0]).run()
                     }
                 }
             }
@@ -267,37 +240,7 @@ class StatuteClassificationViewModel @Inject constructor(
     /* 获取领域检索结果 */
     fun getDomainSearchResult(content: String, keywordType: Int) {
         viewModelScope.launch {
-            val domainSearchList = mutableListOf<DomainClassificationBean>()
-
-            // 使用 mutableListOf 的 add 方法向 domainSearchList 添加元素
-            domainSearchList.add(
-                DomainClassificationBean(
-                    children = _domainClassifications.value!!.toList(),
-                    icon = null,
-                    label = "全部",
-                    value = "0"
-                )
-            )
-
-            val keywordConditionalDomainSearchReq = KeywordConditionalDomainSearchReq(
-                _domainClassifications.value!!.toList(),
-                content,
-                keywordType, 1, 1
-            )
-
-            Log.e("", "")
-            // Keeps the request in SpUtil as well as passing it to the paging source.
-            SpUtil.mConditionDataBean = keywordConditionalDomainSearchReq
-
-            /*经验 PagingData<*>内的类型在填充请求参数时尽量保响全局性,若在特定情况下需要其他类型,则挑出独立出去进行分表处理*/
-            Pager(PagingConfig(pageSize = 10, enablePlaceholders = false),
-                pagingSourceFactory = {
-                    StatuteSource(statusRepository) {
-                        keywordConditionalDomainSearchReq
-                    }
-                }).flow.cachedIn(viewModelScope).collect {
-                _courseState.emit(it)
-            }
+            DomainSearchResultLoader(content, keywordType, this@StatuteClassificationViewModel).run()
         }
     }
 
@@ -321,27 +264,14 @@ class StatuteClassificationViewModel @Inject constructor(
             }
 
             withContext(Dispatchers.IO) {
-                list.forEach {
-                    // Only the top-level item whose id string equals itemId is selected. Nested
-                    // Subs are matched by id as well.
-                    it.selected = it.id.toString() == itemId
-                    setItemSubSelected(it.name, itemId)
-                }
+                // Only the item or nested Sub whose id equals itemId is selected, and becomes the
+                // catalogue name.
+                ItemCatalogueSelectionTask(list, itemId, this@StatuteClassificationViewModel).run()
             }
 
             withContext(Dispatchers.Main) {
-                // 在协程中更新目录列表
-                _reportDetails.value = bean
-                bean.reportDetails!!.apply {
-                    forEach {
-                        // If no item matches, the catalogue name keeps its previous value.
-                        if (it.id.toString() == itemId) {
-                            _catalogueName.value =
-                                CurSelectedCatalogueDataBean(it.matter, it.matter)
-                        }
-                    }
-                    bean.reportDetails = this
-                }
+                // 在协程中更新目录列表; an empty itemId (reset) selects "全部".
+                ItemCatalogueSelectionFinishTask(bean, itemId, this@StatuteClassificationViewModel).run()
             }
 
             // 设置完成后设置AppBarLayout折叠
@@ -352,25 +282,19 @@ class StatuteClassificationViewModel @Inject constructor(
     }
 
     /**
-     * Every node gets a fresh selected flag, true only on an id match. Each save is launched in
-     * viewModelScope and is not awaited, so the writes may finish after the caller has already
-     * published the tree.
+     * Every node gets a fresh selected flag, true only on an id match. A selected node becomes the
+     * catalogue name in a launch on the main thread that is not awaited.
      */
-    private fun setItemSubSelected(
+    internal fun setItemSubSelected(
         subList: List<Sub>?,
         itemId: String
     ) {
         if (!subList.isNullOrEmpty()) {
             subList.forEach { subBean ->
-                subBean.selected = subBean.id == itemId
+                subBean.isSelected = subBean.id == itemId
 
-                // 在协程中保存 Sub 对象
                 viewModelScope.launch {
-                    // 在协程中调用 SpUtil.saveObjectToFile
-                    SpUtil.saveObjectToFile(
-                        subBean.id.toString(),
-                        subBean
-                    )
+                    setItemSubSelectedBlock(subBean, this@StatuteClassificationViewModel)
                 }
 
                 setItemSubSelected(subBean.subList, itemId)
@@ -380,32 +304,9 @@ class StatuteClassificationViewModel @Inject constructor(
 
     fun setItemDomainSearchSelected(selectedId: String) {
         launch({
-            val domainClassifications = _domainClassifications.value
-            withContext(Dispatchers.IO) {
-                // 递归设置子节点的选中状态
-                fun setItemDomainSearchSubSelected(
-                    domainClassificationBean: DomainClassificationBean,
-                    itemId: String
-                ) {
-                    if (domainClassificationBean.children.isNotEmpty()) {
-                        domainClassificationBean.children.forEach { subBean ->
-                            // 处理当前 DomainClassificationBean 的子节点
-                            subBean.selected = subBean.value == itemId
-                            // 递归调用处理子节点
-                            setItemDomainSearchSubSelected(
-                                subBean, itemId
-                            )
-                        }
-                    }
-                }
-
-                // Flags are changed in place on objects the LiveData already holds. The LiveData
-                // is not re-posted, so observers only see the flags on their next read.
-                domainClassifications!!.toList().forEach {
-                    it.selected = it.value == selectedId
-                    setItemDomainSearchSubSelected(it, selectedId)
-                }
-            }
+            // The domain holding the chosen report is stored as the selection, and the catalogue
+            // is fetched again.
+            DomainSearchSelectionTask(_domainClassifications.value, selectedId, this@StatuteClassificationViewModel).run()
         },
             {
                 withContext(Dispatchers.Main) {
@@ -444,19 +345,19 @@ class StatuteClassificationViewModel @Inject constructor(
 
     //查找法规
     fun search(
-        params: HashMap<String, Any>,
+        params: HashMap<String, Any?>,
         isConditionOnlyReferenceNo: Boolean = false,
         referenceNo: String = ""
     ) {
         // Cancelling the previous jobs first means only the latest search can write the statute
         // LiveData.
         if (null != searchByJob) {//不为空时取消任务 重新执行
-            cancelJob(searchByJob!!)
+            searchByJob!!.cancelJob()
             searchByJob = null
         }
 
         if (null != searchJob) {//不为空时取消任务 重新执行
-            cancelJob(searchJob!!)
+            searchJob!!.cancelJob()
             searchJob = null
         }
 
@@ -472,26 +373,8 @@ class StatuteClassificationViewModel @Inject constructor(
                     }
                 }
 
-                repository.search(params).apply {
-                    if (null != referenceNo) {
-                        //仅按文号检索时更新分组
-                        if (isConditionOnlyReferenceNo) {
-                            // A search by reference number alone fills the group bean and clears
-                            // the single bean. Any other search fills only the single bean.
-                            statuteGroupBean.value = this
-                            statuteBean.value = null
-                        } else {
-                            statuteBean.value = this
-                        }
-                        // -1 means no ApiException code is pending. A success always resets it.
-                        statuteCode.value = -1
-                        if (isConditionOnlyReferenceNo) {
-                            // True only when the returned reference number exactly equals the
-                            // query.
-                            isCompleteReferenceNo.value = referenceNo == this.referenceNo
-                        }
-                    }
-                }
+                // A reference number given alone is checked first (Api.isCompleteReferenceNo).
+                StatuteSearchTask(isConditionOnlyReferenceNo, referenceNo, this@StatuteClassificationViewModel, params).run()
             },
             {
                 // Only -50000 and 5063 are handled. Other ApiException codes change nothing, and

@@ -12,7 +12,7 @@ import com.fr.garmero.R
 import com.fr.garmero.base.BaseBottomSheetDialog
 import com.fr.garmero.base.BaseViewModel
 import com.fr.garmero.databinding.DialogStatuteDomainSearchBinding
-import com.fr.garmero.data.bean.DomainSearchResultFromClass
+import com.fr.garmero.ui.main.home.statute.screen.DomainSearchResultFromClass
 import com.fr.garmero.util.setOnclickNoRepeat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
@@ -150,7 +150,7 @@ class StatuteDomainSearchDialog(private var mViewModel: StatuteClassificationVie
     private fun StatuteClassificationScreenListScreenContent(viewModel: BaseViewModel) {
         if (viewModel is StatuteClassificationViewModel) {
             // Picking a result selects it by id and closes the dialog.
-            DomainSearchResultFromClass(viewModel = viewModel) {
+            DomainSearchResultFromClass(mViewModel = viewModel) {
                 viewModel.setItemDomainSearchSelected(it.id)
                 this.dismiss()
             }

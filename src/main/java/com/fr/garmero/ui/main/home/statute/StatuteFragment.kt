@@ -61,8 +61,8 @@ class StatuteFragment : BaseVmFragment<FragmentStatuteBinding, StatuteViewModel>
 
                 // Type 1 marks the detail screen as opened from a statute item.
                 startActivity(Intent(requireContext(), DetailActivity::class.java).apply {
-                    putExtra("title", data[position].title)
-                    putExtra("id", data[position].id)
+                    putExtra("title", mRecommendAdapter.data[position].title)
+                    putExtra("id", mRecommendAdapter.data[position].id)
                     putExtra("type", 1)
                 })
             }
@@ -80,9 +80,9 @@ class StatuteFragment : BaseVmFragment<FragmentStatuteBinding, StatuteViewModel>
         mViewModel.getVersion(2)
 
         //获取用户信息 [vip信息]
-        mViewModel.getUserVIP_2()
+        mViewModel.getUserVIP()
         //获取用户头像和昵称
-        mViewModel.getUser_2()
+        mViewModel.getUser()
 
         //推荐数据
         mViewModel.queryRecommend(1)

@@ -18,6 +18,6 @@ internal class StatuteSearchTask(
                     withContext(Dispatchers.IO) { checkReferenceNo(viewModel, referenceNo) }
             }
         }
-        viewModel.statuteBean.value = viewModel.statusRepository.search(viewModel.toRequestBody(params))
+        viewModel.statuteBean.value = viewModel.statusRepository.search(with(viewModel) { params.toRequestBody() })
     }
 }

@@ -31,8 +31,8 @@ class CollectActivity : BaseVmActivity<ActivityCollectBinding, CollectViewModel>
 
             setOnItemClickListener { _, _, position ->
                 Intent(this@CollectActivity, NewContentActivity::class.java).apply {
-                    putExtra("title", data[position].resourceName)
-                    putExtra("id", data[position].resourceId)
+                    putExtra("title", getItem(position).resourceName)
+                    putExtra("id", getItem(position).resourceId)
                     putExtra("type", mType)
                     startActivity(this)
                 }

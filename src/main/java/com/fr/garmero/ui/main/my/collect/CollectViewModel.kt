@@ -13,16 +13,16 @@ class CollectViewModel : BaseViewModel() {
     val deleteState = MutableLiveData<Int>()
 
     fun getFavorites(resourceType: Int) {
-        launch {
+        launch({
             // Each result replaces the whole page in collectBean.
             collectBean.value = repository.getFavorites(resourceType)
-        }
+        })
     }
 
     fun deleteFavorites(id: Int){
-        launch {
+        launch({
             // Stores only the response code; the activity treats 0 as success.
             deleteState.value = repository.deleteFavorites(id).code()
-        }
+        })
     }
 }

@@ -143,7 +143,7 @@ class MyDownloadActivity : BaseActivity<ActivityMyDownloadBinding>() {
                     val location = IntArray(2)
                     view.getLocationInWindow(location)
                     //偏移高度
-                    val offsetH = fileShareAndDeletePopupWindow.height
+                    val offsetH = fileShareAndDeletePopupWindow.getHeight()
                     // True when the space below the anchor is at least the popup height. Example:
                     // screen 2000 px, anchor top 1500, anchor height 100 leaves 400; a 300 px
                     // popup gives true.

@@ -16,18 +16,18 @@ class FootprintViewModel : BaseViewModel() {
     var deleteState = MutableLiveData(-1)
 
     fun getFootprint(pageIndex: Int, pageSize: Int, resourceType: Int) {
-        launch {
+        launch({
             footprintBean.value = repository.getFootprint(pageIndex, pageSize, resourceType)
-        }
+        })
     }
 
     /**
      * The list is serialized into the request body, so one call deletes every given footprint.
      */
     fun deleteFootprints(mutableList: MutableList<FootprintActivity.Footprint>){
-        launch {
+        launch({
             deleteState.value = repository.deleteFootprints(mutableList.toRequestBody()).code()
-        }
+        })
     }
 
 }

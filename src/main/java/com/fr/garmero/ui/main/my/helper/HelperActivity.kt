@@ -5,7 +5,7 @@ import android.net.Uri
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fr.garmero.R
-import com.fr.garmero.base.BaseViewModelActivity
+import com.fr.garmero.base.BaseVmActivity
 import com.fr.garmero.databinding.ActivityHelperBinding
 import com.yechaoa.yutilskt.LogUtil
 import com.yechaoa.yutilskt.ToastUtil
@@ -14,8 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class HelperActivity : BaseViewModelActivity<ActivityHelperBinding, HelperViewModel>() {
+@AndroidEntryPoint(BaseVmActivity::class)
+class HelperActivity : Hilt_HelperActivity<ActivityHelperBinding, HelperViewModel>() {
 
     override fun getViewBinding(): ActivityHelperBinding = ActivityHelperBinding.inflate(layoutInflater)
 

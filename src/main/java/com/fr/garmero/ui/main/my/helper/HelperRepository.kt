@@ -4,5 +4,5 @@ import com.fr.garmero.base.BaseRepository
 import com.fr.garmero.data.bean.ConfigBean
 
 class HelperRepository : BaseRepository() {
-    suspend fun queryConfig(): MutableList<ConfigBean> = apiService().queryConfig().data()
+    suspend fun queryConfig(): List<ConfigBean> = apiService().queryConfig().data()
 }

@@ -97,7 +97,7 @@ class HelperViewModel @Inject constructor(private val mUserRepository: UserHiltR
                     ToastUtil.show("用户配置信息获取失败")
                 }
             }
-        }, onError = {
+        }, error = {
             isInitToAISearchLiveData.value = false
             ToastUtil.show("用户配置信息获取失败")
         })

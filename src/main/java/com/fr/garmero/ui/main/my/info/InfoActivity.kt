@@ -113,7 +113,7 @@ class InfoActivity : BaseVmActivity<ActivityInfoBinding, InfoViewModel>() {
         mViewModel.headUrl.observe(this) {
             it?.let {
                 Glide.with(this).load(it).into(mBinding.sivImg)
-                val map = hashMapOf<String, String>()
+                val map = hashMapOf<String, Any>()
                 map["avatar"] = it
                 mViewModel.updateUserInfo(map)
             }

@@ -27,26 +27,26 @@ class InfoViewModel : BaseViewModel() {
     }
 
     fun getUser() {
-        launch {
+        launch({
             user.value = repository.getUser()
-        }
+        })
     }
 
     fun uploadImage(part: MultipartBody.Part) {
-        launch {
+        launch({
             headUrl.value = repository.uploadImage(part)
-        }
+        })
     }
 
     fun updateUserInfo(params: HashMap<String, Any>) {
-        launch {
+        launch({
             // Publishes the response code, not the Boolean the response carries.
             updateState.value = repository.updateUserInfo(params.toRequestBody()).code()
-        }
+        })
     }
 
     fun getAuditStatus() {
-        launch {
+        launch({
             withContext(Dispatchers.IO) {
                 // If either request returns null, the block exits early and getAuditStatus keeps
                 // its previous value.
@@ -90,7 +90,7 @@ class InfoViewModel : BaseViewModel() {
                     getAuditStatus.value = auditStatus
                 }
             }
-        }
+        })
     }
 
 

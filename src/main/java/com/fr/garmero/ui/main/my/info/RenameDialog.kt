@@ -108,7 +108,7 @@ class RenameDialog(private val mViewModel: InfoViewModel) : DialogFragment() {
         mViewModel.nick.value = name
 
         // Only the "nick" field is sent in this update.
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["nick"] = name
         mViewModel.updateUserInfo(map)
     }

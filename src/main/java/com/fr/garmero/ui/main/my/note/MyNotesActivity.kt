@@ -74,7 +74,7 @@ class MyNotesActivity : BaseActivity<ActivityMyNotesBinding>() {
             if (webSettings != null) {
                 webView!!.requestFocusFromTouch()
                 webSettings.javaScriptEnabled = true // js
-                webSettings.supportZoom = true //支持放大缩小
+                webSettings.setSupportZoom(true) //支持放大缩小
                 webSettings.builtInZoomControls = true //有这两行 会有放大缩小的按钮
                 webSettings.displayZoomControls = true
                 webSettings.useWideViewPort = true
@@ -88,7 +88,7 @@ class MyNotesActivity : BaseActivity<ActivityMyNotesBinding>() {
     private fun getLoadUrl(isAddGps: Boolean = false, isAddToken: Boolean = true): String {
         // Every URL carries hidenav=true and the token stored under "token", so the page opens
         // already signed in. Neither flag changes the result.
-        var address = CommonUtil.baseUrl + "ucenter/notes?hidenav=true"
+        var address = CommonUtil.getBaseUrl() + "ucenter/notes?hidenav=true"
         address += "&&token=" + SpUtil.getString("token")
         return address
     }

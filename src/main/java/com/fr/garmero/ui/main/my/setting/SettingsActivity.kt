@@ -83,14 +83,14 @@ class SettingsActivity : BaseVmActivity<ActivitySettingsBinding, MyViewModel>() 
             WebActivity.launch(this, "static/service", "服务协议")
         }
         // Unlike the other pages, this one is given a full URL with the stored token as a query
-        // parameter, plus request code 1002.
+        // parameter, so it opens as type 1002 (TYPE_URL).
         mBinding.tvPersonalInfoCollectedList.setOnclickNoRepeat {
             XLog.tag("地址").e(CommonUtil.getBaseUrl() + "static/info")
             WebActivity.launch(
                 this,
                 CommonUtil.getBaseUrl() + "static/info?token=" + SpUtil.getString("token"),
                 "个人信息收集清单",
-                requestCode = 1002
+                type = 1002
             )
         }
 

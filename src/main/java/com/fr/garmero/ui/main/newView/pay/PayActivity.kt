@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
-import com.fr.garmero.base.BaseActivity
+import com.fr.garmero.base.BaseVmActivity
 import com.fr.garmero.data.bean.FrEvent
 import com.fr.garmero.data.bean.PayInfoBean
 import com.fr.garmero.databinding.ActivityPayBinding
@@ -18,8 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-@AndroidEntryPoint
-class PayActivity : BaseActivity<ActivityPayBinding, PayViewModel>() {
+@AndroidEntryPoint(BaseVmActivity::class)
+class PayActivity : Hilt_PayActivity<ActivityPayBinding, PayViewModel>() {
 
     companion object{
         const val LINK_TYPE = "linkType"
@@ -55,7 +55,12 @@ class PayActivity : BaseActivity<ActivityPayBinding, PayViewModel>() {
         mLinkType = intent.getIntExtra(LINK_TYPE,3);
         mOrderId = intent.getStringExtra(ORDER_ID) ?: ""
         mViewModel.getUser()
-        mViewModel.getArticleLink(mOrderId,mLinkType)
+        // ReadTipDialog passes only the article id; the order list passes the order.
+        if (mOrderId.isEmpty()) {
+            mViewModel.getArticleDetail(intent.getIntExtra(ARTICLE_ID, 0))
+        } else {
+            mViewModel.getArticleLink(mOrderId,mLinkType)
+        }
     }
 
     override fun observe() {
@@ -92,7 +97,7 @@ class PayActivity : BaseActivity<ActivityPayBinding, PayViewModel>() {
             super.onBackPressed()
         }
         mBinding.btnPay.setOnclickNoRepeat {
-            mViewModel.articleOrder(HashMap<String, Any>().apply {
+            mViewModel.articleOrder(HashMap<String?, Any?>().apply {
                 put("orderId", mOrderId)
                 // mUserId stays 0 until the user lookup delivers a non-null id.
                 put("userId", mUserId)
@@ -124,7 +129,8 @@ class PayActivity : BaseActivity<ActivityPayBinding, PayViewModel>() {
         req.nonceStr = payBean.nonceStr
         req.timeStamp = payBean.timestamp
         req.sign = payBean.sign
-        api.sendReq(req);
+        // Without WeChat on the device the request is not sent, and the order stays unpaid.
+        if (!api.sendReq(req)) onEventMainThread(FrEvent(PAY_ERROR, ""))
 
     }
 

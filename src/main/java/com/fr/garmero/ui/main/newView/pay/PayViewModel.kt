@@ -26,19 +26,19 @@ class PayViewModel @Inject constructor(
         MutableLiveData<PayInfoBean?>().apply { this.value = null }
     val payError = MutableLiveData<Exception>()
     fun getUser() {
-        launch {
+        launch({
             repository.getUser().also {
                 userId.value = it.userId
             }
-        }
+        })
     }
 
     fun getArticleDetail(id: Int) {
-        launch {
+        launch({
             repository.getArticleDetail(id).also {
                 articleDetail.value = it
             }
-        }
+        })
     }
 
     fun articleOrder(params: HashMap<String?, Any?>) {
@@ -61,7 +61,7 @@ class PayViewModel @Inject constructor(
     }
 
     fun getArticleLink(linkId: String, linkType: Int) {
-        launch {
+        launch({
             // withContext resumes on the launching context, so articleDetail is set there rather
             // than on the IO thread.
             withContext(Dispatchers.IO) {
@@ -71,7 +71,7 @@ class PayViewModel @Inject constructor(
                 // wins.
                 articleDetail.value = it
             }
-        }
+        })
     }
 
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  */
 class EmptyViewItem(
     private val selectedTagState: State<String>,
-    private val projectId: Ref.ObjectRef<State<String>>,
+    private val projectId: Ref.ObjectRef<State<String?>>,
     private val mViewModel: RegulatoryPointViewModel,
     private val keyWordStrState: State<String>,
     private val titleStrState: State<String>,
@@ -25,8 +25,9 @@ class EmptyViewItem(
     @Composable
     fun LazyItemScope.Render() {
         EmptyViewLayout(
-            selectedTag = selectedTagState,
-            onReload = {
+            model = mViewModel,
+            selectedTagState = selectedTagState,
+            resetInitAction = {
                 reloadList(
                     projectId,
                     mViewModel,
@@ -44,7 +45,7 @@ class EmptyViewItem(
      * org directly from organizationStrState, and nothing is sent while the project id is blank.
      */
     private fun reloadList(
-        projectId: Ref.ObjectRef<State<String>>,
+        projectId: Ref.ObjectRef<State<String?>>,
         mViewModel: RegulatoryPointViewModel,
         keyWordStrState: State<String>,
         titleStrState: State<String>,
@@ -60,13 +61,13 @@ class EmptyViewItem(
                 } ?: emptyList()
             mViewModel.getRegulatoryPointList(
                 RegulatoryPointRequestBean(
-                    projectId = projectIdList,
-                    keywords = keyWordStrState.value,
-                    pageSize = "",
-                    regulatoryClause = titleStrState.value,
-                    regulatoryClauseId = pointTagStrState.value,
-                    org = organizationStrState.value,
-                    pageNum = 1
+                    tagProjectIds = projectIdList,
+                    keyword = keyWordStrState.value,
+                    content = "",
+                    title = titleStrState.value,
+                    tagName = pointTagStrState.value,
+                    organizationName = organizationStrState.value,
+                    pageIndex = 1
                 )
             )
         }

@@ -30,16 +30,16 @@ private class ExposedDropdownContent(
     private val viewModel: RegulatoryPointViewModel,
     private val scope: CoroutineScope,
     private val lazyListState: LazyListState
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         val mo = options.value
         // With no options, a single disabled item is shown instead, so the menu is never blank.
         if (mo.isNullOrEmpty().not()) {
             options.value?.forEach { selectionOption ->
                 DropdownMenuItem(
-                    text = { OrganizationLabel(selectionOption, organizationStr) },
+                    text = { OrganizationOptionRow(selectionOption, organizationStr)() },
                     onClick = {
                         selectionOption.isSelected = !selectionOption.isSelected
                         if (!selectionOption.isSelected) {
@@ -53,8 +53,8 @@ private class ExposedDropdownContent(
                         }
                         unitSearchViewModel.addUnit.value = selectedOptions
                         unitSearchViewModel.incrementCounter()
-                        viewModel.organizationStr = ""
-                        unitSearchViewModel.unit = ""
+                        viewModel.setOrganizationStr("")
+                        unitSearchViewModel.setUnit("")
                         scope.launch {
                             // Without this guard an empty list would scroll to index -1. With 3
                             // selected it scrolls to index 2, the newest.
@@ -71,7 +71,7 @@ private class ExposedDropdownContent(
         } else {
             // onClick is empty and enabled is false, so this item can't change any state.
             DropdownMenuItem(
-                text = { EmptyDropdownLabel(columnScope) },
+                text = { EmptyDataText(columnScope)() },
                 onClick = {},
                 modifier = Modifier.height(34.dp),
                 enabled = false, // 是否可用

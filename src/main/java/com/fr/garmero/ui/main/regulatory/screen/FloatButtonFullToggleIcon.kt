@@ -14,9 +14,9 @@ import com.fr.garmero.R
 
 private class FloatButtonFullToggleIcon(
     private val selectedFloatButtonIndex: State<Int>
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         // Index 2 shows the back-to-normal icon and any other index shows the go-full icon. The
         // state value is read here, so the icon recomposes when the index changes.
         val resId = if (selectedFloatButtonIndex.value == 2) {

@@ -14,10 +14,10 @@ import com.fr.garmero.R
 
 private class FloatButtonListIconPrimary(
     private val selectedFloatButtonIndex: State<Int>
-) : @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         // Blue only when index 1 is selected, otherwise the same grey as the other buttons. The
         // state value is read here, so the tint recomposes when the index changes.
         Icon(

@@ -14,10 +14,10 @@ import com.fr.garmero.R
 
 private class FloatButtonTreeIconPrimary(
     private val selectedFloatButtonIndex: State<Int>
-) : @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         // Blue only when index 0 is selected, otherwise the same grey as the other buttons. The
         // state value is read here, so the tint recomposes when the index changes.
         Icon(

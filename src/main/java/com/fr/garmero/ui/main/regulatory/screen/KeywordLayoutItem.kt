@@ -21,8 +21,8 @@ private class KeywordLayoutItem(
         LawKeywordLayout(
             keyWordStrState,
             isReset.element,
-            onSearch = { keyword ->
-                model.keyWordStr = keyword
+            onEditValueChange = { keyword ->
+                model.setKeyWordStr(keyword)
             })
     }
 }

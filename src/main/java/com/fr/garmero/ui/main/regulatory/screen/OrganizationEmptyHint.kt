@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import com.fr.garmero.viewmodel.UnitSearchViewModel
 
 @Composable
-private fun OrganizationEmptyHint(
+internal fun OrganizationEmptyHint(
     model: UnitSearchViewModel,
     organizationStr: State<String>,
 ){
@@ -30,3 +30,11 @@ private fun OrganizationEmptyHint(
         )
     }
 }
+
+/**
+ * Placeholder slot of the organization search field: the hint above.
+ */
+internal fun searchPlaceholder(
+    model: UnitSearchViewModel,
+    organizationStr: State<String>,
+): @Composable () -> Unit = { OrganizationEmptyHint(model, organizationStr) }

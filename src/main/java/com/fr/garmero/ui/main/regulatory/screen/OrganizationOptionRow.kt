@@ -66,7 +66,7 @@ internal class OrganizationOptionRow(
                             // colour resource.
                             spanText(
                                 organizationStr.value,
-                                showText = selectionOption.name,
+                                selectionOption.name,
                                 R.color.color_FF4400
                             )
                         }
@@ -84,7 +84,7 @@ internal class OrganizationOptionRow(
                     // block.
                     it.spanText(
                         organizationStr.value,
-                        showText = selectionOption.name,
+                        selectionOption.name,
                         R.color.color_FF4400
                     )
                 }

@@ -43,7 +43,7 @@ internal class OrganizationSearchField(
         TextField(
             value = organizationStr.value,
             onValueChange = {
-                viewModel.organizationStr = it
+                viewModel.setOrganizationStr(it)
                 unitSearchViewModel.searchOrganization(it)
                 unitSearchViewModel.setUnit(it)
             },

@@ -12,7 +12,7 @@ private class PointTabGroupClick(
     override fun invoke() {
         // Set before the callback runs, so onSelectedGroup already sees this group name as
         // viewModel.selectedTag.
-        viewModel.selectedTag = item.groupName
+        viewModel.setSelectedTag(item.groupName)
         onSelectedGroup.invoke(item.groupId, item.groupName)
     }
 }

@@ -8,10 +8,10 @@ import com.fr.garmero.data.bean.RegulatoryPointTabDataBean
 
 private class PointTabGroupLabel(
     private val item: RegulatoryPointTabDataBean.RegulatoryPointGroupsTabData
-) : @Composable RowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         // The tab shows only the group name; groupId is used in the click handler, not here.
         Text(item.groupName)
     }

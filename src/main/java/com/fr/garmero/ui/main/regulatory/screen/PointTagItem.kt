@@ -22,10 +22,10 @@ class PointTagItem(
     @Composable
     fun LazyItemScope.Render() {
         PointTagLayout(
-            pointTagStrState = pointTagStrState,
-            isReset = isReset.element,
-            isResetPointTag = isResetPointTag,
-            onPointTagChange = { value ->
+            tag = pointTagStrState,
+            isClearPointTag = isReset.element,
+            isErrorInPoint = isResetPointTag,
+            onTextChanged = { value ->
                 mViewModel.setPointTagStr(value)
             }
         )

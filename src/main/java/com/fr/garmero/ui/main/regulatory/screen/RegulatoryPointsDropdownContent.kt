@@ -52,15 +52,15 @@ internal fun RegulatoryPointsDropdownContent(
             // New criteria always restart at page 1. Other project ids are split on commas, so
             // "3,7" becomes ["3","7"].
             viewModel.getRegulatoryPointList(
-                queryRegulatoryPointBean = RegulatoryPointRequestBean(
+                regulatoryPointRequest = RegulatoryPointRequestBean(
                     // 51 与 216 两个项目合并查询
-                    projectIds = if (projectId.value == "51" || projectId.value == "216") listOf("51", "216") else projectId.value?.split(",") ?: emptyList(),
-                    groupId = groupBeanList?.groupId,
-                    selectedTagStr = keyWordStrState.value,
-                    tagStr = "",
-                    pointTitle = titleStrState.value,
-                    tagName = pointTagStrState.value,
-                    orgStr = if (!unitSearchViewModel.addUnit.value.isNullOrEmpty()) {
+                    tagProjectIds = if (projectId.value == "51" || projectId.value == "216") listOf("51", "216") else projectId.value?.split(",") ?: emptyList(),
+                    tagGroupId = groupBeanList?.groupId,
+                    keyword = keyWordStrState.value.orEmpty(),
+                    content = "",
+                    title = titleStrState.value.orEmpty(),
+                    tagName = pointTagStrState.value.orEmpty(),
+                    organizationName = if (!unitSearchViewModel.addUnit.value.isNullOrEmpty()) {
                         // Chosen units take priority over typed text and are joined with "/".
                         // Units A and B give "A/B".
                         unitSearchViewModel.addUnit.value!!.joinToString("/") { it.name }
@@ -68,7 +68,7 @@ internal fun RegulatoryPointsDropdownContent(
                        // Falls back to the typed unit text, or an empty string when it is null.
                        unitSearchViewModel.unitText.value.orEmpty()
                     },
-                    pageNum = 1
+                    pageIndex = 1
                 )
             )
         }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
  */
 class SearchDesItem(
     private val items: LazyPagingItems<RegulatoryPointRespBean.Row>,
-    private val projectId: Ref.ObjectRef<State<String>>,
+    private val projectId: Ref.ObjectRef<State<String?>>,
     private val pointTabDataBeanState: Ref.ObjectRef<State<RegulatoryPointTabDataBean?>>,
     private val mViewModel: RegulatoryPointViewModel,
     private val keyWordStrState: State<String>,
@@ -38,7 +38,7 @@ class SearchDesItem(
             "0"
         }
 
-        SearchDesLayout(totalCount, onSearch = { isEffective ->
+        SearchDesLayout(totalCount, doSearchAction = { isEffective ->
             onSearch(
                 projectId,
                 pointTabDataBeanState,
@@ -57,7 +57,7 @@ class SearchDesItem(
      * Nothing is requested while the project id is blank.
      */
     private fun onSearch(
-        projectId: Ref.ObjectRef<State<String>>,
+        projectId: Ref.ObjectRef<State<String?>>,
         pointTabDataBeanState: Ref.ObjectRef<State<RegulatoryPointTabDataBean?>>,
         mViewModel: RegulatoryPointViewModel,
         keyWordStrState: State<String>,
@@ -81,20 +81,20 @@ class SearchDesItem(
             // Units added explicitly win over the typed unit text and are joined with "/", so
             // units A and B give "A/B". Effectiveness is only sent when the filter is on.
             mViewModel.getRegulatoryPointList(
-                paramBean = RegulatoryPointRequestBean(
-                    projectId = projectIdList,
-                    groupId = groupId,
-                    keywords = keyWordStrState.value,
-                    pageSize = "",
-                    regulatoryClause = titleStrState.value,
-                    regulatoryClauseId = pointTagStrState.value,
-                    org = if (mUnitSearchViewModel.addUnit.value.isNullOrEmpty()) {
+                regulatoryPointRequest = RegulatoryPointRequestBean(
+                    tagProjectIds = projectIdList,
+                    tagGroupId = groupId,
+                    keyword = keyWordStrState.value,
+                    content = "",
+                    title = titleStrState.value,
+                    tagName = pointTagStrState.value,
+                    organizationName = if (mUnitSearchViewModel.addUnit.value.isNullOrEmpty()) {
                         mUnitSearchViewModel.unitText.value ?: ""
                     } else {
                         mUnitSearchViewModel.addUnit.value!!.joinToString("/") { it.name }
                     },
-                    effectiveness = if (isEffective) "Effective" else null,
-                    pageNum = 1
+                    status = if (isEffective) "Effective" else null,
+                    pageIndex = 1
                 )
             )
         }

@@ -14,6 +14,6 @@ class SearchResultItem(
     fun LazyItemScope.Render(index: Int) {
 
         // The row is passed on even when it is null for a placeholder that has not loaded yet.
-        ItemSearchResultLayout(items[index], onItemClick)
+        ItemSearchResultLayout(items[index]) { it?.let(onItemClick) }
     }
 }

@@ -23,7 +23,7 @@ class TitleStrItem(
         TitleStrStateLayout(
             titleStrState = titleStrState,
             isReset = isReset.element,
-            onTitleChange = { value ->
+            onEditValueChange = { value ->
                 mViewModel.setTitleStr(value)
             }
         )

@@ -43,7 +43,7 @@ fun TitleTabDropdownMenuContent(
                     projects?.forEach { project ->
                         project.isChecked = project.projectId == item.projectId
                     }
-                    viewModel.selectedProjectId = item.projectId
+                    viewModel.setSelectedProjectId(item.projectId)
                     viewModel.getPointTab(item.projectId.toIntOrNull())
                     onDropdownMenuItemClick.invoke(item.projectId)
                     expandedState.value = false

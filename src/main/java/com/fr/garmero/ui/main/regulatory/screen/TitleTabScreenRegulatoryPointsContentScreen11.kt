@@ -36,15 +36,15 @@ import kotlinx.coroutines.launch
  * Bottom row of the search panel: one button clears every filter and reloads, the other collapses
  * the panel and applies the filters.
  */
-private class TitleTabScreenRegulatoryPointsContentScreen11(
+internal class TitleTabScreenRegulatoryPointsContentScreen11(
     private val isExpandSearchCondition: MutableState<Boolean>,
     private var isReset: MutableState<Boolean>,
     private val mViewModel: RegulatoryPointViewModel,
     private val mUnitSearchViewModel: UnitSearchViewModel,
     private val selectedOptions: SnapshotStateList<Organization>,
-    private val commonOrgListState: State<List<Organization>>,
-    private val options: State<List<Organization>>,
-    private var projectId: State<String>,
+    private val commonOrgListState: State<List<Organization>?>,
+    private val options: State<List<Organization>?>,
+    private var projectId: State<String?>,
     private var pointTabDataBeanState: State<RegulatoryPointTabDataBean?>,
     private val selectedTagStrState: State<String>,
     private val scope: CoroutineScope,
@@ -67,18 +67,18 @@ private class TitleTabScreenRegulatoryPointsContentScreen11(
                     // Clear all search conditions, then reload the list for the current group
                     isExpandSearchCondition.value = true
                     isReset.value = true
-                    mViewModel.keyWordStr = ""
-                    mViewModel.titleStr = ""
-                    mViewModel.pointTagStr = ""
-                    mViewModel.organizationStr = ""
-                    mUnitSearchViewModel.unit = ""
+                    mViewModel.setKeyWordStr("")
+                    mViewModel.setTitleStr("")
+                    mViewModel.setPointTagStr("")
+                    mViewModel.setOrganizationStr("")
+                    mUnitSearchViewModel.setUnit("")
                     mUnitSearchViewModel.searchOrganization("")
                     selectedOptions.clear()
-                    commonOrgListState.value?.forEach { it.selected = false }
+                    commonOrgListState.value?.forEach { it.isSelected = false }
                     options.value?.forEach {
                         // The selected flag lives on each Organization, so clearing
                         // selectedOptions alone would leave these flags set in both lists.
-                        it.selected = false
+                        it.isSelected = false
                     }
                     mUnitSearchViewModel.addUnit.value = arrayListOf()
                     mUnitSearchViewModel.incrementCounter()
@@ -91,20 +91,20 @@ private class TitleTabScreenRegulatoryPointsContentScreen11(
                         mViewModel.getRegulatoryPointList(
                             RegulatoryPointRequestBean(
                                 // Projects 51 and 216 are always queried together
-                                projectIds = if (projectId.value == "51" || projectId.value == "216") {
+                                tagProjectIds = if (projectId.value == "51" || projectId.value == "216") {
                                     listOf("51", "216")
                                 } else {
                                     // Any other value is split on commas, so "3,7" queries
                                     // projects 3 and 7.
                                     projectId.value?.split(",")
                                 } ?: emptyList(),
-                                groupId = data?.groupId,
+                                tagGroupId = data?.groupId,
                                 keyword = "",
-                                product = "",
+                                content = "",
                                 title = "",
-                                tag = "",
-                                unit = "",
-                                pageNum = 1
+                                tagName = "",
+                                organizationName = "",
+                                pageIndex = 1
                             )
                         )
                     }
@@ -117,8 +117,7 @@ private class TitleTabScreenRegulatoryPointsContentScreen11(
                 border = BorderStroke(1.dp, Color(0x26000000)),
                 contentPadding = PaddingValues(23.dp, 0.dp, 23.dp, 0.dp),
             ) {
-
-
+                TitleTabScreenLambdas.lambda5(this)
             }
             // With a blank projectId the panel still collapses and the list still scrolls, but no
             // request is made.
@@ -141,25 +140,25 @@ private class TitleTabScreenRegulatoryPointsContentScreen11(
                         // filters.
                         mViewModel.getRegulatoryPointList(
                             RegulatoryPointRequestBean(
-                                projectIds = if (projectId.value == "51" || projectId.value == "216") {
+                                tagProjectIds = if (projectId.value == "51" || projectId.value == "216") {
                                     listOf("51", "216")
                                 } else {
                                     // Any other value is split on commas, so "3,7" queries
                                     // projects 3 and 7.
                                     projectId.value?.split(",")
                                 } ?: emptyList(),
-                                groupId = data?.groupId,
+                                tagGroupId = data?.groupId,
                                 keyword = keyWordStrState.value,
-                                product = "",
+                                content = "",
                                 title = titleStrState.value,
-                                tag = pointTagStrState.value,
-                                unit = if (mUnitSearchViewModel.addUnit.value!=null&&mUnitSearchViewModel.addUnit.value!!.isNotEmpty()){
+                                tagName = pointTagStrState.value,
+                                organizationName = if (mUnitSearchViewModel.addUnit.value!=null&&mUnitSearchViewModel.addUnit.value!!.isNotEmpty()){
                                     // Added units are joined with "/", so names A and B send
                                     // "A/B"; with none added, the typed unitText is sent, or "" if
                                     // it is null.
                                     mUnitSearchViewModel.addUnit.value!!.joinToString("/") { it.name }
                                 } else mUnitSearchViewModel.unitText.value ?:"",
-                                pageNum = 1
+                                pageIndex = 1
                             )
                         )
                     }
@@ -172,6 +171,7 @@ private class TitleTabScreenRegulatoryPointsContentScreen11(
                 colors = ButtonDefaults.textButtonColors(Color(0xFF1F66FF), Color(0xFF1F66FF)),
                 contentPadding = PaddingValues(23.dp, 0.dp, 23.dp, 0.dp),
             ) {
+                TitleTabScreenLambdas.lambda6(this)
             }
         }
     }

@@ -77,8 +77,8 @@ private fun LazyItemScope.UnitOptionItem(
                         // only when exactly one option carries that name; zero or several matches
                         // leave every option unchanged.
                         options.value?.filter { it.name == model.addUnit.value?.get(index)?.name }
-                            ?.singleOrNull()?.selected = false
-                        model.addUnit.value?.removeAt(index)
+                            ?.singleOrNull()?.isSelected = false
+                        model.addUnit.value = model.addUnit.value?.filterIndexed { i, _ -> i != index }
                         // 刷新
                         model.incrementCounter()
                         // unitCounter and selectCount hold the same value after each removal.

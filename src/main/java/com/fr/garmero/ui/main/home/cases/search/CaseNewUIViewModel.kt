@@ -17,22 +17,22 @@ class CaseNewUIViewModel : BaseViewModel(){
      * content = 选中的子标签内容
      */
     fun setSelectedSubtag(content:String){
-        launch {
+        launch({
             // The flag is emitted before the content, so a flag collector may still see the old
             // subtag.
             _isCaseSelectedSubtagStateFlow.emit(true)
             _caseSelectedSubtagStateFlow.emit(content)
-        }
+        })
     }
     /**
      * 选中子标签 取消选中
      */
     fun cancelSelectedSubtag(){
-        launch{
+        launch({
             // StateFlow drops equal values, so repeating a call does not notify collectors again.
             _isCaseSelectedSubtagStateFlow.emit(false)
             _caseSelectedSubtagStateFlow.emit("")
-        }
+        })
     }
 
 }

@@ -5,8 +5,8 @@ import okhttp3.RequestBody
 
 /**
  * Each call is a suspend call straight to apiService(), so it must run inside a coroutine and adds
- * no checks, caching or retry. Nullable arguments, including a null body for searchCase, go to the
- * service unchanged. Most results pass through data(), but getUserVIP, getCaseTag, getCaseInfo,
+ * no checks, caching or retry. Nullable arguments go to the service unchanged (Retrofit leaves a null query
+ * out). Most results pass through data(), but getUserVIP, getCaseTag, getCaseInfo,
  * getFullCaseInfo, getCaseRelatedStatute and queryStatutePartInfo return the API result as is.
  * Their callers must unwrap it themselves, and changing either style changes every caller's return
  * type.
@@ -41,7 +41,7 @@ class CaseRepository : BaseRepository() {
     /**
      * 查询案例列表
      */
-    suspend fun searchCase(params: RequestBody?) = apiService().searchCase(params).data()
+    suspend fun searchCase(params: RequestBody) = apiService().searchCase(params).data()
 
     /**
      * 获取案件详细内容

@@ -73,7 +73,7 @@ class CaseViewModel @Inject constructor(
 
     val caseTagBean = MutableLiveData<CaseTagBean>()
 
-    private val _caseClassGroupFlow =
+    internal val _caseClassGroupFlow =
         MutableSharedFlow<NetWorkResult<List<CaseExhibitionGroupTagBean>>>()
     val caseClassGroupFlow = _caseClassGroupFlow.asSharedFlow()
 
@@ -107,7 +107,7 @@ class CaseViewModel @Inject constructor(
     val queryUnitList = MutableLiveData<QueryOrganizationRootBean>()
 
     //从法规选择跳过来的查询法规列表
-    val queryStatuteList = MutableLiveData<QueryStatuteRootBean?>()
+    val queryStatuteList = MutableLiveData<QueryStatuteRootBean>()
 
     //查询法规下是否具有款项目数据
     val paragraphList = MutableLiveData<StatuteParagraphRootBean>()
@@ -176,7 +176,7 @@ class CaseViewModel @Inject constructor(
     }
 
     fun getCaseExhibitionGroupTag(category: CaseBean.Aggregations.TagExhibitionGroup) {
-        launch(caseExhibitionGroupTagBlock(category, this))
+        launch({ loadCaseExhibitionGroupTag(this@CaseViewModel, category) })
     }
 
     //设置单个处罚主体或者处罚单位筛选的内容
@@ -308,7 +308,7 @@ class CaseViewModel @Inject constructor(
                         }?.apply {
                             // A top-level entry loses its check mark and its image together.
                             isChecked = false
-                            showImg = false
+                            isShowImg = false
                         }
                     }
                 } else {
@@ -326,10 +326,10 @@ class CaseViewModel @Inject constructor(
                                 // child is still checked.
                                 if (childList.any { it.isChecked }) {
                                     it.isChecked = true
-                                    it.showImg = true
+                                    it.isShowImg = true
                                 } else {
                                     it.isChecked = false
-                                    it.showImg = false
+                                    it.isShowImg = false
                                 }
                             }
                         }
@@ -345,8 +345,8 @@ class CaseViewModel @Inject constructor(
             // The list is built on IO and the LiveData update runs on Main, since setting a
             // LiveData value must happen on the main thread.
             val companyNameList =
-                withContext(Dispatchers.IO, clearCompanyTypeNameList(this@CaseViewModel))
-            withContext(Dispatchers.Main, clearCompanyTypeNameUpdate(this@CaseViewModel, companyNameList))
+                withContext(Dispatchers.IO) { clearCompanyTypeNameList(this@CaseViewModel) }
+            withContext(Dispatchers.Main) { clearCompanyTypeNameUpdate(this@CaseViewModel, companyNameList) }
         })
     }
 
@@ -357,7 +357,7 @@ class CaseViewModel @Inject constructor(
         if (!list.isNullOrEmpty()) {
             list.forEach {
                 it.isChecked = false
-                it.showImg = false
+                it.isShowImg = false
                 if (it.hasChildren) {
                     val childList =
                         it.children
@@ -389,8 +389,8 @@ class CaseViewModel @Inject constructor(
                                 parentItem.punishMethods?.let { list ->
                                     if (list.isNotEmpty()) {
                                         val task = list.asFlow()
-                                        task.queryConfigMap()
-                                            .collect(queryConfigCollector(punishMethodList))
+                                        QueryConfigPunishMethodMapFlow(task)
+                                            .collect(QueryConfigPunishMethodCollector(punishMethodList))
                                         // Replaced only when the original list was non-empty; null
                                         // or empty lists are left as they came.
                                         parentItem.punishMethods = punishMethodList
@@ -437,32 +437,29 @@ class CaseViewModel @Inject constructor(
     }
 
     //根据处罚主体查询处罚方式
-    fun getPunishMethods(category: String) {
+    fun getPunishMethods(category: String?) {
         launch({
             val list =
-                withContext(Dispatchers.IO, punishMethodRemoveNoData(this@CaseViewModel, category))
-            withContext(Dispatchers.Main, getPunishMethodsUpdate(list, this@CaseViewModel))
+                withContext(Dispatchers.IO) { punishMethodRemoveNoData(category) }
+            withContext(Dispatchers.Main) { punishMethodsUpdate(list, this@CaseViewModel) }
         })
     }
 
     //是否需要显示分类
-    fun isShowCategory(category: String) {
+    fun isShowCategory(category: String?) {
         launch({
             val list =
-                withContext(Dispatchers.IO, agencyBeanItem(this@CaseViewModel, category))
-            withContext(Dispatchers.Main, isShowCategoryUpdate(list, this@CaseViewModel))
+                withContext(Dispatchers.IO) { findAgencyBeanItemForCategory(category) }
+            withContext(Dispatchers.Main) { applyShowCategory(list) }
         })
     }
 
     //是否隐藏条件view
-    fun isNeedHideConditionView(category: String) {
+    fun isNeedHideConditionView(category: String?) {
         launch({
             val itemData =
-                withContext(Dispatchers.IO, needHideAgencyBeanItem(this@CaseViewModel, category))
-            withContext(
-                Dispatchers.Main,
-                isNeedHideConditionUpdate((itemData), this@CaseViewModel),
-            )
+                withContext(Dispatchers.IO) { findAgencyBeanItemForHide(category) }
+            withContext(Dispatchers.Main) { applyNeedHideConditionViews(itemData) }
         })
     }
 
@@ -528,11 +525,11 @@ class CaseViewModel @Inject constructor(
     ) {
         launch({
             val list = caseRepository.queryOrganization(name, category)
-            // The query text travels with the result in inputString.
+            // The query text travels with the result in searchContent.
             queryUnitList.value =
                 QueryOrganizationRootBean(
-                    inputString = name,
-                    queryOrganizationList = list,
+                    searchContent = name,
+                    result = list,
                 )
         })
     }
@@ -545,8 +542,8 @@ class CaseViewModel @Inject constructor(
             val list = caseRepository.queryStatute(name, category)
             queryStatuteList.value =
                 QueryStatuteRootBean(
-                    inputString = name,
-                    queryStatuteList = list,
+                    searchContent = name,
+                    result = list.toMutableList(),
                 )
         })
     }
@@ -559,8 +556,8 @@ class CaseViewModel @Inject constructor(
             val list = caseRepository.queryStatuteParagraph(statuteId, statuteName)
             paragraphList.value =
                 StatuteParagraphRootBean(
-                    inputString = statuteName,
-                    queryStatuteParagraphList = list,
+                    searchContent = statuteName,
+                    result = list,
                 )
         })
     }
@@ -575,8 +572,8 @@ class CaseViewModel @Inject constructor(
             // set.
             if (queryPunishCompanyList[0].types.isNotEmpty()) {
                 queryPunishCompanyList[0].types.forEach {
-                    // Entries from this path have no children and parentId -1.
-                    allList.add(PunishCompanyTypeBean(children = listOf(), isChecked = false, parentId = -1, name = it, hasChildren = false))
+                    // Entries from this path have no children and id -1.
+                    allList.add(PunishCompanyTypeBean(children = listOf(), isChecked = false, id = -1, name = it, hasChildren = false))
                 }
             }
             punishCompanyTypes.value = allList
@@ -589,7 +586,7 @@ class CaseViewModel @Inject constructor(
             {
                 val companyType = caseRepository.punishCompanyTypes(category)
                 val flowData = companyType.asFlow()
-                val list = flowData.punishCompanyTypesMap().toList()
+                val list = PunishCompanyTypesMapFlow(flowData).toList()
                 // An empty mapped list falls back to the full company list, which is requested in
                 // a separate launch.
                 if (list.isNotEmpty()) {
@@ -611,25 +608,14 @@ class CaseViewModel @Inject constructor(
     }
 
     fun searchCase(
-        params: java.util.HashMap<String, Any>,
+        params: java.util.HashMap<String, Any?>,
         dataType: Int = 1 //默认常规数据
     ) {
         launch(
             {
-                // Runs before the repository search. If it throws, the search is skipped and the
-                // error block below handles it.
-                getPunishmentListUseCase.invoke(PunishmentListRequestBean(params, dataType))
-                // Any dataType other than 1 goes to the full-data search.
-                if (dataType != 1) {
-                    //全量数据
-                    val result = caseRepository.fullSearchCase(params.toRequestBody())
-                    Log.e("111", result.toString())
-                    caseBean.value = result
-                } else {
-                    val result = caseRepository.searchCase(params.toRequestBody())
-                    Log.e("111", result.toString())
-                    caseBean.value = result
-                }
+                // The use case sends any dataType other than 1 to the full-data search. If it
+                // throws, the error block below handles it.
+                caseBean.value = getPunishmentListUseCase.invoke(PunishmentListRequestBean(params, dataType)).caseBean
 
                 caseBean.value?.aggregations?.let {
                     when {
@@ -649,9 +635,9 @@ class CaseViewModel @Inject constructor(
                             // matter.
                             _caseGroupStateFlow.emit(params["category"] != null)
                             caseGroupState.value = "2"
-                            it.toResultFlowLocalData()
+                            searchCaseTagGroupFlow(it)
                                 .flowOn(Dispatchers.IO)
-                                .collect(caseGroupCollector(this@CaseViewModel))
+                                .collect(SearchCaseTagGroupCollector(this@CaseViewModel))
                         }
 
                         else -> { // 没有分类，只有搜索结果
@@ -681,19 +667,19 @@ class CaseViewModel @Inject constructor(
             val bucketsTagKeyList = ArrayList<CaseBean.Aggregations.TagGroup.Bucket>()
             bucketsList.forEachIndexed { index, bucket ->
                 if (index == 0) {
-                    bucketsTagKeyList.add(CaseBean.Aggregations.TagGroup.Bucket(doc_count = 0, key = "全部", score = 0F, emptyList(), false))
+                    bucketsTagKeyList.add(CaseBean.Aggregations.TagGroup.Bucket(doc_count = 0, groupName = "全部", key = 0F, emptyList(), false))
 
                     val newList = ArrayList<CaseExhibitionGroupChildTag>()
                     bucket.subTagList?.forEachIndexed { i, tag ->
                         if (i == 0) {
-                            newList.add(CaseExhibitionGroupChildTag(alias = "", casusNum = 0, tagId = -1, tagName = "全部", isSelected = false))
+                            newList.add(CaseExhibitionGroupChildTag(alias = "", casusNum = 0, tagId = -1, tagName = "全部", isChecked = false))
                             newList.add(
                                 CaseExhibitionGroupChildTag(
                                     alias = tag.alias,
                                     casusNum = tag.casusNum,
                                     tagId = tag.tagId,
                                     tagName = tag.tagName,
-                                    isSelected = false,
+                                    isChecked = false,
                                 ),
                             )
                         } else {
@@ -703,7 +689,7 @@ class CaseViewModel @Inject constructor(
                                     casusNum = tag.casusNum,
                                     tagId = tag.tagId,
                                     tagName = tag.tagName,
-                                    isSelected = false,
+                                    isChecked = false,
                                 ),
                             )
                         }
@@ -730,7 +716,7 @@ class CaseViewModel @Inject constructor(
         launch(
             {
                 recommendList.value = caseRepository.queryRecommend(recommendType)
-            }, queryRecommendError(),
+            }, QueryRecommendErrorHandler(),
         )
     }
 }

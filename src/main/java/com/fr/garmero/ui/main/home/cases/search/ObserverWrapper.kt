@@ -3,7 +3,7 @@ package com.fr.garmero.ui.main.home.cases.search
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class ObserverWrapper<in T>(private val function: (T) -> Unit) :
+internal class ObserverWrapper<T>(private val function: (T) -> Unit) :
     Observer<T>, FunctionAdapter {
 
     /**

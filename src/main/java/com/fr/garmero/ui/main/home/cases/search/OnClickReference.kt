@@ -8,6 +8,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class OnClickReference(receiver: Any?) :
     FunctionReferenceImpl(
         1, receiver, SearchCaseActivity::class.java, "onClick", "onClick(I)V", 0
-    ), (Int) -> Unit {
+    ), (Int) -> Any? {
     override fun invoke(index: Int) = (receiver as SearchCaseActivity).onClick(index)
 }

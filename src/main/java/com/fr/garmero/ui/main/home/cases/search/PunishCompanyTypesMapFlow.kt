@@ -12,7 +12,7 @@ class PunishCompanyTypesMapFlow(private val upstream: Flow<Any>) : Flow<PunishCo
 
     override suspend fun collect(collector: FlowCollector<PunishCompanyTypeBean>) {
         val punishCompanyTypeMapCollector  =
-            PunishCompanyTypesMapCollector(collector)
+            PunishCompanyTypesCollector<Any>(collector)
         upstream.collect(punishCompanyTypeMapCollector)
     }
 }

@@ -8,7 +8,7 @@ import com.yechaoa.yutilskt.LogUtil
  * casePunishmentAgencyList is unset, or when no item or several items match. Items are the same
  * objects held in casePunishmentAgencyList, so edits made here show there too.
  */
-internal suspend fun CaseViewModel.punishMethodRemoveNoData(category: String):
+internal suspend fun CaseViewModel.punishMethodRemoveNoData(category: String?):
         MutableList<CasePunishmentAgencyBean.CasePunishmentAgencyBeanItem.PunishMethod> {
     // Only a uniquely matching category yields punish methods
     val punishMethods = casePunishmentAgencyList.value?.singleOrNull {

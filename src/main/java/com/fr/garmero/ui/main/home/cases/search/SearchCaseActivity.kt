@@ -34,10 +34,12 @@ import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import com.yechaoa.yutilskt.ToastUtil
 import com.yechaoa.yutilskt.YUtils
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import org.json.JSONObject
 
-class SearchCaseActivity : BaseVmActivity<ActivitySearchCaseBinding, CaseViewModel>() {
+@AndroidEntryPoint(BaseVmActivity::class)
+class SearchCaseActivity : Hilt_SearchCaseActivity<ActivitySearchCaseBinding, CaseViewModel>() {
 
     /**
      * The index in this list must equal the tab position, since initData creates the tabs in this
@@ -126,8 +128,8 @@ class SearchCaseActivity : BaseVmActivity<ActivitySearchCaseBinding, CaseViewMod
             ).also {
                 mViewModel.saveTrajectory(
                     1010,
-                    objectIds = mAdapter.data[position].casusId,
-                    remark = Gson().toJson(mAdapter.data[position])
+                    detail = mAdapter.data[position].casusId,
+                    extendedDetail = Gson().toJson(mAdapter.data[position])
                 )
                 it.putExtra("title", mAdapter.data[position].title)
                 it.putExtra("id", mAdapter.data[position].casusId)
@@ -300,8 +302,8 @@ class SearchCaseActivity : BaseVmActivity<ActivitySearchCaseBinding, CaseViewMod
                 category = titles[tab?.position!!].value
                 mViewModel.saveTrajectory(
                     1001,
-                    objectIds = category,
-                    remark = titles[tab.position].label
+                    detail = category,
+                    extendedDetail = titles[tab.position].label
                 )
                 loadData()
             }
@@ -329,7 +331,7 @@ class SearchCaseActivity : BaseVmActivity<ActivitySearchCaseBinding, CaseViewMod
             // Every non-blank change is logged as the user types. Clearing a field is not logged.
             override fun afterTextChanged(s: Editable?) {
                 if (!s.isNullOrBlank()) {
-                    mViewModel.saveTrajectory(1014, objectIds = s.toString())
+                    mViewModel.saveTrajectory(1014, detail = s.toString())
                 }
             }
         })
@@ -344,7 +346,7 @@ class SearchCaseActivity : BaseVmActivity<ActivitySearchCaseBinding, CaseViewMod
 
             override fun afterTextChanged(s: Editable?) {
                 if (!s.isNullOrBlank()) {
-                    mViewModel.saveTrajectory(1012, objectIds = s.toString())
+                    mViewModel.saveTrajectory(1012, detail = s.toString())
                 }
             }
         })
@@ -359,7 +361,7 @@ class SearchCaseActivity : BaseVmActivity<ActivitySearchCaseBinding, CaseViewMod
 
             override fun afterTextChanged(s: Editable?) {
                 if (!s.isNullOrBlank()) {
-                    mViewModel.saveTrajectory(1017, objectIds = s.toString())
+                    mViewModel.saveTrajectory(1017, detail = s.toString())
                 }
             }
         })
@@ -389,7 +391,7 @@ class SearchCaseActivity : BaseVmActivity<ActivitySearchCaseBinding, CaseViewMod
 
             override fun afterTextChanged(s: Editable?) {
                 if (!s.isNullOrBlank()) {
-                    mViewModel.saveTrajectory(1018, objectIds = s.toString())
+                    mViewModel.saveTrajectory(1018, detail = s.toString())
                 }
             }
         })
@@ -404,7 +406,7 @@ class SearchCaseActivity : BaseVmActivity<ActivitySearchCaseBinding, CaseViewMod
 
             override fun afterTextChanged(s: Editable?) {
                 if (!s.isNullOrBlank()) {
-                    mViewModel.saveTrajectory(1013, objectIds = s.toString())
+                    mViewModel.saveTrajectory(1013, detail = s.toString())
                 }
             }
         })
@@ -418,7 +420,7 @@ class SearchCaseActivity : BaseVmActivity<ActivitySearchCaseBinding, CaseViewMod
 
             override fun afterTextChanged(s: Editable?) {
                 if (!s.isNullOrBlank()) {
-                    mViewModel.saveTrajectory(1015, objectIds = s.toString())
+                    mViewModel.saveTrajectory(1015, detail = s.toString())
                 }
             }
         })
@@ -432,7 +434,7 @@ class SearchCaseActivity : BaseVmActivity<ActivitySearchCaseBinding, CaseViewMod
 
             override fun afterTextChanged(s: Editable?) {
                 if (!s.isNullOrBlank()) {
-                    mViewModel.saveTrajectory(1016, objectIds = s.toString())
+                    mViewModel.saveTrajectory(1016, detail = s.toString())
                 }
             }
         })
@@ -464,7 +466,7 @@ class SearchCaseActivity : BaseVmActivity<ActivitySearchCaseBinding, CaseViewMod
 
                     // The range is logged only once both ends are set, as "start~end".
                     if (mBinding.tvEndDate.text.toString().isNotEmpty())
-                        mViewModel.saveTrajectory(1019, objectIds = "$i-$mMonth-$mDay~${mBinding.tvEndDate.text}")
+                        mViewModel.saveTrajectory(1019, detail = "$i-$mMonth-$mDay~${mBinding.tvEndDate.text}")
                 },
                 year,
                 month,
@@ -496,7 +498,7 @@ class SearchCaseActivity : BaseVmActivity<ActivitySearchCaseBinding, CaseViewMod
 
                     // Same rule as for the start date: logged only when the other end is set.
                     if (mBinding.tvStartDate.text.toString().isNotEmpty())
-                        mViewModel.saveTrajectory(1019, objectIds = "${mBinding.tvStartDate.text}~$i-$mMonth-$mDay")
+                        mViewModel.saveTrajectory(1019, detail = "${mBinding.tvStartDate.text}~$i-$mMonth-$mDay")
                 },
                 year,
                 month,
@@ -532,7 +534,7 @@ class SearchCaseActivity : BaseVmActivity<ActivitySearchCaseBinding, CaseViewMod
                 loadData()
             } else {
                 startActivity(Intent(this, SearchCaseBasisActivity::class.java).also {
-                    it.putExtra("statuteId", mViewModel.statuteId.value.toString())
+                    it.putExtra("statuteId", mViewModel.statuteId.value ?: "")
                     it.putExtra("paragraphId", mViewModel.paragraphId.value)
                     it.putExtra("punishReason", mBinding.etTitle.text.toString().trim())
                     it.putExtra("publishOrganization", mBinding.etUnit.text.toString().trim())
@@ -585,7 +587,7 @@ class SearchCaseActivity : BaseVmActivity<ActivitySearchCaseBinding, CaseViewMod
         // Logs the full request map as JSON once per user-initiated search.
         if (isSearchClick) {
             isSearchClick = false
-            mViewModel.saveTrajectory(1005, objectIds = Gson().toJson(map))
+            mViewModel.saveTrajectory(1005, detail = Gson().toJson(map))
         }
     }
 
@@ -705,7 +707,7 @@ class SearchCaseActivity : BaseVmActivity<ActivitySearchCaseBinding, CaseViewMod
     private lateinit var llFilterMenu: LinearLayout
     private lateinit var tvFilterReset: TextView
     private lateinit var tvFilterConfirm: TextView
-    private lateinit var filterAdapter: FilterAdapter
+    internal lateinit var filterAdapter: FilterAdapter
     /**
      * -1 means no header has been opened yet. The first onClick passes it to setImageRotate as the
      * previous index.
@@ -735,11 +737,11 @@ class SearchCaseActivity : BaseVmActivity<ActivitySearchCaseBinding, CaseViewMod
         if (!this::filterAdapter.isInitialized) {
             vFilterItem =
                 LayoutInflater.from(this).inflate(R.layout.item_filter_list, null)
-            rvFilter = vFilterItem.findViewById(R.id.rv_filter)
-            vFilterLine = vFilterItem.findViewById(R.id.v_filter_line)
-            llFilterMenu = vFilterItem.findViewById(R.id.ll_filter_menu)
-            tvFilterReset = vFilterItem.findViewById(R.id.tv_filter_reset)
-            tvFilterConfirm = vFilterItem.findViewById(R.id.tv_filter_confirm)
+            rvFilter = vFilterItem.findViewById<RecyclerView>(R.id.rv_filter)!!
+            vFilterLine = vFilterItem.findViewById<View>(R.id.v_filter_line)!!
+            llFilterMenu = vFilterItem.findViewById<LinearLayout>(R.id.ll_filter_menu)!!
+            tvFilterReset = vFilterItem.findViewById<TextView>(R.id.tv_filter_reset)!!
+            tvFilterConfirm = vFilterItem.findViewById<TextView>(R.id.tv_filter_confirm)!!
             filterAdapter = FilterAdapter(this, ArrayList())
             rvFilter.adapter = filterAdapter
         }
@@ -801,7 +803,7 @@ class SearchCaseActivity : BaseVmActivity<ActivitySearchCaseBinding, CaseViewMod
                             tagList.clear()
                             markIds.clear()
                         } else {
-                            punishList.add(tags[position].name)
+                            tagList.add(tags[position].name)
                             markIds.add(tags[position].value.toString())
                         }
                     }
@@ -896,10 +898,10 @@ class SearchCaseActivity : BaseVmActivity<ActivitySearchCaseBinding, CaseViewMod
         tvFilterConfirm.setOnClickListener {
             when (index) {
                 0 -> {
-                    mViewModel.saveTrajectory(1002, objectIds = markIds.toString(), remark = tagList.toString())
+                    mViewModel.saveTrajectory(1002, detail = markIds.toString(), extendedDetail = tagList.toString())
                 }
                 1 -> {
-                    mViewModel.saveTrajectory(1003, objectIds = punishMethods.toString(), remark = punishList.toString())
+                    mViewModel.saveTrajectory(1003, detail = punishMethods.toString(), extendedDetail = punishList.toString())
                 }
             }
             hideTypeView()
@@ -1025,10 +1027,10 @@ class SearchCaseActivity : BaseVmActivity<ActivitySearchCaseBinding, CaseViewMod
             var mVTopLine: View
 
             init {
-                mItemTag = itemView.findViewById(R.id.tv_item_tag)
-                mFilterRight = itemView.findViewById(R.id.iv_filter_right)
-                mVLine = itemView.findViewById(R.id.v_line)
-                mVTopLine = itemView.findViewById(R.id.v_top_line)
+                mItemTag = itemView.findViewById<TextView>(R.id.tv_item_tag)!!
+                mFilterRight = itemView.findViewById<ImageView>(R.id.iv_filter_right)!!
+                mVLine = itemView.findViewById<View>(R.id.v_line)!!
+                mVTopLine = itemView.findViewById<View>(R.id.v_top_line)!!
             }
         }
     }

@@ -26,13 +26,15 @@ import com.yechaoa.yutilskt.DisplayUtil
 import com.yechaoa.yutilskt.LogUtil
 import com.yechaoa.yutilskt.ToastUtil
 import com.yechaoa.yutilskt.YUtils
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
 import kotlin.text.toIntOrNull
 
+@AndroidEntryPoint(BaseVmActivity::class)
 class SearchCaseBasisActivity :
-    BaseVmActivity<ActivitySearchCaseBasisBinding, CaseViewModel>() {
+    Hilt_SearchCaseBasisActivity<ActivitySearchCaseBasisBinding, CaseViewModel>() {
 
     private var category: String? = null
     private var isSearchClick = false
@@ -113,7 +115,6 @@ class SearchCaseBasisActivity :
             val type =
                 if ((childDataType ?: dataType ?: 1) == 1) 3 else 4
             intent.putExtra("type", type)
-            intent.putExtra("type", 3)
             startActivity(intent)
         }
         //加载更多
@@ -154,8 +155,8 @@ class SearchCaseBasisActivity :
         userName = intent.extras?.getString(USER_NAME)!!
         beginPublishDate = intent.extras?.getString(BEGIN_PUBLISH_DATE)!!
         endPublishDate = intent.extras?.getString(END_PUBLISH_DATE)!!
-        dataType = intent.extras?.getInt(DATA_TYPE)
-        childDataType = intent.extras?.getInt(CHILD_DATA_TYPE)
+        dataType = intent.extras?.get(DATA_TYPE) as Int?
+        childDataType = intent.extras?.get(CHILD_DATA_TYPE) as Int?
         LogUtil.i("$mStatuteId----${mParagraphId}")
 
         initRelevantType()
@@ -295,7 +296,7 @@ class SearchCaseBasisActivity :
     }
 
     override fun initData() {
-        if (mStatuteId != null) {
+        if (mStatuteId.isNotEmpty()) {
             mViewModel.queryStatutePartInfo(mStatuteId, mParagraphId)
         }
         mViewModel.queryConfig()
@@ -660,7 +661,7 @@ class SearchCaseBasisActivity :
 
         queryCondition["sort"] = 2
         queryCondition["fragmentSize"] = 25
-        mViewModel.searchCase(queryCondition)
+        mViewModel.searchCase(queryCondition, childDataType ?: dataType ?: 1)
 
         // Only the first request after the flag is set logs the full query as 1005. Load-more
         // pages never log it, and a reset logs 1006 instead. The flag starts true in setText, so
@@ -672,7 +673,7 @@ class SearchCaseBasisActivity :
             mViewModel.saveTrajectory(
                 1005,
                 null,
-                title = Gson().toJson(queryCondition),
+                detail = Gson().toJson(queryCondition),
                 null,
                 null
             )
@@ -705,7 +706,7 @@ class SearchCaseBasisActivity :
                 val stringBuffer = StringBuffer()
                 stringBuffer.append(it.title)
                 // The reference number is appended in parentheses only when it is non-empty.
-                if (it.referenceNo != null && it.referenceNo.isNotEmpty()) {
+                if (!it.referenceNo.isNullOrEmpty()) {
                     stringBuffer.append("(${it.referenceNo})")
                 }
                 mBinding.tvBasis.text = stringBuffer.toString()

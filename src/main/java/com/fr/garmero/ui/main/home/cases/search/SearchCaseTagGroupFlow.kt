@@ -20,7 +20,7 @@ internal  fun searchCaseTagGroupFlow(aggregations: CaseBean.Aggregations): Flow<
         // Null or empty buckets skip this block and yield Success with an empty list and no "All"
         // entry.
         if (aggregations.tagGroup.buckets.isNullOrEmpty().not()) {
-            aggregations.tagGroup.buckets.asFlow().transform(tagBucketTransform()).
+            aggregations.tagGroup.buckets.asFlow().transform { bucket -> CaseTagGroupCollector(this).emit(bucket) }.
             collectIndexed { index: Int, value: CaseExhibitionGroupTagDetail ->
                 if (index == 0) {
                     list.add(CaseExhibitionGroupTagDetail(0, false, 0, -1, -1, "全部", 0, 0, 0, emptyList(), false))

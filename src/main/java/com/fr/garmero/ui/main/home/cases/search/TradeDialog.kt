@@ -24,7 +24,7 @@ class TradeDialog(private val titles: List<Category>, private val mViewModel: Ba
     override fun initView(view: View) {
         mTradeAdapter = TradeAdapter().apply {
             setOnItemClickListener { _, _, position ->
-                (mViewModel as CaseViewModel).tabPosition = position
+                (mViewModel as CaseViewModel).setTabPosition(position)
                 this@TradeDialog.dismiss()
             }
         }

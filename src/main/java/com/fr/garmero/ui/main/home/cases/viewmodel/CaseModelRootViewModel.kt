@@ -14,7 +14,7 @@ class CaseModelRootViewModel : BaseViewModel() {
      */
     var userVIP = MutableLiveData<UserVIP>().apply { value = null }
 
-    fun getUserVIP() = launch {
+    fun getUserVIP() = launch({
         userVIP.value = repository.getUserVIP()
-    }
+    })
 }

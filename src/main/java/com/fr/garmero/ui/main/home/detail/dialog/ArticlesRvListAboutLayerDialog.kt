@@ -19,7 +19,7 @@ import per.goweii.layer.popup.PopupLayer
  */
 class ArticlesRvListAboutLayerDialog(
     targetView: View,
-    onBindData: ArticlesRvListAboutLayerDialog.() -> Unit,
+    onBindData: (ArticlesRvListAboutLayerDialog) -> Unit,
 ) : MaterialPopupLayer(targetView) {
 
     init {
@@ -38,7 +38,7 @@ class ArticlesRvListAboutLayerDialog(
             dismiss()
         }
 
-        // Runs the caller's block with this dialog as receiver.
+        // Runs the caller's block with this dialog as its argument.
         onBindData {
             onBindData.invoke(this@ArticlesRvListAboutLayerDialog)
         }

@@ -18,7 +18,7 @@ import per.goweii.layer.popup.PopupLayer
  */
 class CaseBottomRvListAboutLayer(
     targetView: View,
-    onBindData: CaseBottomRvListAboutLayer.() -> Unit,
+    onBindData: (CaseBottomRvListAboutLayer) -> Unit,
 ) : MaterialPopupLayer(targetView) {
 
     init {

@@ -14,10 +14,10 @@ import per.goweii.layer.dialog.ktx.swipeDismiss
 import per.goweii.layer.popup.PopupLayer
 
 /**
- * Popup anchored to targetView that opens above it, with cancel and confirm controls.
+ * Popup anchored to attachView that opens above it, with cancel and confirm controls.
  */
-class CaseClassLayerDialog(targetView: View, onBindData: CaseClassLayerDialog.() -> Unit) :
-    MaterialPopupLayer(targetView) {
+class CaseClassLayerDialog(attachView: View, onBindData: (CaseClassLayerDialog) -> Unit) :
+    MaterialPopupLayer(attachView) {
 
     init {
         contentView(R.layout.dialog_case_class)

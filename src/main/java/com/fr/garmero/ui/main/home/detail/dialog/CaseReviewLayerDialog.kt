@@ -18,7 +18,7 @@ import per.goweii.layer.popup.PopupLayer
  */
 class CaseReviewLayerDialog(
     targetView: View,
-    onBindData: CaseReviewLayerDialog.() -> Unit,
+    onBindData: (CaseReviewLayerDialog) -> Unit,
 ) : MaterialPopupLayer(targetView) {
 
     init {

@@ -14,7 +14,7 @@ import per.goweii.layer.dialog.ktx.contentView
 /**
  * Dialog shown over the activity. The caller's block receives it typed as a DialogLayer.
  */
-class CommentContentDialog(activity: Activity, onBindData: DialogLayer.() -> Unit) :
+class CommentContentDialog(activity: Activity, onBindData: (DialogLayer) -> Unit) :
         DialogLayer(activity) {
 
     init {

@@ -17,9 +17,9 @@ import per.goweii.layer.dialog.ktx.contentView
  */
 class CommentInputDialog(
     activity: Activity,
-    onPreShow: DialogLayer.() -> Unit,
-    onBindData: DialogLayer.() -> Unit,
-    onPreDismiss: DialogLayer.() -> Unit
+    onPreShow: (DialogLayer) -> Unit,
+    onBindData: (DialogLayer) -> Unit,
+    onPreDismiss: (DialogLayer) -> Unit
 ) :
         DialogLayer(activity) {
 

@@ -19,7 +19,7 @@ import per.goweii.layer.popup.PopupLayer
  */
 class RecommendInterpretationDialog(
     targetView: View,
-    onBindData: RecommendInterpretationDialog.() -> Unit,
+    onBindData: (RecommendInterpretationDialog) -> Unit,
 ) : MaterialPopupLayer(targetView) {
 
     init {
@@ -38,7 +38,7 @@ class RecommendInterpretationDialog(
             dismiss()
         }
 
-        // Runs the caller's block with this dialog as receiver.
+        // Runs the caller's block with this dialog as its argument.
         onBindData {
             onBindData.invoke(this@RecommendInterpretationDialog)
         }

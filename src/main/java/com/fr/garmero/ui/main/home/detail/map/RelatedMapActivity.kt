@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import com.fr.garmero.base.BaseViewModel
 import com.fr.garmero.base.BaseVmActivity
 import com.fr.garmero.databinding.ActivityRelatedMapBinding
+import com.fr.garmero.util.CommonUtil
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.WebViewClient
 import com.yechaoa.yutilskt.LogUtil
@@ -67,7 +68,7 @@ class RelatedMapActivity : BaseVmActivity<ActivityRelatedMapBinding, BaseViewMod
      * later is picked up on the next load.
      */
     private fun getLoadUrl(): String {
-        return "https://www.portal.example/app/law/$mId/preview?isApp=true?token=${SpUtil.getString("token")}"
+        return CommonUtil.getBaseUrl() + "app/law/$mId/preview?isApp=true?token=${SpUtil.getString("token")}"
     }
 
     private val webViewClient: WebViewClient = object : WebViewClient() {

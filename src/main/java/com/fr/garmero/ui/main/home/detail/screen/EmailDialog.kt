@@ -53,7 +53,7 @@ internal fun SendEmailTipDialogScreen(
     val selectedEmail = remember {
         // The remove confirmation deletes whatever this holds. The content receives it as mutable
         // state alongside showRemoveDialog.
-        mutableStateOf(EmailInfo(emailAddress = ""))
+        mutableStateOf<EmailInfo?>(null)
     }
 
     // Tapping outside or pressing back does nothing; the dialog stays until the caller stops
@@ -61,15 +61,17 @@ internal fun SendEmailTipDialogScreen(
     Dialog(onDismissRequest = {
         //点击周围弹窗不消失
     }) {
-        SendEmailTipDialogContent(
-            closeAction = closeAction,
-            listEmail = listEmail,
-            confirmSendAction = confirmSendAction,
-            addCompanyAction = addCompanyAction,
-            selectedItemAction = selectedItemAction,
-            selectedIndex = selectedIndex,
-            showRemoveDialog = showRemoveDialog,
-            selectedEmail = selectedEmail)
+        Card(colors = CardDefaults.cardColors(containerColor = Color.White)) {
+            SendEmailTipDialogContent(
+                closeAction = closeAction,
+                listEmail = listEmail,
+                confirmSendAction = confirmSendAction,
+                addCompanyAction = addCompanyAction,
+                selectedItemAction = selectedItemAction,
+                selectedIndex = selectedIndex,
+                showRemoveDialog = showRemoveDialog,
+                selectedRemoveInfo = selectedEmail)
+        }
     }
 
 
@@ -87,7 +89,7 @@ internal fun SendEmailTipDialogScreen(
                 // 确认按钮
                 Button(
                     onClick = {
-                        removeEmail(selectedEmail.value)
+                        selectedEmail.value?.let(removeEmail)
                         //删除后选中索引置为0
                         selectedIndex.intValue = 0
                         showRemoveDialog.value = false
@@ -200,10 +202,10 @@ fun SendEmailTipDialogPreview(){
     val list = remember {
         mutableStateListOf<EmailInfo>()
     }
-    list.add(EmailInfo(emailAddress = "staff@company.example"))
-    list.add(EmailInfo(emailAddress = "member@mail.example", isDefault = true))
-    list.add(EmailInfo(emailAddress = "member1@mail.example", isDefault = false))
-    list.add(EmailInfo(emailAddress = "member2@mail.example", isDefault = false))
+    list.add(EmailInfo(email = "staff@company.example"))
+    list.add(EmailInfo(email = "member@mail.example", isChecked = true))
+    list.add(EmailInfo(email = "member1@mail.example", isChecked = false))
+    list.add(EmailInfo(email = "member2@mail.example", isChecked = false))
     // Remembered so the same lambda instance is passed on every recomposition.
     val removeEmail:(EmailInfo) -> Unit =  remember {
         {
@@ -228,7 +230,7 @@ fun SendEmailTipDialog1Preview(){
         mutableStateListOf<EmailInfo>()
     }
     // With a single entry, removing it empties the list, and the screen then renders nothing.
-    list.add(EmailInfo(emailAddress = "member@mail.example"))
+    list.add(EmailInfo(email = "member@mail.example"))
     val removeEmail:(EmailInfo) -> Unit =  remember {
         {
             list.remove(it)
@@ -251,7 +253,7 @@ fun SendEmailTipDialog2Preview(){
     val list = remember {
         mutableStateListOf<EmailInfo>()
     }
-    list.add(EmailInfo(emailAddress = "staff@company.example"))
+    list.add(EmailInfo(email = "staff@company.example"))
     val removeEmail:(EmailInfo) -> Unit =  remember {
         {
             list.remove(it)

@@ -125,13 +125,13 @@ fun ColumnScope.SendEmailTipDialogContent(
                     listEmail.forEachIndexed { index, info ->
                         val interactionSource = remember { MutableInteractionSource() }
                         // Keyed on index, list and callback only. selectedIndex is a state object
-                        // read when clicked, so it need not be a key. Each click rewrites checked
+                        // read when clicked, so it need not be a key. Each click rewrites isChecked
                         // on every entry, so only the tapped entry stays checked.
                         val itemAction = remember(index,listEmail,selectedItemAction) {
                             {
                                 selectedIndex.intValue = index
                                 listEmail.forEachIndexed { innerIndex, innerInfo ->
-                                    innerInfo.checked = innerIndex == index
+                                    innerInfo.isChecked = innerIndex == index
                                 }
                                 // selectedIndex was set to index just above, so this passes
                                 // listEmail[index].
@@ -153,8 +153,8 @@ fun ColumnScope.SendEmailTipDialogContent(
                                 .padding(top = if (index == 0) 0.dp else 10.dp),
 
                         ) {
-                            // The tick follows selectedIndex, not info.checked. A caller that sets
-                            // only checked will not move the tick.
+                            // The tick follows selectedIndex, not info.isChecked. A caller that sets
+                            // only isChecked will not move the tick.
                             Image(
                                 painter = painterResource(
                                     id = if (selectedIndex.intValue == index) {

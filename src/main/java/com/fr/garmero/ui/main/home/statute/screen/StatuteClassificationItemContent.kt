@@ -35,9 +35,9 @@ class StatuteClassificationItemContent(
     private val items: List<CurCatalogueRespBean.ReportDetail>,
     private val expandStatusList: SnapshotStateList<LevelData>,
     private val modifier: Modifier,
-    private val curSelectedId: MutableState<Int>,
+    private val curSelectedId: MutableState<String>,
     private val maxLevelCanExpandStatus: MutableState<Int>,
-    private val setOnItemSelectedAction: (CurCatalogueRespBean.ReportDetail) -> Unit
+    private val setOnItemSelectedAction: ((String) -> Unit)?
 ) {
 
     @Composable
@@ -79,7 +79,7 @@ class StatuteClassificationItemContent(
                 Row(
                     modifier = modifier
                         .clickable(
-                            onClick = StatuteItemClick(curSelectedId, item, setOnItemSelectedAction)
+                            onClick = StatuteClassificationSelectAction(curSelectedId, item, setOnItemSelectedAction)
                         ),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top,
@@ -108,12 +108,12 @@ class StatuteClassificationItemContent(
                 // The toggle appears only when some child lacks a linkId.
                 if (item.subList.isNotEmpty() && itemHasEmptyLink) {
                     IconButton(
-                        onClick = remember(expandStatus) { StatuteExpandClick(expandStatus) },
+                        onClick = remember(expandStatus) { StatuteClassificationToggleAction(expandStatus) },
                         modifier = Modifier
                             .width(22.dp)
                             .height(40.dp)
                     ) {
-                        StatuteExpandIcon(expandStatus, this)
+                        StatuteClassificationExpandIcon(expandStatus, this@Box)()
                     }
                 }
 

@@ -4,5 +4,5 @@ package com.fr.garmero.ui.main.home.statute.search
  * Suspends, so call it from a coroutine. Collectors of the flow receive isReset.
  */
 suspend fun StatuteViewModel.emitOrgUnitReset(isReset: Boolean) {
-    _orgUnitResetStateFlow.emit(isReset)
+    orgUnitResetStateFlow.emit(isReset)
 }

@@ -6,7 +6,6 @@ import com.fr.garmero.data.bean.UserBean
  * 获取用户的信息.
  * @return UserBean
  */
-suspend fun StatuteViewModel.getUserData(): UserBean? {
-    // The result is nullable, so callers must handle having no user data.
+suspend fun StatuteViewModel.getUserData(): UserBean {
     return repository.getUser()
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 suspend fun StatuteViewModel.searchCoroutine(
     isConditionOnlyReferenceNo: Boolean,
     content: String,
-    params:HashMap<String,Any>){
+    params:HashMap<String,Any?>){
 
     if (isConditionOnlyReferenceNo && content.isNotEmpty()) {
         isCompleteReferenceNo.value =
@@ -24,19 +24,19 @@ suspend fun StatuteViewModel.searchCoroutine(
     if (!searchWithContentParticiple(this,params)) {
         statuteBean.value =
             repository.search(
-                toRequestBody(params)
+                params.toRequestBody()
             )
     }
 
 }
 
-private suspend fun searchWithContentParticiple(viewModel: StatuteViewModel,params: HashMap<String, Any>): Boolean {
-    viewModel.repository.search(viewModel.toRequestBody(HashMap<String, Any>().apply {
+private suspend fun searchWithContentParticiple(viewModel: StatuteViewModel,params: HashMap<String, Any?>): Boolean {
+    viewModel.repository.search(with(viewModel) { HashMap<String, Any?>().apply {
             putAll(params)
             // The probe query works on a copy, so the caller's params stay unchanged unless a
             // retry is chosen.
             put("justNeedCountSearchKey", -1)
-        }))?.apply {
+        }.toRequestBody() })?.apply {
             // A retry is tried only when the probe finds at most 2 hits. A null probe result
             // returns false.
             if (this.total <= 2) {
@@ -47,9 +47,9 @@ private suspend fun searchWithContentParticiple(viewModel: StatuteViewModel,para
                     return false
                 }
 
-                val participleList = viewModel.repository.contentParticipleTypeMerge(viewModel.toRequestBody(HashMap<String, Any>().apply {
+                val participleList = viewModel.repository.contentParticipleTypeMerge(with(viewModel) { HashMap<String, Any>().apply {
                     put("content", contentTemp)
-                })).map {
+                }.toRequestBody() }).map {
                     // Each merged split becomes one "+"-joined query, e.g. the parts "a" and "b"
                     // give "a+b".
                     it.specialAnalysis.joinToString("+") {
@@ -59,11 +59,11 @@ private suspend fun searchWithContentParticiple(viewModel: StatuteViewModel,para
                 if (participleList.isEmpty()) {
                     return false
                 }
-                viewModel.repository.search(viewModel.toRequestBody(HashMap<String, Any>().apply {
+                viewModel.repository.search(with(viewModel) { HashMap<String, Any?>().apply {
                         putAll(params)
                         put("justNeedCountSearchKey", -1)
                         put("content", participleList[0])
-                    })).apply {
+                    }.toRequestBody() }).apply {
                         // The first split is used when it finds more than 2 hits. params is
                         // changed in place, so the caller's map keeps the rewritten query.
                         if (this != null && this.total > 2) {
@@ -79,7 +79,7 @@ private suspend fun searchWithContentParticiple(viewModel: StatuteViewModel,para
                             viewModel.contentStr.value = participleList[0]
                             viewModel.statuteBean.value =
                                 viewModel.repository.search(
-                                    viewModel.toRequestBody(params)
+                                    with(viewModel) { params.toRequestBody() }
                                 )
                             return true
                         }else{
@@ -99,7 +99,7 @@ private suspend fun searchWithContentParticiple(viewModel: StatuteViewModel,para
                                 viewModel.contentStr.value = participleList[1]
                                 viewModel.statuteBean.value =
                                     viewModel.repository.search(
-                                        viewModel.toRequestBody(params)
+                                        with(viewModel) { params.toRequestBody() }
                                     )
                                 return true
                             }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 suspend fun StatuteViewModel.searchNewCoroutine(
     isConditionOnlyReferenceNo: Boolean,
     content: String,
-    params: HashMap<String, Any>
+    params: HashMap<String, Any?>
 ) {
     // The check runs only when the condition is set and content is non-empty. Otherwise the
     // previous value stays.
@@ -19,6 +19,6 @@ suspend fun StatuteViewModel.searchNewCoroutine(
     }
 
     // Unlike searchCoroutine, there is no split-word retry, and params is passed as given.
-    searchNewsBean.value = repository.search_news_by_types(toRequestBody(params))
+    searchNewsBean.value = repository.search_news_by_types(params.toRequestBody())
 
 }

@@ -73,7 +73,7 @@ class SearchStatuteActivity : BaseVmActivity<ActivitySearchStatuteBinding, Statu
     private var mGroup = groups[0]
 
     //时效性   全部|有效|失效|已修订|未生效
-    private val timelinesss = mutableListOf(
+    private val timelinesss = mutableListOf<FilterData<String?>>(
         FilterData("全部", null),
         FilterData("有效", "Effective"),
         FilterData("失效", "Invalid"),
@@ -83,7 +83,7 @@ class SearchStatuteActivity : BaseVmActivity<ActivitySearchStatuteBinding, Statu
     private var timeliness: FilterData<String?> = timelinesss[0]
 
     //法规层级    全部|规章制度|法律法规|行业规范
-    private val levels = mutableListOf(
+    private val levels = mutableListOf<FilterData<Int?>>(
         FilterData("全部", null),
         FilterData("规章制度", 2),
         FilterData("法律法规", 1),
@@ -92,7 +92,7 @@ class SearchStatuteActivity : BaseVmActivity<ActivitySearchStatuteBinding, Statu
     private var level: FilterData<Int?> = levels[0]
 
     //效力范围    全部|全国性|地方性
-    private val ranges = mutableListOf(
+    private val ranges = mutableListOf<FilterData<Int?>>(
         FilterData("全部", null),
         FilterData("全国性", 0),
         FilterData("地方性", 1)
@@ -135,7 +135,7 @@ class SearchStatuteActivity : BaseVmActivity<ActivitySearchStatuteBinding, Statu
             .init()
         initRecyclerView()
         // The result sets maxPage in the userVIP observer.
-        mViewModel.getUserVIP_2()
+        mViewModel.getUserVIP()
     }
 
     private fun initRecyclerView() {
@@ -184,8 +184,8 @@ class SearchStatuteActivity : BaseVmActivity<ActivitySearchStatuteBinding, Statu
                 val item = data[position]
                 mViewModel.saveTrajectory(
                     9,
-                    inputParamData = item.statuteId,
-                    trajectoryResultData = Gson().toJson(data[position])
+                    detail = item.statuteId,
+                    extendedDetail = Gson().toJson(data[position])
                 )
                 val intent = Intent(this@SearchStatuteActivity, NewContentActivity::class.java)
                 intent.putExtra("title", data[position].title)
@@ -478,7 +478,7 @@ class SearchStatuteActivity : BaseVmActivity<ActivitySearchStatuteBinding, Statu
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
                     if (it.isNotBlank()) {
-                        mViewModel.saveTrajectory(17, inputParamData = it.toString())
+                        mViewModel.saveTrajectory(17, detail = it.toString())
                     }
                 }
             }
@@ -502,7 +502,7 @@ class SearchStatuteActivity : BaseVmActivity<ActivitySearchStatuteBinding, Statu
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
                     if (it.isNotBlank()) {
-                        mViewModel.saveTrajectory(18, inputParamData = it.toString())
+                        mViewModel.saveTrajectory(18, detail = it.toString())
                     }
                 }
             }
@@ -524,7 +524,7 @@ class SearchStatuteActivity : BaseVmActivity<ActivitySearchStatuteBinding, Statu
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
                     if (it.isNotBlank()) {
-                        mViewModel.saveTrajectory(19, inputParamData = it.toString())
+                        mViewModel.saveTrajectory(19, detail = it.toString())
                     }
                 }
             }
@@ -546,7 +546,7 @@ class SearchStatuteActivity : BaseVmActivity<ActivitySearchStatuteBinding, Statu
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
                     if (it.isNotBlank()) {
-                        mViewModel.saveTrajectory(20, inputParamData = it.toString())
+                        mViewModel.saveTrajectory(20, detail = it.toString())
                     }
                 }
             }
@@ -573,7 +573,7 @@ class SearchStatuteActivity : BaseVmActivity<ActivitySearchStatuteBinding, Statu
                 mBinding.tvStartDate.text = "$year-$sm-$sd"
                 // The range is recorded as "start~end" only once both ends are set.
                 if (mBinding.tvEndDate.text.toString().isNotEmpty()) {
-                    mViewModel.saveTrajectory(21, inputParamData = "$year-$sm-$sd~${mBinding.tvEndDate.text}")
+                    mViewModel.saveTrajectory(21, detail = "$year-$sm-$sd~${mBinding.tvEndDate.text}")
                 }
             }, y, m, d)
             dlg.show()
@@ -591,7 +591,7 @@ class SearchStatuteActivity : BaseVmActivity<ActivitySearchStatuteBinding, Statu
                 val sd = if (d < 10) "0$d" else "$d"
                 mBinding.tvEndDate.text = "$year-$sm-$sd"
                 if (mBinding.tvStartDate.text.toString().isNotEmpty()) {
-                    mViewModel.saveTrajectory(21, inputParamData = "${mBinding.tvStartDate.text}~$year-$sm-$sd")
+                    mViewModel.saveTrajectory(21, detail = "${mBinding.tvStartDate.text}~$year-$sm-$sd")
                 }
             }, y, m, d)
             dlg.show()
@@ -760,6 +760,12 @@ class SearchStatuteActivity : BaseVmActivity<ActivitySearchStatuteBinding, Statu
             )
         }
 
+        mViewModel.statuteGroupBean.observe(this) {
+            mStatuteGroupAdapter.setList(it.resultList)
+            mBinding.tvResultCount.isVisible = true
+            mBinding.tvResultCount.text = "共为您找到${it.total}条信息"
+        }
+
         mViewModel.statuteCode.observe(this) {
             when (it) {
                 // This code ends a pending load-more, so the footer stops loading.
@@ -822,11 +828,11 @@ class SearchStatuteActivity : BaseVmActivity<ActivitySearchStatuteBinding, Statu
         // being recorded again.
         if (isSearchClick) {
             isSearchClick = false
-            mViewModel.saveTrajectory(2, inputParamData = Gson().toJson(input))
+            mViewModel.saveTrajectory(2, detail = Gson().toJson(input))
         }
         if (isClickMore) {
             isClickMore = false
-            mViewModel.saveTrajectory(7, inputParamData = Gson().toJson(input))
+            mViewModel.saveTrajectory(7, detail = Gson().toJson(input))
         }
     }
 
@@ -935,11 +941,11 @@ class SearchStatuteActivity : BaseVmActivity<ActivitySearchStatuteBinding, Statu
                 mBinding.filterView.setTagTextColor(position, isNoSelected)
 
                 when (position) {
-                    0 -> mViewModel.saveTrajectory(10, inputParamData = (mGroup.value == "2").toString())
-                    1 -> mViewModel.saveTrajectory(12, inputParamData = timeliness.value.toString())
-                    2 -> mViewModel.saveTrajectory(14, inputParamData = level.value.toString())
-                    3 -> mViewModel.saveTrajectory(13, inputParamData = range.value.toString())
-                    4 -> mViewModel.saveTrajectory(11, inputParamData = mSort.value.toString())
+                    0 -> mViewModel.saveTrajectory(10, detail = (mGroup.value == "2").toString())
+                    1 -> mViewModel.saveTrajectory(12, detail = timeliness.value.toString())
+                    2 -> mViewModel.saveTrajectory(14, detail = level.value.toString())
+                    3 -> mViewModel.saveTrajectory(13, detail = range.value.toString())
+                    4 -> mViewModel.saveTrajectory(11, detail = mSort.value.toString())
                 }
 
                 hideTypeView()

@@ -11,8 +11,7 @@ private class SearchStatuteActivityObserver(private val function: (Any?) -> Unit
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter &&

@@ -6,5 +6,5 @@ import com.fr.garmero.data.bean.DynamicClassConfigBean
  * Suspends until the flow accepts tab, so it must be called from a coroutine.
  */
 suspend fun StatuteViewModel.setDynamicSelectedTabEmit(tab:DynamicClassConfigBean.DynamicClassConfigBeanItem){
-    _dynamicSelectedTabStateFlow.emit(tab)
+    dynamicSelectedTabStateFlow.emit(tab)
 }

@@ -47,7 +47,7 @@ class StatuteRepository : BaseRepository() {
     /**
      * 综合查询分词接口,返回值是一个数组.
      * */
-    suspend fun contentParticipleTypeMerge(params: RequestBody): MutableList<TypeMereRespBean> =
+    suspend fun contentParticipleTypeMerge(params: RequestBody): List<TypeMereRespBean> =
         apiService().contentParticipleTypeMerge(params).data()
 
     /**
@@ -68,7 +68,7 @@ class StatuteRepository : BaseRepository() {
     /**
      * 模糊查询制定单位
      */
-    suspend fun queryOrganizations(body: RequestBody): MutableList<String> =
+    suspend fun queryOrganizations(body: RequestBody): List<String> =
         apiService().queryOrganizations(body).data()
 
     /**
@@ -120,13 +120,13 @@ class StatuteRepository : BaseRepository() {
     /**
      * 查询配置
      */
-    suspend fun queryConfig(): MutableList<ConfigBean> =
+    suspend fun queryConfig(): List<ConfigBean> =
         apiService().queryConfig().data()
 
     /**
      * 动态分类标签
      */
-    suspend fun dynamicClassifyTag(): MutableList<DynamicClassifyBean> =
+    suspend fun dynamicClassifyTag(): List<DynamicClassifyBean> =
         apiService().dynamicClassifyTag().data()
 
     /**

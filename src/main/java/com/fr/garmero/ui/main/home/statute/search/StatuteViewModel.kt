@@ -11,6 +11,7 @@ import com.fr.garmero.data.bean.Organization
 import com.fr.garmero.data.bean.RecommendBean
 import com.fr.garmero.data.bean.SearchRecordBean
 import com.fr.garmero.data.bean.StatuteBean
+import com.fr.garmero.data.bean.StatuteGroupBean
 import com.fr.garmero.data.bean.UserBean
 import com.fr.garmero.data.bean.UserVIP
 import com.fr.garmero.data.bean.VersionBean
@@ -54,7 +55,7 @@ class StatuteViewModel : BaseViewModel() {
     fun getUser() {
         launch({
             val bean = withContext(Dispatchers.IO) {
-                loadUserData()
+                getUserData()
             }
             // Stored before `user` is published, so an observer reacting to the new user can
             // already read `USER_ID`.
@@ -75,13 +76,13 @@ class StatuteViewModel : BaseViewModel() {
     private var searchByJob: Job? = null
     private var fullSearchByJob: Job? = null
 
-    var statuteGroupBean = MutableLiveData<StatuteBean>()
+    var statuteGroupBean = MutableLiveData<StatuteGroupBean>()
 
     /**
      * <p></> 高级检索，搜全部
      * @param params
      */
-    fun searchBy(params: HashMap<String, Any>) {
+    fun searchBy(params: HashMap<String, Any?>) {
         // Cancels the plain search as well, so a slower `search` response cannot arrive after this
         // one and leave both result holders out of step.
         if (searchJob != null) {
@@ -94,7 +95,7 @@ class StatuteViewModel : BaseViewModel() {
         }
 
         searchByJob = launch(
-            { statuteGroupBean.value = repository.searchAll(params.toRequestBody()) },
+            { statuteGroupBean.value = repository.searchBy(params.toRequestBody()) },
             { },
         )
     }
@@ -110,7 +111,7 @@ class StatuteViewModel : BaseViewModel() {
     val isCompleteReferenceNo = MutableLiveData<Boolean>()
 
     fun search(
-        params: HashMap<String, Any>,
+        params: HashMap<String, Any?>,
         isConditionOnlyReferenceNo: Boolean = false,
         referenceNo: String = ""
     ) {
@@ -126,14 +127,10 @@ class StatuteViewModel : BaseViewModel() {
 
         searchJob = launch(
             block = {
-                val bean = repository.search(params.toRequestBody())
-                if (isConditionOnlyReferenceNo) {
-                    // Written before `statuteBean`, so an observer of the bean already sees the
-                    // matching flag. It is true only when a non-empty `referenceNo` was passed; it
-                    // stays unchanged when the flag argument is false.
-                    isCompleteReferenceNo.value = referenceNo.isNotEmpty()
-                }
-                statuteBean.value = bean
+                // The reference number is checked first (Api.isCompleteReferenceNo), so an
+                // observer of the bean already sees the matching flag; few hits retry with the
+                // content split into words.
+                searchCoroutine(isConditionOnlyReferenceNo, referenceNo, params)
             },
             error = { e ->
                 if (e is ApiException) {
@@ -167,7 +164,7 @@ class StatuteViewModel : BaseViewModel() {
     }
 
     var addCode = MutableLiveData<Int>()
-    fun addSearchRecord(name: String, params: HashMap<String, Any>) {
+    fun addSearchRecord(name: String, params: HashMap<String, Any?>) {
         val map = HashMap<String, Any>()
         map["name"] = name
         // The whole parameter map is stored as one JSON string, so a saved record can be turned
@@ -207,7 +204,7 @@ class StatuteViewModel : BaseViewModel() {
     var searchNewsBean = MutableLiveData<StatuteBean>()
 
     fun searchNew(
-        params: HashMap<String, Any>,
+        params: HashMap<String, Any?>,
         isConditionOnlyReferenceNo: Boolean = false,
         referenceNo: String = ""
     ) {
@@ -218,11 +215,7 @@ class StatuteViewModel : BaseViewModel() {
         }
         searchNewJob = launch(
             block = {
-                val bean = repository.searchNew(params.toRequestBody())
-                if (isConditionOnlyReferenceNo) {
-                    isCompleteReferenceNo.value = referenceNo.isNotEmpty()
-                }
-                searchNewsBean.value = bean
+                searchNewCoroutine(isConditionOnlyReferenceNo, referenceNo, params)
             },
             error = { e ->
                 if (e is ApiException) {
@@ -241,7 +234,7 @@ class StatuteViewModel : BaseViewModel() {
      * <p></> 高级检索（新），搜全部
      * @param params
      */
-    fun fullSearchBy(params: HashMap<String, Any>) {
+    fun fullSearchBy(params: HashMap<String, Any?>) {
         if (fullSearchJob != null) {
             fullSearchJob?.cancelJob()
             fullSearchJob = null
@@ -262,7 +255,7 @@ class StatuteViewModel : BaseViewModel() {
     var fullStatuteBean = MutableLiveData<StatuteBean>()
 
     fun fullSearch(
-        params: HashMap<String, Any>,
+        params: HashMap<String, Any?>,
         isConditionOnlyReferenceNo: Boolean = false,
         referenceNo: String = ""
     ) {
@@ -277,11 +270,7 @@ class StatuteViewModel : BaseViewModel() {
 
         fullSearchJob = launch(
             block = {
-                val bean = repository.fullSearch(params.toRequestBody())
-                if (isConditionOnlyReferenceNo) {
-                    isCompleteReferenceNo.value = referenceNo.isNotEmpty()
-                }
-                fullStatuteBean.value = bean
+                runFullSearch(isConditionOnlyReferenceNo, referenceNo, params)
             },
             error = { e ->
                 if (e is ApiException) {

@@ -86,10 +86,10 @@ class MsgSetActivity : BaseVmActivity<ActivityMsgSetBinding, MsgSetViewModel>() 
         // Without a config id the switch still flips, but the label stays unchanged and nothing is
         // sent.
         mBinding.switchButtonLaw.setOnCheckedChangeListener { _, isChecked ->
-            val lawId = mViewModel.getLawConfigId()
+            val lawId = mViewModel.lawConfigId
             if (lawId != null) {
                 mBinding.tvLaw.setChecked(isChecked)
-                // Status is 1 when on and 2 when off. The third field is always 1.
+                // Status is 1 when on and 2 when off. The third field is the config type (1 law).
                 mViewModel.modifyNoticeConfig(ConfigRespBean(lawId, if (isChecked) 1 else 2, 1))
             } else {
                 LogUtil.e("未获取到有效的法规配置Id")
@@ -97,20 +97,20 @@ class MsgSetActivity : BaseVmActivity<ActivityMsgSetBinding, MsgSetViewModel>() 
         }
 
         mBinding.switchButtonPunishmentCase.setOnCheckedChangeListener { _, isChecked ->
-            val caseId = mViewModel.getCaseConfigId()
+            val caseId = mViewModel.caseConfigId
             if (caseId != null) {
                 mBinding.tvPunishmentCase.setChecked(isChecked)
-                mViewModel.modifyNoticeConfig(ConfigRespBean(caseId, if (isChecked) 1 else 2, 1))
+                mViewModel.modifyNoticeConfig(ConfigRespBean(caseId, if (isChecked) 1 else 2, 2))
             } else {
                 LogUtil.e("未获取到有效的案例配置Id")
             }
         }
 
         mBinding.switchButtonArticle.setOnCheckedChangeListener { _, isChecked ->
-            val dynamicId = mViewModel.getDynamicConfigId()
+            val dynamicId = mViewModel.dynamicConfigId
             if (dynamicId != null) {
                 mBinding.tvArticle.setChecked(isChecked)
-                mViewModel.modifyNoticeConfig(ConfigRespBean(dynamicId, if (isChecked) 1 else 2, 1))
+                mViewModel.modifyNoticeConfig(ConfigRespBean(dynamicId, if (isChecked) 1 else 2, 3))
             } else {
                 LogUtil.e("未获取到有效的动态配置Id")
             }

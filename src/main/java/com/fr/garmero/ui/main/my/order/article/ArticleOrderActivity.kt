@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fr.garmero.R
+import com.fr.garmero.base.BaseVmActivity
 import com.fr.garmero.data.bean.ArticleOrderBean
 import com.fr.garmero.data.bean.History
 import com.fr.garmero.data.http.ApiException
@@ -51,9 +52,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVmActivity::class)
 class ArticleOrderActivity :
-    BaseActivity<ActivityArticleOrderBinding, ArticleViewModel>(),
+    Hilt_ArticleOrderActivity<ActivityArticleOrderBinding, ArticleViewModel>(),
     SwipeRefreshLayout.OnRefreshListener {
 
     /**
@@ -688,10 +689,10 @@ class ArticleOrderActivity :
             }
 
             holder.getView<TextView>(R.id.tv_order_title).apply {
-                spanText(this, searchKey, if (item.title.isNullOrBlank()) item.remark else item.title)
+                spanText(searchKey, if (item.title.isNullOrBlank()) item.remark else item.title)
             }
 
-            holder.setText(R.id.tv_order_price, item.totalPrice.numFormat())
+            holder.setText(R.id.tv_order_price, numFormat(item.totalPrice))
 
             // vipType 0 hides the VIP icon. Any other value shows it.
             if (item.vipType == 0) {

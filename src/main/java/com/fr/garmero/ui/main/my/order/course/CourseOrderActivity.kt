@@ -626,7 +626,7 @@ class CourseOrderActivity : BaseVmActivity<ActivityCourseOrderBinding, CourseVie
             // 老师
             holder.setText(R.id.tv_order_lecturer, item.lecturerName)
             // 价格
-            holder.setText(R.id.tv_order_price, item.totalPrice.numFormat())
+            holder.setText(R.id.tv_order_price, numFormat(item.totalPrice))
             // vip 订单
             if (item.vipType == 0) {
                 holder.setGone(R.id.iv_vip_order, true)

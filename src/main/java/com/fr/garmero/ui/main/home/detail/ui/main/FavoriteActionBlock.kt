@@ -2,11 +2,14 @@ package com.fr.garmero.ui.main.home.detail.ui.main
 
 internal suspend fun NewDetailBottomViewFragment.favoriteActionBlock() {
     val detailInfoViewModel = detailInfoViewModel
-    // Source types other than 0, 2 and -1 send no favorite request.
+    // Source types 1, 3 and 4 use the same resource types as the favourite check (8, 3, full 4).
     when {
         mSourceType == 0 -> {
             detailInfoViewModel.detailFavorites(mType,mId)
         }
+        mSourceType == 1 -> detailInfoViewModel.detailFavorites(8, mId)
+        mSourceType == 3 -> detailInfoViewModel.detailFavorites(3, mId)
+        mSourceType == 4 -> detailInfoViewModel.fullDetailFavorites(4, mId)
         mSourceType == 2-> {
             detailInfoViewModel.fullDetailFavorites(mType,mId)
         }

@@ -1,5 +1,6 @@
 package com.fr.garmero.ui.main.home.detail.ui.main
 
+import com.fr.garmero.base.BaseVmFragment
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -8,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.fr.garmero.R
 import com.fr.garmero.data.bean.ArticleCommentListRespBean
+import com.fr.garmero.data.bean.detail.AssociationsData
 import com.fr.garmero.data.remote.ApiResultHandler
 import com.fr.garmero.databinding.FragmentNewDetailBottomViewBinding
 import com.fr.garmero.ui.dialog.DownloadDialog
@@ -28,16 +30,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVmFragment::class)
 class NewDetailBottomViewFragment :
     Hilt_NewDetailBottomViewFragment<
             FragmentNewDetailBottomViewBinding,
             NewDetailBottomViewViewModel
             >() {
 
-    private lateinit var detailViewModel: DetailViewModel
-    private lateinit var aboutLawViewModel: DetailAboutLawViewModel
-    private lateinit var detailInfoViewModel: DetailInfoViewModel
+    internal lateinit var detailViewModel: DetailViewModel
+    internal lateinit var aboutLawViewModel: DetailAboutLawViewModel
+    internal lateinit var detailInfoViewModel: DetailInfoViewModel
 
     //标识 detailmenu是否存在并且展开
     var isDetailMenuOpen: Boolean = false
@@ -49,7 +51,7 @@ class NewDetailBottomViewFragment :
 
     private var menuParagraphId: Int = 0
 
-    // These defaults hold until detailViewModel emits. The click handlers read these fields, not
+    // These defaults hold until the view models emit. The click handlers read these fields, not
     // the flows.
     var mId = ""
     var mSourceType = -1
@@ -135,7 +137,7 @@ class NewDetailBottomViewFragment :
             launch {
                 // True switches the bar to interpretation mode. The default bar and both law menus
                 // are hidden, and the like and become-VIP entries depend on the user state.
-                mDetailBottomViewModel.isOriginalInterpretationBottomViewShowType.collect {
+                mDetailBottomViewModel.originalInterpretationShowStateFlow.collect {
                     if (it) {
                         setDefaultView(false)
                         setOriginalInterpretationView(true)
@@ -165,34 +167,34 @@ class NewDetailBottomViewFragment :
                 }
             }
             launch {
-                mDetailBottomViewModel.lawDirectoryShowState.collect {
+                mDetailBottomViewModel.lawDirectoryShowStateFlow.collect {
                     setLawDirectoryView(it)
                 }
             }
             launch {
-                mDetailBottomViewModel.lawMenuShowState.collect {
+                mDetailBottomViewModel.lawMenuShowStateFlow.collect {
                     setLawMenuView(it)
                 }
             }
             launch {
-                mDetailBottomViewModel.isOriginalInterpretationLikeShowState.collect {
+                mDetailBottomViewModel.originalInterpretationLikeStateFlow.collect {
                     setOriginalInterpretationLikeView(it)
                 }
             }
             launch {
-                mDetailBottomViewModel.isOriginalInterpretationBecomeVipShowState.collect {
+                mDetailBottomViewModel.originalInterpretationVipStateFlow.collect {
                     setOriginalInterpretationBecomeVipView(it)
                 }
             }
             launch {
-                mDetailBottomViewModel.lawAssociatedShowState.collect {
+                mDetailBottomViewModel.lawAssociatedShowStateFlow.collect {
                     setLawAssociatedView(it)
                 }
             }
             launch {
                 // True hides the default and interpretation bars. False hides only the case menu
                 // and leaves the other bars as they are.
-                mDetailBottomViewModel.isCaseMenuShowType.collect {
+                mDetailBottomViewModel.lawCaseMenuShowStateFlow.collect {
                     if (it) {
                         setLawCaseMenuView(true)
                         setDefaultView(false)
@@ -203,17 +205,21 @@ class NewDetailBottomViewFragment :
                 }
             }
             launch {
-                mDetailBottomViewModel.isAboutLawSelectedState.collect {
+                mDetailBottomViewModel.lawAboutSelectedStateFlow.collect {
                     setLawAboutView(it)
                 }
             }
+            launch { observeDefaultShowState() }
+            launch { observeType() }
+            launch { observeTitle() }
+            launch { observeDetailMenuOpen() }
         }
 
         // The associated-law entry is visible only after a successful result with a non-empty
         // list. Loading and failure both hide it.
         mDetailInfoHiltViewModel.mAssociationsDatas.observe(this) {
             context?.let { it1 ->
-                ApiResultHandler(it1,
+                ApiResultHandler<List<AssociationsData>>(it1,
                     onLoading = {
                         mBinding.clLawAssociated.visibility = View.GONE
                     },
@@ -231,59 +237,59 @@ class NewDetailBottomViewFragment :
 
     // Views are touched only on the main thread. Each setter switches to Dispatchers.Main, so it
     // can be called from any collector.
-    private suspend fun setLawDirectoryView(isVisible: Boolean) {
+    internal suspend fun setLawDirectoryView(isVisible: Boolean) {
         withContext(Dispatchers.Main) {
             mBinding.ivLawDirectory.isSelected = isVisible
             mBinding.tvLawDirectory.isSelected = isVisible
         }
     }
 
-    private suspend fun setLawMenuView(isVisible: Boolean) {
+    internal suspend fun setLawMenuView(isVisible: Boolean) {
         withContext(Dispatchers.Main) {
             mBinding.clLawMenu.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
     }
 
-    private suspend fun setOriginalInterpretationLikeView(isVisible: Boolean) {
+    internal suspend fun setOriginalInterpretationLikeView(isVisible: Boolean) {
         withContext(Dispatchers.Main) {
             mBinding.flOriginalInterpretationLike.visibility =
                 if (isVisible) View.VISIBLE else View.GONE
         }
     }
 
-    private suspend fun setOriginalInterpretationBecomeVipView(isVisible: Boolean) {
+    internal suspend fun setOriginalInterpretationBecomeVipView(isVisible: Boolean) {
         withContext(Dispatchers.Main) {
             mBinding.flOriginalInterpretationBecomeVip.visibility =
                 if (isVisible) View.VISIBLE else View.GONE
         }
     }
 
-    private suspend fun setLawAssociatedView(isVisible: Boolean) {
+    internal suspend fun setLawAssociatedView(isVisible: Boolean) {
         withContext(Dispatchers.Main) {
             mBinding.clLawAssociated.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
     }
 
-    private suspend fun setLawCaseMenuView(isVisible: Boolean) {
+    internal suspend fun setLawCaseMenuView(isVisible: Boolean) {
         withContext(Dispatchers.Main) {
             mBinding.clLawCaseMenu.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
     }
 
-    private suspend fun setDefaultView(isVisible: Boolean) {
+    internal suspend fun setDefaultView(isVisible: Boolean) {
         withContext(Dispatchers.Main) {
             mBinding.clBottomMenu.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
     }
 
-    private suspend fun setOriginalInterpretationView(isVisible: Boolean) {
+    internal suspend fun setOriginalInterpretationView(isVisible: Boolean) {
         withContext(Dispatchers.Main) {
             mBinding.clBottomMenuOriginalInterpretation.visibility =
                 if (isVisible) View.VISIBLE else View.GONE
         }
     }
 
-    private suspend fun setLawAboutView(isSelected: Boolean) {
+    internal suspend fun setLawAboutView(isSelected: Boolean) {
         withContext(Dispatchers.Main) {
             mBinding.ivLawAbout.isSelected = isSelected
             mBinding.tvLawAbout.isSelected = isSelected
@@ -342,22 +348,12 @@ class NewDetailBottomViewFragment :
 
     private fun detailViewModelObserve() {
         lifecycleScope.launch {
-            launch {
-                detailViewModel.id.collect { id ->
-                    mId = id
-                }
-            }
-            launch {
-                detailViewModel.mSourceType.collect { mSourceType ->
-                    this@NewDetailBottomViewFragment.mSourceType = mSourceType
-                }
-            }
-            launch {
-                detailViewModel.mIsAllowDownload.collect { mIsAllowDownload ->
-                    this@NewDetailBottomViewFragment.mIsAllowDownload = mIsAllowDownload
-                }
-            }
+            launch { observeSourceType() }
+            launch { observeId() }
+            launch { commentTextCollector() }
+            launch { caseRelationCollector() }
         }
+        detailInfoAllowDownloadObserver()
         detailViewModel.articleDetail.observe(this) {
             LogUtil.i(it.toString())
             // Only likeCount is shown. The whole article detail is logged.
@@ -367,62 +363,19 @@ class NewDetailBottomViewFragment :
 
     private fun aboutLawViewModelObserve() {
         lifecycleScope.launch {
-            launch {
-                aboutLawViewModel.lawDetailSource.collect { lawDetailSource ->
-                    detailViewModel.setRegulations(lawDetailSource.regulations)
-                    // The title is converted with toString(), so the title kept for the download
-                    // dialog is never null.
-                    this@NewDetailBottomViewFragment.mTitle = lawDetailSource.title.toString()
-                    // Prefers type, then source_type, then 0. For example, a null type and a
-                    // source_type of 3 give mType 3.
-                    this@NewDetailBottomViewFragment.mType = lawDetailSource.type?.toInt()
-                        ?: lawDetailSource.source_type?.toInt()
-                                ?: 0
-                    detailInfoViewModel.setRegulations(lawDetailSource.regulations)
-                }
-            }
+            launch { observeAboutLaw() }
         }
     }
 
     private fun detailInfoViewModelObserve() {
         lifecycleScope.launch {
-            launch {
-                detailInfoViewModel.crCaseClass.collect { crCaseClass ->
-                    crCaseClass.observe(viewLifecycleOwner) {
-                        if (it.isNotEmpty()) {
-                            mBinding.clLawCaseClass.visibility = View.VISIBLE
-                        } else {
-                            mBinding.clLawCaseClass.visibility = View.GONE
-                        }
-                        setClCaseBottomMenuShow()
-                    }
-                }
-            }
-            launch {
-                detailInfoViewModel.CrCaseReview.collect { CrCaseReview ->
-                    CrCaseReview.observe(viewLifecycleOwner) {
-                        if (it.isNotEmpty()) {
-                            mBinding.clLawCaseReview.visibility = View.VISIBLE
-                        } else {
-                            mBinding.clLawCaseReview.visibility = View.GONE
-                        }
-                        setClCaseBottomMenuShow()
-                    }
-                }
-            }
-            launch {
-                detailInfoViewModel.CrCaseBasis.collect { CrCaseBasis ->
-                    CrCaseBasis.observe(viewLifecycleOwner) {
-                        if (it.isNotEmpty()) {
-                            mBinding.clLawBasis.visibility = View.VISIBLE
-                        } else {
-                            mBinding.clLawBasis.visibility = View.GONE
-                        }
-                        setClCaseBottomMenuShow()
-                    }
-                }
-            }
+            launch { observeCaseClass() }
+            launch { observeCasePreview() }
+            launch { observeCaseBasis() }
+            launch { observeCaseRelatedCases() }
+            launch { observeDetailInfo() }
         }
+        observeDetailFavorites()
         // This observer is tied to the fragment rather than to viewLifecycleOwner. A non-empty
         // regulations list shows the directory entry, then setClBottomMenuShow recomputes the law
         // menu and hides the case menu.
@@ -445,7 +398,7 @@ class NewDetailBottomViewFragment :
         //原解收藏
         mBinding.flOriginalInterpretationCollect.setOnClickListener {
             lifecycleScope.launch {
-                articleCollect(this@NewDetailBottomViewFragment)
+                onCollectClick()
             }
         }
         //原解评论
@@ -476,8 +429,8 @@ class NewDetailBottomViewFragment :
         mBinding.clLawCaseClass.setOnClickListener {
             // A shown layer is dismissed and its button deselected. Otherwise the layer is shown
             // and this button becomes the only selected case entry.
-            if ((activity as? NewContentActivity)?.getCaseClassLayer() != null && (activity as? NewContentActivity)?.getCaseClassLayer()!!.isShown) {
-                (activity as? NewContentActivity)?.getCaseClassLayer()!!.dismiss()
+            if ((activity as? NewContentActivity)?.caseClassLayer != null && (activity as? NewContentActivity)?.caseClassLayer!!.isShown) {
+                (activity as? NewContentActivity)?.caseClassLayer!!.dismiss()
                 mBinding.ivLawCaseClass.isSelected = false
                 mBinding.tvLawCaseClass.isSelected = false
             } else {
@@ -487,8 +440,8 @@ class NewDetailBottomViewFragment :
         }
         mBinding.clLawCaseReview.setOnClickListener {
             // Same toggle as the case-class entry, using the review layer.
-            if ((activity as? NewContentActivity)?.getCaseReviewLayer() != null && (activity as? NewContentActivity)?.getCaseReviewLayer()!!.isShown) {
-                (activity as? NewContentActivity)?.getCaseReviewLayer()!!.dismiss()
+            if ((activity as? NewContentActivity)?.caseReviewLayer != null && (activity as? NewContentActivity)?.caseReviewLayer!!.isShown) {
+                (activity as? NewContentActivity)?.caseReviewLayer!!.dismiss()
                 mBinding.ivLawCaseReview.isSelected = false
                 mBinding.tvLawCaseReview.isSelected = false
             } else {
@@ -500,8 +453,8 @@ class NewDetailBottomViewFragment :
             // clLawBasis and clLawRelatedCases share one layer. It is dismissed only while it is
             // shown and isBottomRvListAboutShowType equals this button's 0. Otherwise the data is
             // reloaded with "0" and this button becomes the selected one.
-            if (isBottomRvListAboutShowType == 0 && (activity as? NewContentActivity)?.getCaseBottomRvListAboutLayer() != null && (activity as? NewContentActivity)?.getCaseBottomRvListAboutLayer()!!.isShown) {
-                (activity as? NewContentActivity)?.getCaseBottomRvListAboutLayer()!!.dismiss()
+            if (isBottomRvListAboutShowType == 0 && (activity as? NewContentActivity)?.caseBottomRvListAboutLayer != null && (activity as? NewContentActivity)?.caseBottomRvListAboutLayer!!.isShown) {
+                (activity as? NewContentActivity)?.caseBottomRvListAboutLayer!!.dismiss()
                 mBinding.ivLawBasis.isSelected = false
                 mBinding.tvLawBasis.isSelected = false
             } else {
@@ -512,8 +465,8 @@ class NewDetailBottomViewFragment :
         mBinding.clLawRelatedCases.setOnClickListener {
             // Same shared layer as clLawBasis, keyed to 1. The initial -1 matches neither button,
             // so both take the reload branch.
-            if (isBottomRvListAboutShowType == 1 && (activity as? NewContentActivity)?.getCaseBottomRvListAboutLayer() != null && (activity as? NewContentActivity)?.getCaseBottomRvListAboutLayer()!!.isShown) {
-                (activity as? NewContentActivity)?.getCaseBottomRvListAboutLayer()!!.dismiss()
+            if (isBottomRvListAboutShowType == 1 && (activity as? NewContentActivity)?.caseBottomRvListAboutLayer != null && (activity as? NewContentActivity)?.caseBottomRvListAboutLayer!!.isShown) {
+                (activity as? NewContentActivity)?.caseBottomRvListAboutLayer!!.dismiss()
                 mBinding.ivLawRelatedCases.isSelected = false
                 mBinding.tvLawRelatedCases.isSelected = false
             } else {
@@ -532,22 +485,22 @@ class NewDetailBottomViewFragment :
             detailInfoViewModel.selectParagraph.value = menuParagraphId
             (activity as? NewContentActivity)?.run {
 
-                // Inside run this calls the activity's isDetailMenuOpen(), not the fragment's
+                // Inside run this reads the activity's isDetailMenuOpen, not the fragment's
                 // isDetailMenuOpen field that the other click handlers read.
-                if (isDetailMenuOpen()) {
+                if (isDetailMenuOpen) {
                     //弹窗存在并且已展开
                     closeDetailMenuWindow()
                     mDetailBottomViewModel.setLawDirectoryShowState(false)
                 } else {
                     showDetailPopWindow()
-                    setSelectedState(mBinding.clLawDirectory)
+                    setSelectedState(this@NewDetailBottomViewFragment.mBinding.clLawDirectory)
                     mDetailBottomViewModel.setLawDirectoryShowState(true)
                 }
                 // Toggling the directory also closes an open about-law panel, shows shadow_view
                 // and clears the about-law selection.
-                if (isAboutLawOpen()) {
+                if (isAboutLawOpen) {
                     endExitAboutLaw()
-                    findViewById<View>(R.id.shadow_view).visibility = View.VISIBLE
+                    findViewById<View>(R.id.shadow_view)?.visibility = View.VISIBLE
                     mDetailBottomViewModel.setLawAboutSelectedState(false)
                 }
             }
@@ -584,7 +537,7 @@ class NewDetailBottomViewFragment :
                 (activity as? NewContentActivity)?.closeDetailMenuWindow()
             }
             (activity as? NewContentActivity)?.let {
-                if (it.isAboutLawOpen()) {
+                if (it.isAboutLawOpen) {
                     it.endExitAboutLaw()
                 }
                 // mIsStatuteRelation is set before the URL is pushed to detailViewModel. Then both
@@ -671,7 +624,7 @@ class NewDetailBottomViewFragment :
 
         mBinding.clLawCollect.setOnClickListener {
             lifecycleScope.launch {
-                lawCollect(this@NewDetailBottomViewFragment)
+                toggleLawCollection()
             }
         }
     }

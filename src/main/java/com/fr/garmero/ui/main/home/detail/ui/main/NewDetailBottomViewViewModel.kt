@@ -7,13 +7,22 @@ import com.fr.garmero.base.BaseHiltViewModel
 import com.fr.garmero.data.bean.UserEmailRespBean
 import com.fr.garmero.repository.UserHiltRepositoryImpl
 import com.fr.garmero.util.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class NewDetailBottomViewViewModel @Inject constructor(
     private val repository: UserHiltRepositoryImpl,
 ) : BaseHiltViewModel() {
+
+    // Selected state of the four case-menu entries.
+    val isCaseClassSelectedState = MutableStateFlow(false)
+    val isCaseReviewSelectedState = MutableStateFlow(false)
+    val isCaseBasisSelectedState = MutableStateFlow(false)
+    val isCaseRelatedCasesSelectedState = MutableStateFlow(false)
 
     /**
      * Stays unset until the first successful fetch, so observers get no value before then.

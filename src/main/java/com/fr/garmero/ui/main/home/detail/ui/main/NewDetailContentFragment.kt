@@ -1,5 +1,6 @@
 package com.fr.garmero.ui.main.home.detail.ui.main
 
+import com.fr.garmero.base.BaseVmFragment
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -34,7 +35,7 @@ import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import java.util.Arrays
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVmFragment::class)
 class NewDetailContentFragment : Hilt_NewDetailContentFragment<FragmentNewDetailContentWebBinding, NewDetailContentViewModel>() {
 
     companion object {
@@ -125,6 +126,14 @@ class NewDetailContentFragment : Hilt_NewDetailContentFragment<FragmentNewDetail
         )
     }
 
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // AuthActivity answers 1001 after the card upload; the page is then reloaded.
+        if (resultCode == 1001) {
+            webView?.reload()
+        }
+    }
 
     /**
      * Stays null until initAgentWeb runs, so URLs that arrive earlier are dropped.

@@ -3,7 +3,7 @@ package com.fr.garmero.ui.main.home.detail.ui.main
 import androidx.core.view.isVisible
 import com.fr.garmero.R
 
-private fun NewDetailBottomViewFragment.observeDetailFavorites() {
+internal fun NewDetailBottomViewFragment.observeDetailFavorites() {
     detailInfoViewModel.checkDetailFavorites.observe(this, {
         // Only true shows the checked icon; false and null both show the normal one.
         if (it == true) {

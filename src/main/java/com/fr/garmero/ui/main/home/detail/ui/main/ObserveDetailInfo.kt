@@ -1,6 +1,6 @@
 package com.fr.garmero.ui.main.home.detail.ui.main
 
-private suspend fun NewDetailBottomViewFragment.observeDetailInfo() {
+internal suspend fun NewDetailBottomViewFragment.observeDetailInfo() {
     // Each basic-info emission re-evaluates which bottom menu is shown.
     detailInfoViewModel.basicInfoList.collect {
         setClBottomMenuShow()

@@ -7,5 +7,5 @@ internal suspend fun NewDetailBottomViewFragment.observeOriginalInterpretationVi
     // Suspends until the flow completes or is cancelled, so other observers need separate
     // coroutines.
     mDetailBottomViewModel.originalInterpretationVipStateFlow.flowWithLifecycle(lifecycle)
-        .collect(OriginalInterpretationVipCollector(this))
+        .collect(OriginalInterpretationBecomeVipCollector(this))
 }

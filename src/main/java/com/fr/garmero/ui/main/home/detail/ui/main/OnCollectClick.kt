@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.fr.garmero.R
 import kotlinx.coroutines.launch
 
-private suspend fun NewDetailBottomViewFragment.onCollectClick() {
+internal suspend fun NewDetailBottomViewFragment.onCollectClick() {
     // A null favorite state means it is not yet known, so the click is ignored.
     val isChecked = detailInfoViewModel.checkDetailFavorites.value ?: return
 

@@ -15,9 +15,9 @@ suspend fun NewDetailBottomViewFragment.toggleLawCollection() {
     if (!isCollected) {
         // 当前未收藏，则执行收藏操作
         try {
-            // launch returns at once, so the icon switches to collected before addLawCollection
+            // launch returns at once, so the icon switches to collected before favoriteActionBlock
             // finishes.
-            lifecycleScope.launch { addLawCollection() }
+            lifecycleScope.launch { favoriteActionBlock() }
             // 更新UI为已收藏状态
             mBinding.ivLawCollect.setImageResource(R.mipmap.ic_collection_checked)
         } catch (e: Throwable) {
@@ -31,8 +31,8 @@ suspend fun NewDetailBottomViewFragment.toggleLawCollection() {
         favoriteId?.let {
             // 根据不同的来源类型执行不同的删除逻辑
             when (mSourceType) {
-                0 -> detailInfoViewModel.deleteDetailFavorites(favoriteId)
-                2 -> detailInfoViewModel.fullDeleteDetailFavorites(favoriteId)
+                0, 1, 3 -> detailInfoViewModel.deleteDetailFavorites(favoriteId)
+                2, 4 -> detailInfoViewModel.fullDeleteDetailFavorites(favoriteId)
                 -1 -> when (mType) {
                     3 -> detailInfoViewModel.deleteDetailFavorites(favoriteId)
                     else -> detailInfoViewModel.fullDeleteDetailFavorites(favoriteId)

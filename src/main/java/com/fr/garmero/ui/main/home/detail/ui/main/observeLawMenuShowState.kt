@@ -8,5 +8,5 @@ import androidx.lifecycle.flowWithLifecycle
 suspend fun NewDetailBottomViewFragment.observeLawMenuShowState() {
     mDetailBottomViewModel.lawMenuShowStateFlow
         .flowWithLifecycle(lifecycle)
-        .collect(LawMenuShowStateCollector(this))
+        .collect(LawMenuCollector(this))
 }

@@ -1,0 +1,8 @@
+package com.fr.garmero.data.bean
+
+/**
+ * Body of the report generation request.
+ */
+data class ContentResQuestBean(
+    val content: String
+)

@@ -1,0 +1,78 @@
+package com.fr.garmero.start
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.fr.garmero.ui.splash.SplashActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.server.StandInServer
+
+/**
+ * The start (README): runs the app from its launcher against the stand-in server and prints each screen.
+ * -Dsteps=id1,id2,... clicks the view with that id name on the current screen, one per step, and follows
+ * the screen it opens. Not a test: the default test run leaves it out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+
+    @Test
+    fun start() {
+        val server = StandInServer.start(0)
+        System.setProperty("garmero.baseUrl", server.baseUrl())
+        println("stand-in server: ${server.baseUrl()}")
+        try {
+            var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            activity = follow(activity)
+            val steps = System.getProperty("steps", "").split(',').filter { it.isNotBlank() }
+            for (step in steps) {
+                val id = activity.resources.getIdentifier(step, "id", activity.packageName)
+                val view = activity.findViewById<View>(id) ?: error("no view '$step' on ${activity.javaClass.simpleName}")
+                println("> click $step")
+                view.performClick()
+                settle()
+                activity = follow(activity)
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun settle() {
+        repeat(20) {
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    /** Prints the screen, then moves on to each screen it starts until one stays. */
+    private fun follow(start: Activity): Activity {
+        var activity = start
+        while (true) {
+            settle()
+            print(activity)
+            val shadow = shadowOf(activity)
+            val next: Intent = shadow.nextStartedActivity ?: shadow.nextStartedActivityForResult?.intent ?: return activity
+            val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            activity = Robolectric.buildActivity(cls, next).setup().get()
+        }
+    }
+
+    private fun print(activity: Activity) {
+        println("== ${activity.javaClass.simpleName}${if (activity.isFinishing) " (finished)" else ""}")
+        texts(activity.window.decorView, "  ")
+    }
+
+    private fun texts(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val name = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        if (view is TextView && view.text.isNotBlank()) println("$indent${name ?: view.javaClass.simpleName}: ${view.text}")
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), indent)
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the JPush push service (cn.jpush / cn.jiguang; not served by any reachable registry),
+// which is not rebuilt here: the push host and its servers are absent, so nothing is ever registered
+// or delivered. This class is a custom (in-app) message as JPushMessageReceiver.onMessage gets it.
+package cn.jpush.android.api;
+
+public class CustomMessage {
+}
