@@ -67,7 +67,6 @@ com.guolindev.permissionx:permissionx:1.8.1
 com.elvishew:xlog:1.11.1
 com.orhanobut:logger:2.2.0
 com.tencent.mm.opensdk:wechat-sdk-android:6.8.34
-com.tencent.bugly:crashreport:4.1.9.3
 me.laoyuyu.aria:core:3.8.16
 org.java-websocket:Java-WebSocket:1.5.7
 com.michael-bull.kotlin-result:kotlin-result-jvm:2.0.1

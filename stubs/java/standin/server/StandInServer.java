@@ -260,6 +260,15 @@ public final class StandInServer {
         }
     }
 
+    /** The trajectory records saved so far (userId, time and the body the app sent), oldest first. */
+    public List<JsonObject> trajectories() {
+        synchronized (store) {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject t : store.trajectories) out.add(t.deepCopy());
+            return out;
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         StandInServer server = start(port);

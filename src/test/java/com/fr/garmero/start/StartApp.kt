@@ -12,21 +12,31 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import standin.server.StandInServer
+import com.fr.garmero.StandIn
+import com.fr.garmero.TestLogin
+import com.yechaoa.yutilskt.SpUtil
 
 /**
  * The start (README): runs the app from its launcher against the stand-in server and prints each screen.
  * -Dsteps=id1,id2,... clicks the view with that id name on the current screen, one per step, and follows
- * the screen it opens. Not a test: the default test run leaves it out.
+ * the screen it opens. -Dlogin=member (or free) starts as a returning user who has logged in through the
+ * app's own login (WeChat isn't installed here). Not a test: the default test run leaves it out.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
 
     @Test
     fun start() {
-        val server = StandInServer.start(0)
-        System.setProperty("garmero.baseUrl", server.baseUrl())
+        val server = StandIn.start()
         println("stand-in server: ${server.baseUrl()}")
+        when (System.getProperty("login")) {
+            "member" -> TestLogin.member()
+            "free" -> TestLogin.freeUser()
+        }
+        if (System.getProperty("login") != null) {
+            SpUtil.setBoolean("isShowPermission", true)
+            SpUtil.setBoolean("isShowIntro", true)
+        }
         try {
             var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             activity = follow(activity)
@@ -41,6 +51,7 @@ class StartApp {
             }
         } finally {
             server.stop()
+            StandIn.speech.stop()
         }
     }
 

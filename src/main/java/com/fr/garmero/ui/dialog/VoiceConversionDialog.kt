@@ -282,7 +282,7 @@ class VoiceConversionDialog(
                 XLog.e("websocket:\n ws://rtasr.xfyun.cn/v1/ws")
                 xfWebSocketClient = XFWebSocketClient(
                         lifecycleScope,
-                        URI("wss://rtasr.xfyun.cn/v1/ws$wsParamsData"),
+                        URI((System.getProperty("garmero.speechUrl") ?: "wss://rtasr.xfyun.cn/v1/ws") + wsParamsData),
                         DraftWithOrigin("https://rtasr.xfyun.cn/v1/ws"),
                         handshakeSuccess,
                         connectClose

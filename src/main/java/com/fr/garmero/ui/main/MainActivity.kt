@@ -82,6 +82,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         //开启硬件加速
         window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
         EventBus.getDefault().register(this)
+        startService(Intent(this, TrajectoryService::class.java))
         tagFragmentList = listOf(
             homeTag, caseTag, regulatoryPointsTag, newTag, myTag
         )
@@ -266,7 +267,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 ft.show(fragment)
             }
         }
-        ft.commitAllowingStateLoss()
+        ft.commitNowAllowingStateLoss()
     }
 
     /** 用于其他Fragment或者Activity切换当面MainActivity中的Fragment*/

@@ -76,9 +76,9 @@ class FeedBackViewModel: BaseViewModel() {
                         )
                         // 处理上传结果
                         if (result.isSuccess) {
-                            // The URL reuses bean.path, the same key passed to the upload, so it
-                            // points at the file just stored.
-                            val fileUrl = "https://files.example/${bean.path}" // 构造图片URL
+                            // The URL is the upload host plus bean.path, the same key passed to the
+                            // upload, so it points at the file just stored.
+                            val fileUrl = "${ossCertificateBean.host}/${bean.path}" // 构造图片URL
                             fileUrlResult.add(fileUrl) // 将成功上传的图片URL添加到列表中
                         } else {
                             val exception = result.exceptionOrNull()

@@ -14,6 +14,7 @@ import com.fr.garmero.App
 import com.fr.garmero.R
 import com.fr.garmero.base.BaseVmFragment
 import com.fr.garmero.data.bean.UserVIP
+import com.fr.garmero.data.http.Api
 import com.fr.garmero.databinding.FragmentMyBinding
 import com.fr.garmero.event.HomeEvent
 import com.fr.garmero.ui.activity.EmailSetActivity
@@ -167,14 +168,14 @@ class MyFragment : BaseVmFragment<FragmentMyBinding, MyViewModel>() {
             llMemberDesc.setOnClickListener {
                 WebActivity.launch(
                     requireContext(),
-                    "https://www.vendor.example/app/vip/detail?token=" + SpUtil.getString("token"),
+                    "${Api.hostSetting ?: "https://www.vendor.example/"}app/vip/detail?token=" + SpUtil.getString("token"),
                     "",
                     1002
                 )
             }
 
             tvJoinVip.setOnClickListener {
-                val memberUrl = "https://www.vendor.example/app/vip/detail?token=" + SpUtil.getString("token")
+                val memberUrl = "${Api.hostSetting ?: "https://www.vendor.example/"}app/vip/detail?token=" + SpUtil.getString("token")
                 WebActivity.launch(requireContext(), memberUrl, "", 1002)
             }
 

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import com.fr.garmero.base.BaseDialogFragment
 import com.fr.garmero.data.bean.UserVIP
+import com.fr.garmero.data.http.Api
 import com.fr.garmero.databinding.DialogVipExpireTipBinding
 import com.fr.garmero.ui.web.WebActivity
 import com.fr.garmero.util.DateUtils
@@ -41,7 +42,7 @@ class VipExpireTipsDialog(private var mUserVIP: UserVIP) :
             // The stored token is appended to the page URL unencoded.
             WebActivity.launch(
                 requireContext(),
-                "https://www.legalapp.example/app/vip/detail?token=${SpUtil.getString("token")}",
+                "${Api.hostSetting ?: "https://www.legalapp.example/"}app/vip/detail?token=${SpUtil.getString("token")}",
                 "",
                 1002
             )

@@ -14,7 +14,7 @@ suspend fun DetailViewModel.uploadImgFileToOss(
     uploadImgFileToOssBean: UploadImgFileToOssBean,
     successPaths: MutableList<String>
 ): Result<ResponseBody> {
-    // The same path is uploaded and reused in the CDN URL, so the two stay in step.
+    // The same path is uploaded and reused in the file URL on the upload host, so the two stay in step.
     val result = userRepository.uploadImgOSS(
         ossCertificateBean.host,
         uploadImgFileToOssBean.file,
@@ -25,7 +25,7 @@ suspend fun DetailViewModel.uploadImgFileToOss(
     )
     // Only successful uploads are appended to the caller's list.
     result.onSuccess {
-        successPaths.add("https://cdn.legal-files.example/${uploadImgFileToOssBean.path}")
+        successPaths.add("${ossCertificateBean.host}/${uploadImgFileToOssBean.path}")
     }.onFailure { e ->
         withContext(Dispatchers.Main) {
             LogUtil.e(e.message ?: "上传图片失败")

@@ -68,7 +68,7 @@ class RelatedMapActivity : BaseVmActivity<ActivityRelatedMapBinding, BaseViewMod
      * later is picked up on the next load.
      */
     private fun getLoadUrl(): String {
-        return CommonUtil.getBaseUrl() + "app/law/$mId/preview?isApp=true?token=${SpUtil.getString("token")}"
+        return CommonUtil.getBaseUrl() + "app/law/$mId/preview?isApp=true&token=${SpUtil.getString("token")}"
     }
 
     private val webViewClient: WebViewClient = object : WebViewClient() {

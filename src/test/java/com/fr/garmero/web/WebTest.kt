@@ -1,0 +1,158 @@
+package com.fr.garmero.web
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import com.fr.garmero.R
+import com.fr.garmero.StandIn
+import com.fr.garmero.TestLogin
+import com.fr.garmero.TestLogin.waitUntil
+import com.fr.garmero.data.http.RetrofitClient
+import com.fr.garmero.ui.main.MainActivity
+import com.fr.garmero.ui.main.home.cases.PenaltyAnalysisDetailActivity
+import com.fr.garmero.ui.main.home.detail.NewContentActivity
+import com.fr.garmero.ui.web.WebActivity
+import com.fr.garmero.ui.web.WebViewModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.yechaoa.yutilskt.SpUtil
+import com.zlw.main.recorderlib.RecordManager
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WebTest {
+
+    private lateinit var base: String
+
+    @Before
+    fun setUp() {
+        base = StandIn.start().baseUrl()
+        TestLogin.member()
+    }
+
+    private fun webView(v: View): WebView? =
+        v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+
+    private fun openWeb(url: String): WebActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), WebActivity::class.java)
+            .putExtra(WebActivity.WEB_URL, url).putExtra(WebActivity.WEB_TYPE, WebActivity.TYPE_URL)
+        return Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+    }
+
+    /** The "App" object the page's script calls. */
+    private fun bridge(web: WebActivity): WebActivity.JsInterface =
+        shadowOf(webView(web.window.decorView)).getJavascriptInterface("App") as WebActivity.JsInterface
+
+    @Test
+    fun aiAssistantAndMemberPageOpenWithTheToken() {
+        val token = SpUtil.getString("token")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil("AI permission") { main.mHasAISearchPermission }
+        main.findViewById<View>(R.id.fabtn).performClick()
+        val ai = Robolectric.buildActivity(WebActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals("${base}app/robert?token=$token", shadowOf(webView(ai.window.decorView)).lastLoadedUrl)
+
+        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_my
+        waitUntil("my page") { main.findViewById<View>(R.id.tvJoinVip) != null }
+        main.findViewById<View>(R.id.tvJoinVip).performClick()
+        val member = Robolectric.buildActivity(WebActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals("${base}app/vip/detail?token=$token", shadowOf(webView(member.window.decorView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun onOpenWindowOpensTheDetailTypeOfThePath() {
+        val web = openWeb("${base}app/pointsh5")
+        val types = linkedMapOf(
+            "app/law/100001" to 1, "app/law/100001/preview" to 13, "app/full/100002" to 5, "app/fucas/200002" to 4,
+            "app/case/200001" to 3, "app/eassy/3001" to 2, "app/dynamic/400001?from=h5#top" to 8
+        )
+        for ((path, type) in types) {
+            bridge(web).onOpenWindow("""{"projectId":"","url":"$base$path"}""")
+            val next = shadowOf(web).nextStartedActivity
+            assertEquals(NewContentActivity::class.java.name, next.component?.className)
+            assertEquals(path, type, next.getIntExtra("type", 0))
+            assertEquals(path, path.split("/").last().substringBefore("?"), next.getStringExtra("id"))
+            assertEquals("$base$path", next.getStringExtra("sourceCompleteUrl"))
+        }
+    }
+
+    @Test
+    fun doPayGetsThePayInfoAndTheOrderStaysUnpaid() {
+        val web = openWeb("${base}app/eassy/3002")
+        val vm = web.viewModels()
+        bridge(web).doPay("""{"orderId":"nope"}""")
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+        assertNull(vm.payInfoLiveData.value)
+
+        bridge(web).doPay("""{"orderId":"o7001"}""")
+        waitUntil("pay info") { vm.payInfoLiveData.value != null }
+        assertEquals("prepay-o7001", vm.payInfoLiveData.value!!.prepayId)
+        assertNull(shadowOf(web).nextStartedActivity)
+        val order = runBlocking { RetrofitClient.apiService.getUserOrderList(1, 10, null, null, null, false, null, null, null) }
+            .data().rows!!.first { it.orderId == "o7001" }
+        assertFalse(order.hasPaid)
+    }
+
+    @Test
+    fun shareAndGoLearnReachTheirScreens() {
+        val web = openWeb("${base}app/report?token=${SpUtil.getString("token")}")
+        bridge(web).shareToWx("""{"title":"处罚案例","url":"${base}cases/200001.html"}""")
+        waitUntil("share dialog") { web.supportFragmentManager.findFragmentByTag("ShareDialog")?.view != null }
+
+        bridge(web).goLearn("""{"type":"page","url":"${base}app/report","filePath":"","content":"","fileName":""}""")
+        val next = shadowOf(web).nextStartedActivity
+        assertEquals(PenaltyAnalysisDetailActivity::class.java.name, next.component?.className)
+        assertEquals("${base}app/report", next.getStringExtra(PenaltyAnalysisDetailActivity.WEB_URL))
+        bridge(web).goLearn("""{"type":"close","url":"","filePath":"","content":"","fileName":""}""")
+        assertTrue(web.isFinishing)
+    }
+
+    @Test
+    fun voiceInputSendsTheTranscriptionToThePage() {
+        val pcm = File.createTempFile("voice", ".pcm").apply { writeBytes(ByteArray(1280 * 3 + 640) { (it % 50).toByte() }) }
+        RecordManager.getInstance().setSourceFile(pcm)
+        val web = openWeb("${base}app/robert?token=${SpUtil.getString("token")}")
+        println("PROBE perm=" + web.packageManager.checkPermission(Manifest.permission.RECORD_AUDIO, web.packageName))
+        bridge(web).startAudio()
+        waitUntil { true }
+        println("PROBE asked=" + shadowOf(web).lastRequestedPermission?.requestedPermissions?.toList() + " dlg=" + web.supportFragmentManager.findFragmentByTag("VoiceConversionDialog"))
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        println("PROBE perm2=" + web.packageManager.checkPermission(Manifest.permission.RECORD_AUDIO, web.packageName))
+        bridge(web).startAudio()
+        waitUntil("voice dialog") { web.supportFragmentManager.findFragmentByTag("VoiceConversionDialog")?.view != null }
+        val dialog = web.supportFragmentManager.findFragmentByTag("VoiceConversionDialog")!!
+        val text = dialog.requireView().findViewById<EditText>(R.id.etTextContent)
+        waitUntil("transcription") { text.text.toString() == "收到 4480 字节音频。" }
+
+        // The finger leaves the page: recording ends and the send button shows.
+        val view = webView(web.window.decorView)!!
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0f, 0f, 0))
+        waitUntil("send button") { dialog.requireView().findViewById<View>(R.id.tvSend).visibility == View.VISIBLE }
+        dialog.requireView().findViewById<View>(R.id.tvSend).performClick()
+        waitUntil("sent to the page") { shadowOf(view).lastEvaluatedJavascript != null }
+        assertEquals("javascript:sendMsg(\"收到 4480 字节音频。\")", shadowOf(view).lastEvaluatedJavascript)
+        assertTrue(dialog.isRemoving || !dialog.isAdded)
+    }
+
+    private fun WebActivity.viewModels(): WebViewModel =
+        androidx.lifecycle.ViewModelProvider(this)[WebViewModel::class.java]
+}
