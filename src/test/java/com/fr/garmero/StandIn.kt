@@ -16,6 +16,9 @@ object StandIn {
     }
 
     fun start(): StandInServer {
+        // App.initCrash restarts the app and ends the process on an uncaught exception; in a test that
+        // would end the whole test JVM, so a stray background failure is printed instead.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         speech
         return server
     }

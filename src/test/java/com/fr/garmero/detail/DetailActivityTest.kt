@@ -1,0 +1,88 @@
+package com.fr.garmero.detail
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.widget.TextView
+import com.fr.garmero.R
+import com.fr.garmero.StandIn
+import com.fr.garmero.TestLogin
+import com.fr.garmero.ui.main.MainActivity
+import com.fr.garmero.ui.main.home.detail.DetailActivity
+import com.fr.garmero.ui.main.home.detail.NewDetailActivity
+import com.yechaoa.yutilskt.SpUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 17: the legacy DetailActivity (opened from the statute, case and news lists). */
+@RunWith(RobolectricTestRunner::class)
+class DetailActivityTest {
+
+    @Before
+    fun setUp() {
+        StandIn.start()
+        TestLogin.member()
+        grantStorage()
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+
+    @Test
+    fun statuteIsFavouritedAndItsArticlesRouteOpensTheArticleTab() {
+        noFavourite(1, "100001")
+        // As StatuteFragment opens it.
+        val a = Robolectric.buildActivity(
+            DetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DetailActivity::class.java)
+                .putExtra("title", "商业银行合规管理办法").putExtra("id", "100001").putExtra("type", 1)
+        ).setup().get()
+        val web = a.webIn(R.id.web_content)
+        val url = web.pageLoaded()
+        assertEquals(StandIn.server.baseUrl() + "app/law/100001?token=" + SpUtil.getString("token"), url)
+        val vm = a.mViewModel
+        waitUntil("favourite check") { vm.favoriteAdded.value == false }
+
+        a.findViewById<View>(R.id.ivCollect).performClick()
+        waitUntil("favourite added") { vm.responseId.value != null }
+        a.findViewById<View>(R.id.ivCollect).performClick()
+        waitUntil("favourite removed") { vm.deleteState.value == 0 }
+
+        val route = StandIn.server.baseUrl() + "articles?id=100001&stt=" + Uri.encode("商业银行合规管理办法")
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request(route)))
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        waitUntil("statute chip") { main.findViewById<TextView>(R.id.cp_statute_title)?.text == "商业银行合规管理办法" }
+        assertEquals(R.id.navigation_new_view, main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navView).selectedItemId)
+    }
+
+    @Test
+    fun newDetailActivityLoadsAndFavouritesAStatute() {
+        noFavourite(1, "100001")
+        val a = Robolectric.buildActivity(
+            NewDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), NewDetailActivity::class.java)
+                .putExtra("title", "商业银行合规管理办法").putExtra("id", "100001").putExtra("type", 1)
+        ).setup().get()
+        val url = a.webIn(R.id.web_content).pageLoaded()
+        assertTrue(url, url.startsWith(StandIn.server.baseUrl() + "app/law/100001?token=" + SpUtil.getString("token")))
+        waitUntil("favourite check") { a.detailViewModel.checkDetailFavorites.value == false }
+        a.findViewById<View>(R.id.cl_law_collect).performClick()
+        waitUntil("favourite added") { a.detailViewModel.responseId.value != null }
+    }
+}
