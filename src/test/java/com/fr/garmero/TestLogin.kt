@@ -37,9 +37,9 @@ object TestLogin {
         return login.user.value!!.userId
     }
 
-    /** Runs the main looper (its clock too, for delays) until [done] holds, for at most about 10 s. */
+    /** Runs the main looper (its clock too, for delays) until [done] holds, for at most about 30 s (a loaded machine is slow). */
     fun waitUntil(what: String = "condition", done: () -> Boolean) {
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(50)

@@ -5,12 +5,16 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.fr.garmero.R
 import com.fr.garmero.StandIn
 import com.fr.garmero.TestLogin
+import com.fr.garmero.ui.activity.RelevantLawActivity
 import com.fr.garmero.ui.main.MainActivity
 import com.fr.garmero.ui.main.home.detail.DetailActivity
 import com.fr.garmero.ui.main.home.detail.NewDetailActivity
+import com.fr.garmero.ui.main.home.detail.map.RelatedMapActivity
+import com.google.android.material.tabs.TabLayout
 import com.yechaoa.yutilskt.SpUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 17: the legacy DetailActivity (opened from the statute, case and news lists). */
+/** Issue 17: the other detail screens: the legacy DetailActivity, NewDetailActivity, related law and the relation map. */
 @RunWith(RobolectricTestRunner::class)
 class DetailActivityTest {
 
@@ -84,5 +88,28 @@ class DetailActivityTest {
         waitUntil("favourite check") { a.detailViewModel.checkDetailFavorites.value == false }
         a.findViewById<View>(R.id.cl_law_collect).performClick()
         waitUntil("favourite added") { a.detailViewModel.responseId.value != null }
+    }
+
+    @Test
+    fun relevantLawSheetListsTheStatutesRelatedContentAndTheMapShowsItsRelations() {
+        val law = Robolectric.buildActivity(
+            RelevantLawActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), RelevantLawActivity::class.java).putExtra(RelevantLawActivity.USER_ID, "100001")
+        ).setup().get()
+        val tabs = law.findViewById<TabLayout>(R.id.tabAboutLayout)
+        waitUntil("related tabs") { tabs.tabCount == 4 }
+        assertEquals(listOf("关联法规", "法规解读", "关联文章", "关联案例"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        waitUntil("related statutes listed") {
+            law.findViewById<View>(R.id.viewPager).descendants().any { it is RecyclerView && (it.adapter?.itemCount ?: 0) > 0 }
+        }
+
+        val map = Robolectric.buildActivity(
+            RelatedMapActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), RelatedMapActivity::class.java).putExtra("id", "100001")
+        ).setup().get()
+        assertEquals(
+            StandIn.server.baseUrl() + "app/law/100001/preview?isApp=true&token=" + SpUtil.getString("token"),
+            shadowOf(map.webIn(R.id.webContent)).lastLoadedUrl
+        )
     }
 }

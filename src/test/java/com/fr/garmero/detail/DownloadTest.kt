@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 /** Issue 18: downloading a document (with the email copy) and My downloads. */
@@ -44,6 +46,8 @@ class DownloadTest {
         StandIn.start()
         TestLogin.member()
         grantStorage()
+        // FileProvider keeps the roots it read in a static map; each test's app has new folders.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 
     private fun open(id: String, title: String, type: Int, sourceType: Int? = null) = Robolectric.buildActivity(

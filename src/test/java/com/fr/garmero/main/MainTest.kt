@@ -94,7 +94,8 @@ class MainTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val nav = main.findViewById<BottomNavigationView>(R.id.navView)
         nav.selectedItemId = R.id.navigation_search_case
-        waitUntil("case list") { caseList(main)?.view != null }
+        // the agency tabs load first: selecting one resets the class
+        waitUntil("case list") { (caseList(main)?.view?.findViewById<TabLayout>(R.id.tabLayout)?.tabCount ?: 0) > 0 }
         nav.selectedItemId = R.id.navigation_home
 
         // what NewContentActivity posts for a tapped case class (the stand-in's case details carry no classes to tap)

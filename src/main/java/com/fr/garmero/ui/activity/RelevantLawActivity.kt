@@ -16,12 +16,14 @@ import com.fr.garmero.databinding.ActivityRelevantLawBinding
 import com.fr.garmero.ui.main.adapter.detail.LawAboutViewPager2Adapter
 import com.fr.garmero.viewmodel.detail.DetailAboutLawViewModel
 import com.google.android.material.tabs.TabLayoutMediator
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 /**
  * 主页相关法律上下滑逻辑实现界面
  * */
-class RelevantLawActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class RelevantLawActivity : Hilt_RelevantLawActivity() {
     private lateinit var activityRelevantLawBinding: ActivityRelevantLawBinding
     private val aboutLawViewModel by viewModels<DetailAboutLawViewModel>()
 

@@ -224,13 +224,12 @@ internal class ExposedDropdownMenuBoxRoot7(
                         },
                         modifier = Modifier.background(Color.White).heightIn(max = 200.dp),
                         content = {
-                            LazyColumn(
-                                Modifier.fillMaxWidth(),
-                                state = LazyListState(0)
+                            // Not a lazy list: the menu (itself scrolling) asks its content for intrinsic sizes, which a
+                            // lazy list cannot give.
+                            Column(
+                                Modifier.fillMaxWidth()
                             ) {
-                                // Lazy list keys must be unique, so two options sharing a name
-                                // cannot be listed together.
-                                items(selectedOptions, key = { it.name }) { selectionOption ->
+                                selectedOptions.forEach { selectionOption ->
                                     Box(modifier = Modifier.background(Color.White)) {
                                         Text(selectionOption.name, fontSize = 15.sp, modifier = Modifier.clickable(onClick = {
                                             if(fromSource == 2) {

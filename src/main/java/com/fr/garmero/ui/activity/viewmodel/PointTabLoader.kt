@@ -39,9 +39,9 @@ class PointTabLoader(
                     viewModel._regulatoryPointTabDataLiveData.value =
                         if (projectId != null) {
                             // Yields null when no tab, or more than one, matches the project id
-                            // compared as text.
+                            // compared as text; the merged tab "51,216" matches 51 and 216.
                             pointsList
-                                .filter { (it as? RegulatoryPointTabDataBean)?.projectId == projectId.toString() }
+                                .filter { (it as? RegulatoryPointTabDataBean)?.projectId?.split(",")?.contains(projectId.toString()) == true }
                                 .singleOrNull() as? RegulatoryPointTabDataBean
                         } else {
                             pointsList[0] as? RegulatoryPointTabDataBean

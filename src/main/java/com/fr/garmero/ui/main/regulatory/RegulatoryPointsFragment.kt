@@ -301,8 +301,8 @@ class RegulatoryPointsFragment : Hilt_RegulatoryPointsFragment<FragmentRegulator
                             val selectedProjectId = mViewModel.selectedProjectIdLiveData.value
                             selectedProjectId?.let {
                                 // Opens only when a project id has been selected; otherwise the
-                                // click does nothing.
-                                PunishmentPointActivity.newInstance(context,selectedProjectId)
+                                // click does nothing. The merged pair "51,216" opens as 51.
+                                PunishmentPointActivity.newInstance(context,selectedProjectId.substringBefore(","))
                             }
                         }
                     )

@@ -2628,7 +2628,6 @@ class CaseNewFragment : Hilt_CaseNewFragment<FragmentCaseNewBinding, CaseViewMod
                     mBinding.flLoading.visibility = View.GONE
                     mBinding.frProgressBar.progressBar.visibility = View.GONE
                 } else {
-                    mAdapter.setDiffCallback(CaseNewDiffCallback())
                     mAdapter.setDiffNewData(it.rows.toMutableList()) {
                         mBinding.flLoading.visibility = View.GONE
                         mBinding.frProgressBar.progressBar.visibility = View.GONE
@@ -2978,6 +2977,9 @@ class CaseNewFragment : Hilt_CaseNewFragment<FragmentCaseNewBinding, CaseViewMod
     private fun initRecyclerView() {
         mAdapter = CaseNewAdapter().apply {
             setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInBottom)
+            // Set once: each setDiffCallback makes a new differ, and overlapping first-page
+            // replies (a reset searches several times) would then apply diffs of a stale list.
+            setDiffCallback(CaseNewDiffCallback())
             setOnItemClickListener { adapter, view, position ->
                 val intent =
                     Intent(context, NewContentActivity::class.java)

@@ -1053,7 +1053,7 @@ fun ExposedDropdownMenuBoxRoot(
                             if (organization != null) {
                                 // Tapping a chosen unit removes it from the selection
                                 Text(
-                                    text = organization.toString(),
+                                    text = organization.name,
                                     color = Color(0xFF292929),
                                     fontSize = 14.sp,
                                     modifier = Modifier
@@ -1133,7 +1133,7 @@ fun ExposedDropdownMenuBoxRoot(
                     // A null option list shows an empty menu.
                     options.value?.forEach { organization ->
                         DropdownMenuItem(
-                            text = { Text(text = organization.toString(), fontSize = 14.sp) },
+                            text = { Text(text = organization.name, fontSize = 14.sp) },
                             onClick = {
                                 if (!selectedOptions.contains(organization)) {
                                     organization.isSelected = true

@@ -227,7 +227,7 @@ fun ItemSearchResultLayout(row: RegulatoryPointRespBean.Row) {
                         .replace("cf40", "#ff4400"),
                     HtmlCompat.FROM_HTML_MODE_COMPACT
                 )
-                val view = TextView(context)
+                val view = it
                 val utils = SpanUtils.with(view)
                 if (!row.title.isNullOrBlank()) {
                     // Same rule as in factory: a blank title contributes no text and no separator.

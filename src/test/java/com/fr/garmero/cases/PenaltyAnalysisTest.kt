@@ -1,0 +1,124 @@
+package com.fr.garmero.cases
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.fr.garmero.R
+import com.fr.garmero.StandIn
+import com.fr.garmero.TestLogin
+import com.fr.garmero.TestLogin.waitUntil
+import com.fr.garmero.ui.main.MainActivity
+import com.fr.garmero.ui.main.home.cases.CaseNewFragment
+import com.fr.garmero.ui.main.home.cases.PenaltyAnalysisDetailActivity
+import com.fr.garmero.ui.main.home.cases.PenaltyAnalysisFragment
+import com.fr.garmero.viewmodel.PenaltyAnalysisDownloadDialogViewModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.yechaoa.yutilskt.SpUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+
+/** Page 1 of the case tab: the penalty-analysis report site, its JS bridge "App".goLearn and the report PDF download. */
+@RunWith(RobolectricTestRunner::class)
+class PenaltyAnalysisTest {
+
+    @Before
+    fun setUp() {
+        StandIn.start()
+    }
+
+    @Test
+    fun aSeniorMemberSeesTheReportSiteWhosePagesOpenFurtherPages() {
+        TestLogin.member()
+        val main = openAnalysisPage("senior")
+        val page = main.supportFragmentManager.fragments.filterIsInstance<PenaltyAnalysisFragment>().first()
+        assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.llNoPermissionYet).visibility)
+        val web = webIn(page.requireView())
+        val url = shadowOf(web).lastLoadedUrl
+        assertEquals("${StandIn.server.baseUrl()}app/report?token=${SpUtil.getString("token")}", url)
+        assertTrue(URL(url).readText().contains("处罚分析页面"))
+
+        goLearn(web, """{"type":"page","url":"${StandIn.server.baseUrl()}app/report/detail"}""")
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(PenaltyAnalysisDetailActivity::class.java.name, next.component?.className)
+        assertEquals("${StandIn.server.baseUrl()}app/report/detail", next.getStringExtra(PenaltyAnalysisDetailActivity.WEB_URL))
+
+        main.findViewById<View>(R.id.tvGenerateReport).performClick()
+        assertTrue(shadowOf(main).nextStartedActivity.getStringExtra(PenaltyAnalysisDetailActivity.WEB_URL)!!
+            .endsWith("app/report/create?token=${SpUtil.getString("token")}"))
+    }
+
+    @Test
+    fun aFreeUserSeesNoPermissionOnTheCaseListAndTheAnalysisPage() {
+        TestLogin.freeUser()
+        val main = openAnalysisPage("verified")
+        val page = main.supportFragmentManager.fragments.filterIsInstance<PenaltyAnalysisFragment>().first()
+        assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.llNoPermissionYet).visibility)
+        assertEquals(null, webOrNull(page.requireView()))
+        assertEquals(View.GONE, main.findViewById<View>(R.id.tvGenerateReport).visibility)
+        val list = main.supportFragmentManager.fragments.filterIsInstance<CaseNewFragment>().first().requireView()
+        waitUntil("case list locked") { list.findViewById<View>(R.id.flNoPermissionYet).visibility == View.VISIBLE }
+        assertEquals(View.GONE, list.findViewById<View>(R.id.coordinator).visibility)
+    }
+
+    @Test
+    fun aDownloadFromAReportPageHasTheServerBuildTheReportPdf() {
+        TestLogin.member()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES)
+        val detail = Robolectric.buildActivity(PenaltyAnalysisDetailActivity::class.java, Intent()
+            .putExtra(PenaltyAnalysisDetailActivity.WEB_URL, "${StandIn.server.baseUrl()}app/report/create?token=${SpUtil.getString("token")}"))
+            .setup().get()
+        goLearn(webIn(detail.window.decorView), """{"type":"download","content":"银行业处罚分析","fileName":"银行业报告"}""")
+        waitUntil("download dialog") { detail.supportFragmentManager.findFragmentByTag("PenaltyAnalysisDownloadDialog")?.view != null }
+        val dialog = detail.supportFragmentManager.findFragmentByTag("PenaltyAnalysisDownloadDialog")!!
+        assertEquals("银行业报告", dialog.requireView().findViewById<TextView>(R.id.tvFile1Name).text.toString())
+
+        dialog.requireView().findViewById<View>(R.id.ivDownLoad1).performClick()
+        val report = ViewModelProvider(dialog)[PenaltyAnalysisDownloadDialogViewModel::class.java]
+        waitUntil("report built") { report.filePathRespLiveData.value != null }
+        // the address the dialog hands to Aria, which saves it under download/处罚分析
+        assertTrue(URL(report.filePathRespLiveData.value).readBytes().decodeToString(0, 4) == "%PDF")
+    }
+
+    @Test
+    fun closeFromAReportPageFinishesIt() {
+        TestLogin.member()
+        val detail = Robolectric.buildActivity(PenaltyAnalysisDetailActivity::class.java, Intent()
+            .putExtra(PenaltyAnalysisDetailActivity.WEB_URL, "${StandIn.server.baseUrl()}app/report?token=x")).setup().get()
+        goLearn(webIn(detail.window.decorView), """{"type":"close"}""")
+        assertTrue(detail.isFinishing)
+    }
+
+    /** MainActivity on the case tab's analysis page, once CaseRootFragment has stored the user's [role]. */
+    private fun openAnalysisPage(role: String): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_search_case
+        waitUntil("role stored") { SpUtil.getString("userRole") == role }
+        main.findViewById<TabLayout>(R.id.tabRootModeSelectTop).getTabAt(1)!!.select()
+        waitUntil("analysis page") { main.supportFragmentManager.fragments.filterIsInstance<PenaltyAnalysisFragment>().firstOrNull()?.view != null }
+        return main
+    }
+
+    private fun webOrNull(v: View): WebView? =
+        v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webOrNull(g.getChildAt(it)) } }
+
+    private fun webIn(v: View): WebView = webOrNull(v)!!
+
+    /** What the report page's script does: App.goLearn(json). */
+    private fun goLearn(web: WebView, json: String) = when (val app = shadowOf(web).getJavascriptInterface("App")) {
+        is PenaltyAnalysisDetailActivity.JsInterface -> app.goLearn(json)
+        else -> (app as PenaltyAnalysisFragment.JsInterface).goLearn(json)
+    }
+}

@@ -1,0 +1,59 @@
+package com.fr.garmero.points
+
+import com.fr.garmero.R
+import com.fr.garmero.StandIn
+import com.fr.garmero.TestLogin
+import com.fr.garmero.points.ComposeUi.click
+import com.fr.garmero.points.ComposeUi.texts
+import com.fr.garmero.points.ComposeUi.waitFor
+import com.fr.garmero.points.ComposeUi.waitForText
+import com.fr.garmero.ui.activity.PunishmentPointActivity
+import com.fr.garmero.ui.main.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 20: punishment points, opened with "重点" from the regulatory points tab. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1400dp")
+class PunishmentPointsTest {
+    private lateinit var screen: PunishmentPointActivity
+
+    @Before fun setUp() {
+        StandIn.start()
+        TestLogin.member()
+    }
+
+    private fun loaded() = !screen.mViewModel.loadingFlow.value
+
+    /** Tab 2 (project 51 with 216), then "重点": waits for the first load, spinner gone. */
+    private fun open() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_regulatory_point
+        waitForText("反洗钱")
+        click("重点")
+        val intent = shadowOf(main).nextStartedActivity
+        ComposeUi.cover(main)
+        screen = Robolectric.buildActivity(PunishmentPointActivity::class.java, intent).setup().get()
+        waitFor("first load") { texts().contains("全部(2)") && loaded() }
+    }
+
+    @Test fun opensWithTheProjectsTabsThenSwitchesOrganizationTypeAndRootTab() {
+        open()
+        assertEquals("51", screen.mViewModel.selectedProjectIdLiveData.value)
+        assertEquals(listOf("全部要点", "反洗钱", "合规管理", "个人信息"),
+            screen.mViewModel.regulatoryPointTabDataLiveData.value!!.groupsTab!!.map { it.groupName })
+        click("全部(2)")
+        waitForText("商业银行(2)")
+        click("商业银行(2)")
+        waitFor("organization type chosen") { screen.mViewModel.selectedOrgTypeBeanState.value.key == "商业银行" && loaded() }
+        click("首罚要点")
+        waitFor("first-punish root tab") { screen.mViewModel.selectedRootTagStateFlow.value == 1 && loaded() }
+    }
+}

@@ -1,0 +1,125 @@
+package com.fr.garmero.points
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import com.fr.garmero.R
+import com.fr.garmero.StandIn
+import com.fr.garmero.TestLogin
+import com.fr.garmero.points.ComposeUi.click
+import com.fr.garmero.points.ComposeUi.shows
+import com.fr.garmero.points.ComposeUi.texts
+import com.fr.garmero.points.ComposeUi.type
+import com.fr.garmero.points.ComposeUi.waitFor
+import com.fr.garmero.points.ComposeUi.waitForText
+import com.fr.garmero.ui.activity.PointDetailActivity
+import com.fr.garmero.ui.main.MainActivity
+import com.fr.garmero.ui.main.my.download.MyDownloadActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Issue 19: the regulatory points tab (map, projects and tabs, filtered list, point detail, export). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1400dp") // tall enough for the filters and several rows
+class RegulatoryPointsTest {
+    private lateinit var main: MainActivity
+
+    @Before fun setUp() {
+        StandIn.start()
+        TestLogin.member()
+    }
+
+    /** Tab 2 of the main screen, as a member opens it. */
+    private fun openTab() {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_regulatory_point
+        waitForText("反洗钱")
+    }
+
+    /** Tab 2 switched to its list (the middle float button), showing project 51/216. */
+    private fun openList() {
+        openTab()
+        click("tool", 1)
+        waitFor("list of project 51/216") { shows("客户身份识别要求") }
+    }
+
+    private fun total() = texts().let { it.getOrNull(it.indexOf("共") + 1) }
+
+    @Test fun switchingProjectAndTabListsThatProjectsPoints() {
+        openList()
+        click("切换")
+        waitForText("证券业监管要点")
+        click("证券业监管要点")
+        waitFor("list of project 301") { shows("重大事件及时披露") && !shows("客户身份识别要求") }
+        click("真实准确")
+        waitFor("list of group 32") { shows("披露信息真实准确完整") && !shows("重大事件及时披露") }
+    }
+
+    @Test fun filteringByKeywordAndPublishingUnitNarrowsTheList() {
+        openList()
+        click("更多条件")
+        type("法规条文", "应当")
+        ComposeUi.scrollToTop()
+        type("发布机构", "人民")
+        waitForText("示例人民银行")
+        click("示例人民银行")
+        click("检索")
+        waitFor("points of 示例人民银行 with 应当") { total() == "2" && !shows("合规部门报告路线") }
+        assertTrue(shows("客户身份识别要求"))
+    }
+
+    @Test fun aTagChosenInAPointsDetailFiltersTheList() {
+        openList()
+        click("首罚") // the badge of point 5001's row
+        val request = shadowOf(main).nextStartedActivityForResult.intent
+        val detail = Robolectric.buildActivity(PointDetailActivity::class.java, request).setup().get()
+        val web = detail.mAgentWeb.webCreator.webView
+        waitFor("detail page") { shadowOf(web).lastLoadedUrl?.contains("app/points/5001.html") == true }
+        // the page calls the "App" bridge when a tag is tapped
+        (shadowOf(web).getJavascriptInterface("App") as PointDetailActivity.JsInterface)
+            .onDetailTagClick("""{"projectId":"51","tag":"合规部门"}""")
+        assertTrue(detail.isFinishing)
+        shadowOf(main).receiveResult(request, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
+        waitFor("list of tag 合规部门") { shows("合规部门报告路线") && !shows("客户身份识别要求") && total() == "1" }
+    }
+
+    @Test fun exportingAPointSavesItsXlsxAndLeadsToMyDownloads() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES)
+        val detail = Robolectric.buildActivity(PointDetailActivity::class.java,
+            Intent(app, PointDetailActivity::class.java).putExtra(PointDetailActivity.BATCH_ID, "5002")
+                .putExtra(PointDetailActivity.PROJECT_ID, "51")).setup().get()
+        detail.findViewById<View>(R.id.ivDownLoad).performClick()
+        val fm = detail.supportFragmentManager
+        waitFor("download dialog") { fm.findFragmentByTag("PointDownloadDialog")?.view != null }
+        val dialog = fm.findFragmentByTag("PointDownloadDialog")!!.requireView()
+        dialog.findViewById<View>(R.id.ivDownLoad3).performClick()
+        // the email step: add an address, or send to the saved one (none after six prompted downloads)
+        val folder = File(app.getExternalFilesDir(null), "download/监管要点")
+        waitFor("email step") { fm.findFragmentByTag("ImproveEmailDialog") != null || fm.findFragmentByTag("SendEmailTipDialog") != null || folder.list().orEmpty().isNotEmpty() }
+        if (fm.findFragmentByTag("ImproveEmailDialog") != null) {
+            type(null, "points@bank.example")
+            click("完善并发送")
+        } else if (fm.findFragmentByTag("SendEmailTipDialog") != null) {
+            click("确认发送")
+        }
+        waitFor("file downloaded") { dialog.findViewById<View>(R.id.tvDownloadStatus3).visibility == View.VISIBLE }
+        val file = folder.listFiles()!!.single()
+        assertTrue(file.name.endsWith("要点.xlsx"))
+        assertEquals("PK", file.readBytes().copyOf(2).decodeToString())
+        dialog.findViewById<View>(R.id.tvDownloadStatus3).performClick()
+        val next = shadowOf(detail).nextStartedActivity
+        assertEquals(MyDownloadActivity::class.java.name, next.component?.className)
+        assertEquals(5, next.getIntExtra(MyDownloadActivity.INIT_INDEX, 0)) // the 监管要点 tab
+    }
+}

@@ -1,0 +1,203 @@
+package com.fr.garmero.search
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.fr.garmero.R
+import com.fr.garmero.StandIn
+import com.fr.garmero.TestLogin
+import com.fr.garmero.TestLogin.waitUntil
+import com.fr.garmero.data.bean.SearchRecordBean
+import com.fr.garmero.data.bean.StatuteBean
+import com.fr.garmero.data.bean.StatuteGroupBean
+import com.fr.garmero.ui.main.MainActivity
+import com.fr.garmero.ui.main.home.FinancialRegulationsFragment
+import com.fr.garmero.ui.main.home.HomeFragment
+import com.fr.garmero.ui.main.home.SearchConditionDialog
+import com.fr.garmero.ui.main.home.detail.NewContentActivity
+import com.fr.garmero.ui.main.home.statute.search.SearchStatuteActivity
+import com.fr.garmero.ui.main.home.statute.search.save.SaveSearchActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The phone is online (the search pages check before they ask the server). */
+internal fun online() {
+    val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    })
+}
+
+/** Semantics nodes of every Compose root under [v]. */
+internal fun composeNodes(v: View): List<SemanticsNode> {
+    val out = mutableListOf<SemanticsNode>()
+    fun walk(n: SemanticsNode) { out.add(n); n.children.forEach(::walk) }
+    fun roots(v: View) {
+        if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
+        if (v is ViewGroup) for (i in 0 until v.childCount) roots(v.getChildAt(i))
+    }
+    roots(v)
+    return out
+}
+
+internal fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+/** Clicks the nearest clickable node at or above the node under [v] whose text is [label]. */
+internal fun clickText(v: View, label: String) {
+    var n: SemanticsNode? = composeNodes(v).first { it.text() == label }
+    while (n!!.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+    n.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** [waitUntil] with room for a loaded machine (several searches run one after another): up to about 30 s. */
+internal fun await(what: String, done: () -> Boolean) {
+    repeat(2) { if (runCatching { waitUntil(what, done) }.isSuccess) return }
+    waitUntil(what, done)
+}
+
+@Suppress("UNCHECKED_CAST")
+internal fun rows(list: RecyclerView) = (list.adapter as BaseQuickAdapter<Any, *>).data
+
+@RunWith(RobolectricTestRunner::class)
+class StatuteSearchTest {
+
+    @Before
+    fun setUp() {
+        StandIn.start()
+        online()
+    }
+
+    private fun homeTab(): Pair<MainActivity, HomeFragment> {
+        TestLogin.member()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.findFragmentByTag("HomeTag") as HomeFragment
+        await("the three search pages") { home.fragments.all { it.view != null } }
+        return main to home
+    }
+
+    private fun search(page: Fragment, title: String = "", no: String = "", start: String = "") {
+        val v = page.requireView()
+        v.findViewById<TextView>(R.id.et_title).text = title
+        v.findViewById<TextView>(R.id.et_document).text = no
+        v.findViewById<TextView>(R.id.tv_start_date).text = start
+        Thread.sleep(600) // the search button drops a tap within 0.5 s (wall clock) of the last one
+        v.findViewById<View>(R.id.btn_search).performClick()
+    }
+
+    private fun titles(page: Fragment) =
+        rows(page.requireView().findViewById(R.id.recycler_view)).map { (it as StatuteBean.Row).title }
+
+    private fun subtitles(home: HomeFragment) = (0..2).map {
+        (home.mBinding.tabLayout.getChildAt(it) as LinearLayout).findViewById<TextView>(R.id.sub_title).text.toString()
+    }
+
+    @Test
+    fun aSearchOnOnePageRunsOnAllThreeAndADateAndAUnitNarrowIt() {
+        val (main, home) = homeTab()
+        val fin = home.fragments[0]
+        search(fin, title = "金融")
+        // statutes 100002, 100003, 100005; the news 400003; the full library the same three statutes
+        await("totals of the three pages") { home.list == listOf(3, 1, 3) }
+        assertEquals(listOf("3", "1", "3"), subtitles(home))
+        assertEquals(listOf("金融机构反洗钱规定", "个人金融信息保护指引", "示例市地方金融监督管理条例").sorted(), titles(fin).sorted())
+        assertEquals(listOf("示例市地方金融组织名录更新"), titles(home.fragments[1]))
+
+        search(fin, title = "金融", start = "2021-01-01")
+        await("a start date narrows") { home.list[0] == 2 }
+
+        // the unit box: a typed unit (its drop-down is a popup Robolectric cannot idle past)
+        val unit = fin.requireView().findViewById<View>(R.id.composeUnit)
+        composeNodes(unit).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("人民银行"))
+        await("unit typed") { home.unitSearchViewModel.unitText.value == "人民银行" }
+        search(fin, title = "金融", start = "2021-01-01")
+        await("a unit narrows") { home.list[0] == 1 }
+        assertEquals(listOf("个人金融信息保护指引"), titles(fin))
+
+        val list = fin.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 5000)
+        list.findViewHolderForAdapterPosition((list.adapter as BaseQuickAdapter<*, *>).headerLayoutCount)!!.itemView.performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(NewContentActivity::class.java.name, opened.component!!.className)
+        assertEquals("100003", opened.getStringExtra("id"))
+    }
+
+    @Test
+    fun anEmptyResultOffersTheFuzzyRetryAndAnUnknownReferenceNumberTheTitleOrContentTip() {
+        val (main, home) = homeTab()
+        val fin = home.fragments[0] as FinancialRegulationsFragment
+        search(fin, title = "不存在的法规名")
+        await("searches of the three pages done") { !fin.isLoading && home.list == listOf(0, 0, 0) && fin.view!!.findViewById<View>(R.id.recycler_view).visibility == View.VISIBLE }
+        home.mBinding.viewPager.currentItem = 1
+        home.mBinding.viewPager.currentItem = 0
+        await("retry tip") { main.supportFragmentManager.findFragmentByTag("EmptySearchResultTipDialog")?.view != null }
+        main.supportFragmentManager.findFragmentByTag("EmptySearchResultTipDialog")!!.requireView()
+            .findViewById<View>(R.id.tvJumpFuzzySearch).performClick()
+        await("fuzzy search") { !fin.exactMatch && fin.params["exactMatch"] == false && !fin.isLoading }
+
+        search(fin, no = "示例不存在令〔1999〕9号")
+        await("title-or-content tip") { fin.requireView().findViewById<View>(R.id.llErrorSearch).visibility == View.VISIBLE }
+        assertEquals(View.GONE, fin.requireView().findViewById<View>(R.id.recycler_view).visibility)
+    }
+
+    @Test
+    fun aSavedConditionReopensWithItsResultsGroupedByLevel() {
+        TestLogin.member()
+        // the map SearchStatuteActivity's "save search" hands on
+        val condition = hashMapOf<String, Any?>("title" to "银行", "content" to "", "referenceNo" to "", "organizationName" to "",
+            "beginPublishDate" to "", "endPublishDate" to "", "group" to "1", "status" to null, "hierarchyAliasId" to null,
+            "applicableArea" to null, "sort" to 1, "sourceType" to 2, "exactMatch" to true)
+        val save = Robolectric.buildActivity(SaveSearchActivity::class.java,
+            Intent().putExtra(SaveSearchActivity.SEARCH_PARAMS, condition)).setup().get()
+        save.findViewById<TextView>(R.id.et_name).text = "银行类法规-saved"
+        save.findViewById<View>(R.id.btn_save).performClick()
+        await("saved") { save.isFinishing }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_my
+        await("My tab") { main.supportFragmentManager.findFragmentByTag("MyFragment")?.view != null }
+        val my = main.supportFragmentManager.findFragmentByTag("MyFragment")!!
+        my.requireView().findViewById<View>(R.id.tvMySearch).performClick()
+        await("saved conditions") {
+            (my.childFragmentManager.findFragmentByTag("searchCondition") as? SearchConditionDialog)?.view
+                ?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount?.let { it > 0 } == true
+        }
+        val dialogList = my.childFragmentManager.findFragmentByTag("searchCondition")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val at = rows(dialogList).indexOfFirst { (it as SearchRecordBean.Row).name == "银行类法规-saved" }
+        @Suppress("UNCHECKED_CAST")
+        (dialogList.adapter as BaseQuickAdapter<Any, *>).let { it.getOnItemClickListener()!!.onItemClick(it, dialogList, at) }
+        await("advanced search opened") { shadowOf(main).peekNextStartedActivity() != null }
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(SearchStatuteActivity::class.java.name, opened.component!!.className)
+
+        val advanced = Robolectric.buildActivity(SearchStatuteActivity::class.java, opened).setup().get()
+        val results = advanced.findViewById<RecyclerView>(R.id.recycler_view)
+        await("grouped results") { rows(results).isNotEmpty() }
+        val group = rows(results).single() as StatuteGroupBean.Result
+        assertEquals(listOf("商业银行合规管理办法"), group.data.rows.map { it.title })
+        assertFalse(advanced.findViewById<TextView>(R.id.et_title).text.isEmpty())
+    }
+}
