@@ -334,7 +334,16 @@ public final class StandInServer {
                     ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=\""
                             + file.name.replaceAll("[^\\x20-\\x7e]", "_").replace("\"", "") + "\"; filename*=UTF-8''"
                             + URLEncoder.encode(file.name, StandardCharsets.UTF_8).replace("+", "%20"));
-                    write(ex, 200, file.contentType, file.bytes);
+                    // as real servers do: "Range: bytes=from-[to]" gets 206 and that part, and the lengths go under
+                    // "Content-Length"/"Content-Range", the only names the download library (Aria) reads (this
+                    // server writes its own as "Content-length"; putAll keeps the case)
+                    java.util.regex.Matcher r = java.util.regex.Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
+                    int n = file.bytes.length, from = r.matches() ? Math.min(Integer.parseInt(r.group(1)), n) : 0;
+                    int to = r.matches() && !r.group(2).isEmpty() ? Math.min(Integer.parseInt(r.group(2)), n - 1) : n - 1;
+                    byte[] part = java.util.Arrays.copyOfRange(file.bytes, from, Math.max(from, to + 1));
+                    ex.getResponseHeaders().putAll(r.matches() ? Map.of("Content-Length", List.of("" + part.length), "Content-Range", List.of("bytes " + from + "-" + to + "/" + n))
+                            : Map.of("Content-Length", List.of("" + n)));
+                    write(ex, r.matches() ? 206 : 200, file.contentType, part);
                 }
             }
         } catch (Exception e) {

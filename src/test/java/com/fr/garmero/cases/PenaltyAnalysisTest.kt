@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import com.fr.garmero.R
 import com.fr.garmero.StandIn
 import com.fr.garmero.TestLogin
@@ -15,7 +14,7 @@ import com.fr.garmero.ui.main.MainActivity
 import com.fr.garmero.ui.main.home.cases.CaseNewFragment
 import com.fr.garmero.ui.main.home.cases.PenaltyAnalysisDetailActivity
 import com.fr.garmero.ui.main.home.cases.PenaltyAnalysisFragment
-import com.fr.garmero.viewmodel.PenaltyAnalysisDownloadDialogViewModel
+import com.fr.garmero.ui.main.my.download.MyDownloadActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.yechaoa.yutilskt.SpUtil
@@ -28,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
 import java.net.URL
 
 /** Page 1 of the case tab: the penalty-analysis report site, its JS bridge "App".goLearn and the report PDF download. */
@@ -74,7 +75,7 @@ class PenaltyAnalysisTest {
     }
 
     @Test
-    fun aDownloadFromAReportPageHasTheServerBuildTheReportPdf() {
+    fun aDownloadFromAReportPageSavesTheServersReportPdfForMyDownloads() {
         TestLogin.member()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES)
         val detail = Robolectric.buildActivity(PenaltyAnalysisDetailActivity::class.java, Intent()
@@ -85,11 +86,17 @@ class PenaltyAnalysisTest {
         val dialog = detail.supportFragmentManager.findFragmentByTag("PenaltyAnalysisDownloadDialog")!!
         assertEquals("银行业报告", dialog.requireView().findViewById<TextView>(R.id.tvFile1Name).text.toString())
 
+        ShadowStatFs.registerStats(detail.getExternalFilesDir("download/处罚分析"), 100, 100, 100) // free space Aria checks
         dialog.requireView().findViewById<View>(R.id.ivDownLoad1).performClick()
-        val report = ViewModelProvider(dialog)[PenaltyAnalysisDownloadDialogViewModel::class.java]
-        waitUntil("report built") { report.filePathRespLiveData.value != null }
-        // the address the dialog hands to Aria, which saves it under download/处罚分析
-        assertTrue(URL(report.filePathRespLiveData.value).readBytes().decodeToString(0, 4) == "%PDF")
+        // Aria saves the PDF the server built under download/处罚分析 and the dialog shows it as done
+        val done = dialog.requireView().findViewById<View>(R.id.tvDownloadStatus1)
+        waitUntil("report saved") { done.visibility == View.VISIBLE }
+        val file = File(detail.getExternalFilesDir(null), "download/处罚分析").listFiles()!!.single { it.name.startsWith("银行业报告-") }
+        assertTrue(file.name.endsWith(".pdf") && file.readBytes().decodeToString(0, 4) == "%PDF")
+        done.performClick()
+        val next = shadowOf(detail).nextStartedActivity
+        assertEquals(MyDownloadActivity::class.java.name, next.component?.className)
+        assertEquals(4, next.getIntExtra(MyDownloadActivity.INIT_INDEX, 0)) // the 处罚分析 tab
     }
 
     @Test

@@ -56,6 +56,17 @@ object ComposeUi {
         return out
     }
 
+    /** The first visible TextView (AndroidView items included) whose text contains [part]. */
+    fun textView(part: String): android.widget.TextView {
+        fun find(v: View): android.widget.TextView? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is android.widget.TextView && v.text.contains(part)) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        return windows().firstNotNullOfOrNull(::find) ?: error("no TextView with '$part' in ${texts()}")
+    }
+
     /** Clicks the nearest clickable node at or above the node whose text (or description) is [label]. */
     fun click(label: String, index: Int = 0) {
         val node = nodes().filter { text(it) == label || n2d(it) == label }.getOrNull(index) ?: error("no node '$label' in ${texts()}")
@@ -91,10 +102,15 @@ object ComposeUi {
     /**
      * Runs the main looper's tasks due within [ms] of its clock, but at most a bounded number: an open
      * Compose popup polls its position every frame under Robolectric, and idleFor would never return.
+     * Compose measures changed content in dispatchDraw after invalidate(), and Robolectric never draws:
+     * pending Compose roots are measured and laid out first, so that the tasks this posts run here too.
      */
     fun idle(ms: Long = 200) {
         val looper = shadowOf(Looper.getMainLooper())
         val end = SystemClock.uptimeMillis() + ms
+        val rs = mutableListOf<ViewRootForTest>()
+        windows().forEach { roots(it, rs) }
+        rs.filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
         for (i in 0 until 2000) {
             val next = looper.nextScheduledTaskTime.toMillis()
             if (next == 0L || next > end) break

@@ -4,13 +4,18 @@ import com.fr.garmero.R
 import com.fr.garmero.StandIn
 import com.fr.garmero.TestLogin
 import com.fr.garmero.points.ComposeUi.click
+import com.fr.garmero.points.ComposeUi.shows
 import com.fr.garmero.points.ComposeUi.texts
+import com.fr.garmero.points.ComposeUi.type
 import com.fr.garmero.points.ComposeUi.waitFor
 import com.fr.garmero.points.ComposeUi.waitForText
+import com.fr.garmero.ui.activity.PointDetailActivity
 import com.fr.garmero.ui.activity.PunishmentPointActivity
 import com.fr.garmero.ui.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,9 +35,12 @@ class PunishmentPointsTest {
         TestLogin.member()
     }
 
+    /** Runs what the screen left posted: a dropped Compose dispatch would stall the next tests' screens. */
+    @After fun tearDown() = ComposeUi.idle()
+
     private fun loaded() = !screen.mViewModel.loadingFlow.value
 
-    /** Tab 2 (project 51 with 216), then "重点": waits for the first load, spinner gone. */
+    /** Tab 2 (project 51 with 216), then "重点": waits for the first load (rows 5001, 5003), spinner gone. */
     private fun open() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_regulatory_point
@@ -41,7 +49,7 @@ class PunishmentPointsTest {
         val intent = shadowOf(main).nextStartedActivity
         ComposeUi.cover(main)
         screen = Robolectric.buildActivity(PunishmentPointActivity::class.java, intent).setup().get()
-        waitFor("first load") { texts().contains("全部(2)") && loaded() }
+        waitFor("first load") { texts().contains("全部(2)") && loaded() && shows("客户身份识别要求") && shows("个人信息收集须经同意") }
     }
 
     @Test fun opensWithTheProjectsTabsThenSwitchesOrganizationTypeAndRootTab() {
@@ -49,11 +57,25 @@ class PunishmentPointsTest {
         assertEquals("51", screen.mViewModel.selectedProjectIdLiveData.value)
         assertEquals(listOf("全部要点", "反洗钱", "合规管理", "个人信息"),
             screen.mViewModel.regulatoryPointTabDataLiveData.value!!.groupsTab!!.map { it.groupName })
+        assertTrue(texts().containsAll(listOf("反洗钱", "合规管理", "个人信息")))
         click("全部(2)")
         waitForText("商业银行(2)")
         click("商业银行(2)")
         waitFor("organization type chosen") { screen.mViewModel.selectedOrgTypeBeanState.value.key == "商业银行" && loaded() }
         click("首罚要点")
-        waitFor("first-punish root tab") { screen.mViewModel.selectedRootTagStateFlow.value == 1 && loaded() }
+        waitFor("first-punish root tab") {
+            screen.mViewModel.selectedRootTagStateFlow.value == 1 && loaded() && shows("客户身份识别要求") && !shows("个人信息收集须经同意")
+        }
+    }
+
+    @Test fun keywordFilterShowsTheMatchingPointWhichOpensItsDetail() {
+        open()
+        type("条文搜索", "个人")
+        click("检索")
+        waitFor("points with 个人") { loaded() && shows("个人信息收集须经同意") && !shows("客户身份识别要求") }
+        ComposeUi.textView("收集个人金融信息").performClick()
+        val detail = shadowOf(screen).nextStartedActivity
+        assertEquals(PointDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("5003", detail.getStringExtra(PointDetailActivity.BATCH_ID))
     }
 }

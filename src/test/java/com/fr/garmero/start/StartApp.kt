@@ -2,16 +2,24 @@ package com.fr.garmero.start
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.fr.garmero.ui.splash.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.fr.garmero.StandIn
 import com.fr.garmero.TestLogin
 import com.yechaoa.yutilskt.SpUtil
@@ -29,6 +37,11 @@ class StartApp {
     fun start() {
         val server = StandIn.start()
         println("stand-in server: ${server.baseUrl()}")
+        // this host is online: the app checks the network before its searches
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         when (System.getProperty("login")) {
             "member" -> TestLogin.member()
             "free" -> TestLogin.freeUser()
@@ -84,6 +97,14 @@ class StartApp {
         if (view.visibility != View.VISIBLE) return
         val name = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         if (view is TextView && view.text.isNotBlank()) println("$indent${name ?: view.javaClass.simpleName}: ${view.text}")
+        if (view is ViewRootForTest) composeTexts(view.semanticsOwner.unmergedRootSemanticsNode, indent)
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), indent)
+    }
+
+    /** The texts of a Compose screen, from its semantics. */
+    private fun composeTexts(node: SemanticsNode, indent: String) {
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }?.takeIf { it.isNotBlank() }
+            ?.let { println("${indent}compose: $it") }
+        node.children.forEach { composeTexts(it, indent) }
     }
 }
