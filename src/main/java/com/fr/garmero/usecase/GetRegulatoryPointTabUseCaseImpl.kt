@@ -260,14 +260,8 @@ class GetRegulatoryPointTabUseCaseImpl @Inject constructor(
                                     ArrayList()
                                 val shownGroups: ArrayList<RegulatoryPointGroupsTabData> =
                                     ArrayList()
-                                // This test passes for every tree once any entry exists if the
-                                // tree's tagProjectId renders as "51,216", because the second
-                                // operand ignores c. The loop below still applies only entries
-                                // whose projectId equals the tree id exactly, so such a tree can
-                                // end up with empty groups and shownGroups.
                                 if (customConfigBeanList.any { c ->
                                         c.projectId == it.tagProjectTree.tagProjectId.toString()
-                                            || "51,216" == it.tagProjectTree.tagProjectId.toString()
                                     }) {
                                     //自定义配置中包含当前项目id
                                     customConfigBeanList.forEach { c ->

@@ -3,9 +3,14 @@ package com.fr.garmero.points
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties.ToggleableState
+import androidx.compose.ui.semantics.getOrNull
 import com.fr.garmero.R
 import com.fr.garmero.StandIn
 import com.fr.garmero.TestLogin
+import com.fr.garmero.data.bean.UserConfigReqBean
+import com.fr.garmero.data.http.RetrofitClient
 import com.fr.garmero.points.ComposeUi.click
 import com.fr.garmero.points.ComposeUi.shows
 import com.fr.garmero.points.ComposeUi.texts
@@ -16,8 +21,10 @@ import com.fr.garmero.ui.activity.PointDetailActivity
 import com.fr.garmero.ui.main.MainActivity
 import com.fr.garmero.ui.main.my.download.MyDownloadActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +45,8 @@ class RegulatoryPointsTest {
         StandIn.start()
         TestLogin.member()
     }
+
+    @After fun tearDown() = ComposeUi.idle()
 
     /** Tab 2 of the main screen, as a member opens it. */
     private fun openTab() {
@@ -63,6 +72,35 @@ class RegulatoryPointsTest {
         waitFor("list of project 301") { shows("重大事件及时披露") && !shows("客户身份识别要求") }
         click("真实准确")
         waitFor("list of group 32") { shows("披露信息真实准确完整") && !shows("重大事件及时披露") }
+    }
+
+    @Test fun tabsChosenInTheTabDialogAreKeptAfterReopening() {
+        fun openProject301() {
+            openTab()
+            click("切换")
+            waitForText("证券业监管要点")
+            click("证券业监管要点")
+            waitForText("真实准确")
+        }
+        val api = RetrofitClient.apiService
+        fun config() = runBlocking { api.getUserConfig("6").body()?.data()?.content }
+        val old = config() // one stand-in serves every test of the run: the member's config is put back below
+        try {
+            openProject301()
+            click("setting")
+            waitForText("全部展示")
+            // shows only 真实准确: the check box in the dialog row of that name
+            val row = ComposeUi.nodes().first { n -> ComposeUi.text(n) == "真实准确" && n.parent!!.children.any { it.config.getOrNull(ToggleableState) != null } }.parent!!
+            row.children.first { it.config.getOrNull(ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+            click("确认排序")
+            waitFor("config saved") { config()?.contains("\"groupIds\":[32]") == true }
+            main.finish()
+            ComposeUi.cover(main)
+            openProject301() // also waits for 反洗钱 of project 51/216, which a config of another project must leave shown
+            assertTrue("信息披露" !in texts())
+        } finally {
+            runBlocking { api.setUserConfig(UserConfigReqBean(6, old ?: "")) }
+        }
     }
 
     @Test fun filteringByKeywordAndPublishingUnitNarrowsTheList() {

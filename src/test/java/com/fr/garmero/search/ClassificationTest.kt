@@ -10,10 +10,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fr.garmero.R
 import com.fr.garmero.StandIn
 import com.fr.garmero.TestLogin
+import com.fr.garmero.data.bean.DomainClassificationBean
 import com.fr.garmero.data.bean.StatuteBean
 import com.fr.garmero.ui.main.MainActivity
 import com.fr.garmero.ui.main.home.HomeFragment
 import com.fr.garmero.ui.main.home.statute.StatuteClassificationActivity
+import com.fr.garmero.ui.main.home.statute.adapter.StatuteSortAdapter
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,6 +52,21 @@ class ClassificationTest {
         it.getTabAt(it.selectedTabPosition)?.text.toString()
     }
 
+    private fun StatuteClassificationActivity.tags() =
+        rows(findViewById(R.id.rvLevel1Tag)).map { (it as DomainClassificationBean).name }
+
+    /** "More" beside the tags, drags the first tag below the second in the sort popup, "Finish". */
+    private fun StatuteClassificationActivity.dragFirstTagDown() {
+        findViewById<View>(R.id.flClassificationMore).performClick()
+        val sort = { window.decorView.findViewById<RecyclerView>(R.id.rvSort) }
+        await("sort popup") { sort()?.findViewHolderForAdapterPosition(1) != null }
+        val (first, second) = sort()!!.let { it.findViewHolderForAdapterPosition(0)!! to it.findViewHolderForAdapterPosition(1)!! }
+        (sort()!!.adapter as StatuteSortAdapter).draggableModule.run {
+            onItemDragStart(first); onItemDragMoving(first, second); onItemDragEnd(first)
+        }
+        window.decorView.findViewById<View>(R.id.tvFinish).performClick()
+    }
+
     private fun textViews(v: View): List<TextView> =
         if (v is TextView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) } else emptyList()
 
@@ -84,6 +101,19 @@ class ClassificationTest {
         await("reports found") { textViews(search).any { it.text.toString() == "银行合规管理专题" } }
         textViews(search).first { it.text.toString() == "银行合规管理专题" }.performClick()
         await("back on the found report") { cls.tab() == "合规管理" && cls.results().size == 2 }
+    }
+
+    @Test
+    fun aMemberReordersTheTagsAndFindsTheOrderKeptAfterReopening() {
+        TestLogin.member()
+        val cls = openFromHomeTab()
+        await("default order") { cls.tags() == listOf("银行业务", "信息保护") }
+        cls.dragFirstTagDown()
+        await("saved and reloaded") { cls.tags() == listOf("信息保护", "银行业务") }
+        val reopened = openFromHomeTab()
+        await("order kept") { reopened.tags() == listOf("信息保护", "银行业务") }
+        reopened.dragFirstTagDown() // the default order back: other tests rely on it
+        await("order restored") { reopened.tags() == listOf("银行业务", "信息保护") }
     }
 
     @Test
