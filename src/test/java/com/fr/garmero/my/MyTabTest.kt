@@ -27,7 +27,6 @@ import com.yalantis.ucrop.UCropActivity
 import com.yechaoa.yutilskt.SpUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,10 +63,9 @@ class MyTabTest {
     @Test
     fun headerShowsTheUserHisMembershipAuditAndMessageBadge() {
         val my = myTab()
-        waitUntil("header") { my.text(R.id.tvName) == "张合规" && my.text(R.id.tvMemberState).isNotEmpty() }
+        waitUntil("header") { my.text(R.id.tvName) == "张合规" && my.text(R.id.tvMemberState).startsWith("已认证") }
         assertEquals("高级会员", my.text(R.id.tvMemberDesc))
         assertEquals("有效期：2099-12-31", my.text(R.id.tvRights))
-        assertTrue(my.text(R.id.tvMemberState), my.text(R.id.tvMemberState).startsWith("已认证"))
         waitUntil("message badge") { my.findViewById<View>(R.id.flMsgBadge).visibility == View.VISIBLE }
         assertEquals("2", my.text(R.id.tvMineMsgBadge))
     }

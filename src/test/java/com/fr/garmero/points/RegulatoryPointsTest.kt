@@ -70,6 +70,7 @@ class RegulatoryPointsTest {
         waitForText("证券业监管要点")
         click("证券业监管要点")
         waitFor("list of project 301") { shows("重大事件及时披露") && !shows("客户身份识别要求") }
+        waitForText("真实准确")
         click("真实准确")
         waitFor("list of group 32") { shows("披露信息真实准确完整") && !shows("重大事件及时披露") }
     }
