@@ -10,6 +10,7 @@ import com.fr.garmero.R
 import com.fr.garmero.StandIn
 import com.fr.garmero.TestLogin
 import com.fr.garmero.TestLogin.waitUntil
+import com.fr.garmero.my.webView
 import com.fr.garmero.ui.main.MainActivity
 import com.fr.garmero.ui.main.home.cases.CaseNewFragment
 import com.fr.garmero.ui.main.home.cases.PenaltyAnalysisDetailActivity
@@ -67,7 +68,7 @@ class PenaltyAnalysisTest {
         val main = openAnalysisPage("verified")
         val page = main.supportFragmentManager.fragments.filterIsInstance<PenaltyAnalysisFragment>().first()
         assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.llNoPermissionYet).visibility)
-        assertEquals(null, webOrNull(page.requireView()))
+        assertEquals(null, webView(page.requireView()))
         assertEquals(View.GONE, main.findViewById<View>(R.id.tvGenerateReport).visibility)
         val list = main.supportFragmentManager.fragments.filterIsInstance<CaseNewFragment>().first().requireView()
         waitUntil("case list locked") { list.findViewById<View>(R.id.flNoPermissionYet).visibility == View.VISIBLE }
@@ -118,10 +119,7 @@ class PenaltyAnalysisTest {
         return main
     }
 
-    private fun webOrNull(v: View): WebView? =
-        v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webOrNull(g.getChildAt(it)) } }
-
-    private fun webIn(v: View): WebView = webOrNull(v)!!
+    private fun webIn(v: View): WebView = webView(v)!!
 
     /** What the report page's script does: App.goLearn(json). */
     private fun goLearn(web: WebView, json: String) = when (val app = shadowOf(web).getJavascriptInterface("App")) {

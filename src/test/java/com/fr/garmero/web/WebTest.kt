@@ -15,6 +15,7 @@ import com.fr.garmero.R
 import com.fr.garmero.StandIn
 import com.fr.garmero.TestLogin
 import com.fr.garmero.TestLogin.waitUntil
+import com.fr.garmero.my.webView
 import com.fr.garmero.data.http.RetrofitClient
 import com.fr.garmero.ui.main.MainActivity
 import com.fr.garmero.ui.main.home.cases.PenaltyAnalysisDetailActivity
@@ -49,8 +50,6 @@ class WebTest {
         TestLogin.member()
     }
 
-    private fun webView(v: View): WebView? =
-        v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 
     private fun openWeb(url: String): WebActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), WebActivity::class.java)
