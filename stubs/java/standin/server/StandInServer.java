@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Requests arrive with the app's homeTag/userTag prefix already stripped, e.g. GET /api/v1/articles,
- * PUT /ucenter_uat/v1/users/authenticate. Every call but login and the H5 pages must carry
+ * PUT /ucenter_uat/v1/users/authenticate. Every call but login, the static config and the H5 pages must carry
  * {@code Access-Authorization: Basic <token>} with a token this server issued; otherwise it answers
  * HTTP 401 with {@code {"code":401,...}} ({@link #NEED_LOGIN}).
  */
@@ -281,7 +281,7 @@ public final class StandInServer {
         routes.add(new Route(method, pattern, kind, false, handler));
     }
 
-    /** A route that needs no token (login and web pages). */
+    /** A route that needs no token (login, the static config and web pages). */
     void openRoute(String method, String pattern, Kind kind, Handler handler) {
         routes.add(new Route(method, pattern, kind, true, handler));
     }

@@ -78,6 +78,7 @@ final class Store {
         notices = list("notices");
         articleOrders = list("articleOrders");
         comments = list("comments");
+        searchRecords.addAll(list("searchRecords"));
     }
 
     List<JsonObject> list(String key) {

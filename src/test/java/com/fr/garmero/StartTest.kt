@@ -16,6 +16,7 @@ class StartTest {
 
     @Test
     fun firstRunStartsWithThePrivacyConsent() {
+        StandIn.start()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertTrue(splash.application is App)
 

@@ -48,7 +48,9 @@ class CaseSearchTest {
         waitUntil("keyword results") { ids(page) == listOf("200001", "200010") }
         assertEquals("2", page.header(R.id.tv_result_count))
 
-        row(page.requireView().findViewById(R.id.recycler_view), 0).performClick()
+        val first = row(page.requireView().findViewById(R.id.recycler_view), 0)
+        assertEquals("2023-05-10   |   受罚单位：示例商业银行分行", first.findViewById<TextView>(R.id.tv_date).text.toString())
+        first.performClick()
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(NewContentActivity::class.java.name, opened.component?.className)
         assertEquals("200001", opened.getStringExtra("id"))

@@ -2,6 +2,7 @@ package com.fr.garmero.login
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -89,6 +90,8 @@ class LoginTest {
 
     @Test
     fun lockedAndUnopenedAccountsShowTheirDialogs() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        waitUntil("helper number") { SpUtil.getString("helperNumber") == "010-00000000" }
         val locked = wechatAnswers("wx-code-locked")
         waitUntil("account error tip") { locked.get().supportFragmentManager.findFragmentByTag("AccountErrorTipDialog") != null }
         locked.pause().stop().destroy()
@@ -98,6 +101,10 @@ class LoginTest {
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
         assertTrue(message, message.contains("010-00000000"))
         assertFalse(SpUtil.getBoolean("isLogin"))
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimState(TelephonyManager.SIM_STATE_READY)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil("dial") { generateSequence { shadowOf(app).nextStartedActivity }.any { it.dataString == "tel:010-00000000" } }
     }
 
     @Test

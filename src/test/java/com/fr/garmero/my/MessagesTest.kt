@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fr.garmero.R
 import com.fr.garmero.TestLogin
 import com.fr.garmero.TestLogin.waitUntil
+import com.fr.garmero.detail.descendants
 import com.fr.garmero.ui.main.MainActivity
 import com.fr.garmero.ui.main.home.detail.NewContentActivity
 import com.fr.garmero.ui.main.my.MyFragment
@@ -96,7 +97,8 @@ class MessagesTest {
         waitUntil("one unread") { my.requireView().findViewById<TextView>(R.id.tvMineMsgBadge).text.toString() == "1" }
 
         centre.findViewById<View>(R.id.tvClearUnRead).performClick()
-        waitUntil("all read") { centre.mViewModel.noticeQueryRespLiveData.value?.batches?.all { it.status == 1 } == true }
+        waitUntil("all read") { centre.mViewModel.noticeQueryRespLiveData.value?.batches?.all { it.status == 0 } == true }
+        waitUntil("no new-message badge") { list.descendants().none { it.id == R.id.tvNewMsgRead && it.isShown } }
         main.pause().resume()
         waitUntil("badge cleared") { badge.visibility == View.GONE }
     }

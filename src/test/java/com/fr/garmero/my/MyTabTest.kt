@@ -9,6 +9,7 @@ import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.fr.garmero.R
 import com.fr.garmero.StandIn
@@ -81,6 +82,7 @@ class MyTabTest {
 
         myTab().findViewById<View>(R.id.tvMyCollect).performClick()
         val collect = opened<CollectActivity>()
+        assertEquals(listOf("法规", "案例", "文章"), collect.findViewById<TabLayout>(R.id.tabLayout).let { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() } })
         val list = collect.findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = list.adapter as CollectActivity.CollectAdapter
         waitUntil("favourites listed") { adapter.data.any { it.resourceId == "100002" } }

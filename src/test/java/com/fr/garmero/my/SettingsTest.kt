@@ -111,8 +111,10 @@ class SettingsTest {
     fun feedbackWithAnImageIsSentListedAndDeleted() {
         TestLogin.login("wx-code-e-feedback", "13800001033")
         val form = fromMyTab<FeedBackProblemActivity>(R.id.tvFeedBack)
+        assertFalse(form.findViewById<View>(R.id.btnSubmit).isEnabled)
         form.findViewById<EditText>(R.id.etProblem).setText("下载的文件打不开")
         form.findViewById<EditText>(R.id.etContactTel).setText("13800001033")
+        assertTrue(form.findViewById<View>(R.id.btnSubmit).isEnabled)
         form.findViewById<RecyclerView>(R.id.rvUploadImg).clickRow(0, R.id.ivImage)
         form.dialogView("SelectPhotoTypeDialog").findViewById<View>(R.id.tvPhotoAlbum).performClick()
         val pick = shadowOf(form).nextStartedActivityForResult

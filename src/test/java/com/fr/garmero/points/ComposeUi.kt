@@ -19,7 +19,7 @@ import java.time.Duration
  * Compose root in every window of the app, popups and dialogs included.
  */
 object ComposeUi {
-    private fun windows(): List<View> {
+    fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance)

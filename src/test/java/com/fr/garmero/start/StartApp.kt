@@ -2,15 +2,19 @@ package com.fr.garmero.start
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fr.garmero.ui.splash.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,30 +22,45 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import com.fr.garmero.StandIn
 import com.fr.garmero.TestLogin
+import com.fr.garmero.detail.descendants
+import com.fr.garmero.detail.grantStorage
+import com.fr.garmero.detail.row
+import com.fr.garmero.detail.storageServiceKnowsTheAppVolume
+import com.fr.garmero.points.ComposeUi
 import com.yechaoa.yutilskt.SpUtil
+import standin.push.PushStandIn
 
 /**
  * The start (README): runs the app from its launcher against the stand-in server and prints each screen.
- * -Dsteps=id1,id2,... clicks the view with that id name on the current screen, one per step, and follows
- * the screen it opens. -Dlogin=member (or free) starts as a returning user who has logged in through the
- * app's own login (WeChat isn't installed here). Not a test: the default test run leaves it out.
+ * -Dsteps=a,b,c runs one step after another on the current screen (its dialogs and popups first) and follows
+ * the screens each opens and closes:
+ * - `id` clicks the view with that id name (the one on screen when several share it); `id=text` types into it;
+ *   `id#n` taps row n of that list (`id#n:child` the view child in that row);
+ * - any other word taps the view or Compose node showing that text (`text#n` the n-th); `label=text` types into
+ *   the Compose field after that label;
+ * - `App.method(json)` is a call of the page's script into the app's bridge, as the web pages make;
+ *   `push(json)` taps a push notice with those extras (PushStandIn); `back` presses back; `wait` waits longer.
+ * `$base` in a step stands for the stand-in's address. -Dlogin=member (or free) starts as a returning user who has
+ * logged in through the app's own login (WeChat isn't installed here). Not a test: the default test run leaves it out.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
+    private val app = RuntimeEnvironment.getApplication()
+    private val screens = ArrayDeque<ActivityController<out Activity>>()
+    private val requests = HashMap<Activity, Intent>()
+    private val reported = HashMap<WebView, String>()
+    private var toasts = 0
 
     @Test
     fun start() {
         val server = StandIn.start()
         println("stand-in server: ${server.baseUrl()}")
-        // this host is online: the app checks the network before its searches
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        hostParts()
         when (System.getProperty("login")) {
             "member" -> TestLogin.member()
             "free" -> TestLogin.freeUser()
@@ -51,16 +70,12 @@ class StartApp {
             SpUtil.setBoolean("isShowIntro", true)
         }
         try {
-            var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-            activity = follow(activity)
-            val steps = System.getProperty("steps", "").split(',').filter { it.isNotBlank() }
-            for (step in steps) {
-                val id = activity.resources.getIdentifier(step, "id", activity.packageName)
-                val view = activity.findViewById<View>(id) ?: error("no view '$step' on ${activity.javaClass.simpleName}")
-                println("> click $step")
-                view.performClick()
-                settle()
-                activity = follow(activity)
+            screens.addLast(Robolectric.buildActivity(SplashActivity::class.java).setup())
+            follow()
+            for (step in steps(System.getProperty("steps", "").replace("\$base", server.baseUrl()))) {
+                println("> $step")
+                run(step)
+                follow()
             }
         } finally {
             server.stop()
@@ -68,33 +83,189 @@ class StartApp {
         }
     }
 
+    /** The parts of a device that Robolectric leaves out, as the tests supply them. */
+    private fun hostParts() {
+        // this host is online: the app checks the network before its searches
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        storageServiceKnowsTheAppVolume(app)
+        grantStorage()
+        val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+        shadowOf(app).grantPermissions(*asked.orEmpty())
+    }
+
+    /** The steps, split at the commas that are not inside brackets or quotes. */
+    private fun steps(all: String): List<String> {
+        val out = mutableListOf<String>()
+        var depth = 0
+        var quoted = false
+        val step = StringBuilder()
+        for (c in all) {
+            when {
+                c == '"' -> quoted = !quoted
+                !quoted && c in "({[" -> depth++
+                !quoted && c in ")}]" -> depth--
+            }
+            if (c == ',' && depth == 0 && !quoted) out += step.toString().also { step.clear() } else step.append(c)
+        }
+        return (out + step.toString()).map { it.trim() }.filter { it.isNotEmpty() }
+    }
+
+    private val current get() = screens.last().get()
+
+    private fun run(step: String) {
+        val call = Regex("""(App\.(\w+)|push)\((.*)\)""", RegexOption.DOT_MATCHES_ALL).matchEntire(step)
+        val typed = Regex("""([^=#]+)=(.*)""", RegexOption.DOT_MATCHES_ALL).matchEntire(step)
+        val indexed = Regex("""(.+)#(\d+)(?::(\w+))?""").matchEntire(step)
+        when {
+            step == "back" -> @Suppress("DEPRECATION") current.onBackPressed()
+            step == "wait" -> settle()
+            call != null && call.groupValues[1] == "push" -> PushStandIn.open(app, call.groupValues[3])
+            call != null -> bridge(call.groupValues[2], call.groupValues[3])
+            typed != null -> {
+                val (name, text) = typed.destructured
+                when (val v = view(name)) {
+                    is TextView -> v.text = text
+                    null -> ComposeUi.type(name, text)
+                    else -> error("'$name' is a ${v.javaClass.simpleName}, not a text field")
+                }
+            }
+            indexed != null && view(indexed.groupValues[1]) is RecyclerView -> {
+                val list = view(indexed.groupValues[1]) as RecyclerView
+                val row = list.row(indexed.groupValues[2].toInt() + ((list.adapter as? BaseQuickAdapter<*, *>)?.headerLayoutCount ?: 0))
+                val child = indexed.groupValues[3].takeIf { it.isNotEmpty() }?.let { row.findViewById<View>(id(it)) }
+                (child ?: row).performClick()
+            }
+            indexed != null -> tapText(indexed.groupValues[1], indexed.groupValues[2].toInt())
+            else -> view(step)?.performClick() ?: tapText(step, 0)
+        }
+        settle()
+    }
+
+    private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
+
+    /** The visible windows, the front one first: dialogs and popups, then the current screen. */
+    private fun windows() = ComposeUi.windows().filter { it.visibility == View.VISIBLE }.reversed()
+
+    /** The view with the id [name] in the front window having one; of views sharing it, the one on screen. */
+    private fun view(name: String): View? {
+        val id = id(name).takeIf { it != 0 } ?: return null
+        val found = windows().flatMap { w -> w.descendants().filter { it.id == id } }
+        return found.firstOrNull { onScreen(it) } ?: found.firstOrNull { it.isShown } ?: found.firstOrNull()
+    }
+
+    /** Shown and not beside the screen (as a pager's other pages are); below it is a scroll away. */
+    private fun onScreen(v: View) = v.isShown && !besideTheScreen(v)
+
+    private fun besideTheScreen(v: View): Boolean {
+        val at = IntArray(2).also { v.getLocationOnScreen(it) }
+        return v.width > 0 && (at[0] >= v.rootView.width || at[0] + v.width <= 0)
+    }
+
+    /** Taps the [n]-th view showing [text] (its nearest clickable parent), else the Compose node showing it. */
+    private fun tapText(text: String, n: Int) {
+        val shown = windows().flatMap { w -> w.descendants().filter { it is TextView && it.isShown && it.text.toString().trim() == text } }
+        val target = shown.getOrNull(n)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } }
+        if (target != null) target.performClick() else ComposeUi.click(text, n)
+    }
+
+    /** What a page's script does: App.method(json), on the front web view that has the bridge. */
+    private fun bridge(method: String, json: String) {
+        val bridge = windows().flatMap { w -> w.descendants().filterIsInstance<WebView>() }
+            .firstNotNullOfOrNull { shadowOf(it).getJavascriptInterface("App") } ?: error("no web page with the App bridge")
+        val m = bridge.javaClass.methods.first { it.name == method }
+        if (m.parameterCount == 0) m.invoke(bridge) else m.invoke(bridge, json)
+    }
+
+    /** Runs the app for a while; each page a web view loads is reported to its client, as the WebView would. */
     private fun settle() {
         repeat(20) {
             Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
+            ComposeUi.idle(100)
+            for (web in windows().flatMap { w -> w.descendants().filterIsInstance<WebView>() }) {
+                val url = shadowOf(web).lastLoadedUrl ?: continue
+                val client = shadowOf(web).webViewClient ?: continue
+                if (reported.put(web, url) == url) continue
+                client.onPageStarted(web, url, null)
+                client.onPageFinished(web, url)
+            }
         }
     }
 
-    /** Prints the screen, then moves on to each screen it starts until one stays. */
-    private fun follow(start: Activity): Activity {
-        var activity = start
+    /** Follows the screens the app starts and closes, printing each one it comes to (or the one it stays on). */
+    private fun follow() {
+        var printed = false
         while (true) {
             settle()
-            print(activity)
-            val shadow = shadowOf(activity)
-            val next: Intent = shadow.nextStartedActivity ?: shadow.nextStartedActivityForResult?.intent ?: return activity
-            val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-            activity = Robolectric.buildActivity(cls, next).setup().get()
+            closeFinishedBelow()
+            val next: Intent? = shadowOf(app).nextStartedActivity
+            val top = current
+            if (next != null) {
+                val cls = next.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
+                if (cls == null || !Activity::class.java.isAssignableFrom(cls)) {
+                    println("> the app starts: ${next.action ?: next.component} ${next.dataString ?: ""}")
+                    continue
+                }
+                val request = shadowOf(top).peekNextStartedActivityForResult()?.intent?.takeIf { it.filterEquals(next) }
+                if (request != null) shadowOf(top).nextStartedActivityForResult
+                if (!top.isFinishing) {
+                    screens.last().pause().stop()
+                    ComposeUi.cover(top)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val opened = Robolectric.buildActivity(cls as Class<out Activity>, next).setup()
+                if (request != null) requests[opened.get()] = request
+                screens.addLast(opened)
+            } else if (top.isFinishing) {
+                close(screens.removeLast(), screens.lastOrNull())
+                if (screens.isEmpty()) return println("== (the app has closed)")
+                current.window.decorView.visibility = View.VISIBLE
+                screens.last().restart().resume()
+            } else break
+            settle()
+            closeFinishedBelow()
+            print(current)
+            printed = true
         }
+        if (!printed) print(current)
+    }
+
+    /** Screens below the top that have finished meanwhile go. */
+    private fun closeFinishedBelow() {
+        for (c in screens.toList().dropLast(1)) if (c.get().isFinishing) {
+            close(c, screens.getOrNull(screens.indexOf(c) - 1))
+            screens.remove(c)
+        }
+    }
+
+    /** Ends a finished screen (its window goes); one started for a result hands it to the screen [below]. */
+    private fun close(done: ActivityController<out Activity>, below: ActivityController<out Activity>?) {
+        val activity = done.get()
+        requests.remove(activity)?.let { request ->
+            below?.let { shadowOf(it.get()).receiveResult(request, shadowOf(activity).resultCode, shadowOf(activity).resultIntent) }
+        }
+        runCatching { done.pause().stop().destroy() }
+        activity.window.decorView.visibility = View.GONE
     }
 
     private fun print(activity: Activity) {
-        println("== ${activity.javaClass.simpleName}${if (activity.isFinishing) " (finished)" else ""}")
+        if (ShadowToast.shownToastCount() > toasts) println("  toast: ${ShadowToast.getTextOfLatestToast()}")
+        toasts = ShadowToast.shownToastCount()
+        println("== ${activity.javaClass.simpleName}")
+        // nothing draws here: lists that hold items but no rows yet are laid out, as a screen would show them
+        windows().flatMap { it.descendants() }.filterIsInstance<RecyclerView>()
+            .filter { it.isShown && (it.adapter?.itemCount ?: 0) > it.childCount }.forEach {
+                it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.AT_MOST))
+                it.layout(0, 0, 1080, it.measuredHeight)
+            }
+        windows().filter { it !== activity.window.decorView }.forEach { println("  -- window"); texts(it, "    ") }
         texts(activity.window.decorView, "  ")
     }
 
     private fun texts(view: View, indent: String) {
-        if (view.visibility != View.VISIBLE) return
+        if (view.visibility != View.VISIBLE || besideTheScreen(view)) return
         val name = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         if (view is TextView && view.text.isNotBlank()) println("$indent${name ?: view.javaClass.simpleName}: ${view.text}")
         if (view is ViewRootForTest) composeTexts(view.semanticsOwner.unmergedRootSemanticsNode, indent)
