@@ -1,5 +1,6 @@
 package com.fr.garmero.login
 
+import android.content.ContextWrapper
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.telephony.TelephonyManager
@@ -96,14 +97,17 @@ class LoginTest {
         waitUntil("account error tip") { locked.get().supportFragmentManager.findFragmentByTag("AccountErrorTipDialog") != null }
         locked.pause().stop().destroy()
 
-        wechatAnswers("wx-code-closed")
+        val closed = wechatAnswers("wx-code-closed").get()
         waitUntil("helper dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
         assertTrue(message, message.contains("010-00000000"))
         assertFalse(SpUtil.getBoolean("isLogin"))
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimState(TelephonyManager.SIM_STATE_READY)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // this screen's dialog (earlier tests' login screens still hear the WeChat answer)
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+            .last { d -> generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === closed } }
+            .getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil("dial") { generateSequence { shadowOf(app).nextStartedActivity }.any { it.dataString == "tel:010-00000000" } }
     }
 

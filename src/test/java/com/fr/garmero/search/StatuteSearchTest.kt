@@ -33,6 +33,7 @@ import com.fr.garmero.ui.main.home.statute.search.save.SaveSearchActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -139,7 +140,9 @@ class StatuteSearchTest {
         val list = fin.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 5000)
-        list.findViewHolderForAdapterPosition((list.adapter as BaseQuickAdapter<*, *>).headerLayoutCount)!!.itemView.performClick()
+        val row = list.findViewHolderForAdapterPosition((list.adapter as BaseQuickAdapter<*, *>).headerLayoutCount)!!.itemView
+        assertTrue("a title-only match shows its title", row.findViewById<View>(R.id.tv_title).isShown)
+        row.performClick()
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(NewContentActivity::class.java.name, opened.component!!.className)
         assertEquals("100003", opened.getStringExtra("id"))

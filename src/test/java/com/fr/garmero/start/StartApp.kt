@@ -2,6 +2,7 @@ package com.fr.garmero.start
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -14,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fr.garmero.ui.splash.SplashActivity
 import org.junit.Test
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import com.fr.garmero.StandIn
 import com.fr.garmero.TestLogin
@@ -40,7 +43,8 @@ import standin.push.PushStandIn
  * -Dsteps=a,b,c runs one step after another on the current screen (its dialogs and popups first) and follows
  * the screens each opens and closes:
  * - `id` clicks the view with that id name (the one on screen when several share it); `id=text` types into it;
- *   `id#n` taps row n of that list (`id#n:child` the view child in that row);
+ *   `id#n` taps row n of that list (`id#n:child` the view child in that row), or page n of that pager;
+ *   `id#n>m` drags row n of that list onto row m;
  * - any other word taps the view or Compose node showing that text (`text#n` the n-th); `label=text` types into
  *   the Compose field after that label;
  * - `App.method(json)` is a call of the page's script into the app's bridge, as the web pages make;
@@ -54,7 +58,9 @@ class StartApp {
     private val screens = ArrayDeque<ActivityController<out Activity>>()
     private val requests = HashMap<Activity, Intent>()
     private val reported = HashMap<WebView, String>()
+    private val started = ArrayDeque<Intent>()
     private var toasts = 0
+    private val hidden = HashMap<Activity, List<View>>()
 
     @Test
     fun start() {
@@ -91,6 +97,8 @@ class StartApp {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
         storageServiceKnowsTheAppVolume(app)
+        // with room on it: the downloader checks the free space where it saves (1 GB in 4 KB blocks)
+        ShadowStatFs.registerStats(app.getExternalFilesDir(null), 262144, 262144, 262144)
         grantStorage()
         val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
         shadowOf(app).grantPermissions(*asked.orEmpty())
@@ -119,6 +127,7 @@ class StartApp {
         val call = Regex("""(App\.(\w+)|push)\((.*)\)""", RegexOption.DOT_MATCHES_ALL).matchEntire(step)
         val typed = Regex("""([^=#]+)=(.*)""", RegexOption.DOT_MATCHES_ALL).matchEntire(step)
         val indexed = Regex("""(.+)#(\d+)(?::(\w+))?""").matchEntire(step)
+        val dragged = Regex("""(\w+)#(\d+)>(\d+)""").matchEntire(step)
         when {
             step == "back" -> @Suppress("DEPRECATION") current.onBackPressed()
             step == "wait" -> settle()
@@ -132,11 +141,29 @@ class StartApp {
                     else -> error("'$name' is a ${v.javaClass.simpleName}, not a text field")
                 }
             }
+            dragged != null -> {
+                // a drag of row n onto row m, as the list's drag helper reports it
+                val list = view(dragged.groupValues[1]) as RecyclerView
+                val adapter = list.adapter as BaseQuickAdapter<*, *>
+                val (from, to) = listOf(dragged.groupValues[2], dragged.groupValues[3])
+                    .map { list.getChildViewHolder(list.row(it.toInt() + adapter.headerLayoutCount)) }
+                adapter.draggableModule.run {
+                    onItemDragStart(from); onItemDragMoving(from, to); onItemDragEnd(from)
+                }
+            }
             indexed != null && view(indexed.groupValues[1]) is RecyclerView -> {
                 val list = view(indexed.groupValues[1]) as RecyclerView
-                val row = list.row(indexed.groupValues[2].toInt() + ((list.adapter as? BaseQuickAdapter<*, *>)?.headerLayoutCount ?: 0))
+                val at = indexed.groupValues[2].toInt() + ((list.adapter as? BaseQuickAdapter<*, *>)?.headerLayoutCount ?: 0)
+                list.scrollToPosition(at) // a swipe to it, as a row beside or below the screen needs
+                val row = list.row(at)
                 val child = indexed.groupValues[3].takeIf { it.isNotEmpty() }?.let { row.findViewById<View>(id(it)) }
                 (child ?: row).performClick()
+            }
+            indexed != null && view(indexed.groupValues[1]) is ViewPager -> {
+                // swipes to page n and taps it (the pager holds its pages in the order it made them, from page 0)
+                val pager = view(indexed.groupValues[1]) as ViewPager
+                pager.currentItem = indexed.groupValues[2].toInt()
+                pager.getChildAt(indexed.groupValues[2].toInt()).performClick()
             }
             indexed != null -> tapText(indexed.groupValues[1], indexed.groupValues[2].toInt())
             else -> view(step)?.performClick() ?: tapText(step, 0)
@@ -182,6 +209,8 @@ class StartApp {
     /** Runs the app for a while; each page a web view loads is reported to its client, as the WebView would. */
     private fun settle() {
         repeat(20) {
+            // a screen the app starts comes up at once, as on a device (the app may message it soon after)
+            if (shadowOf(app).peekNextStartedActivity() != null) return
             Thread.sleep(100)
             ComposeUi.idle(100)
             for (web in windows().flatMap { w -> w.descendants().filterIsInstance<WebView>() }) {
@@ -200,7 +229,9 @@ class StartApp {
         while (true) {
             settle()
             closeFinishedBelow()
-            val next: Intent? = shadowOf(app).nextStartedActivity
+            // Robolectric hands back the latest start first; screens started together open in the order they were started
+            started.addAll(generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed())
+            val next: Intent? = started.removeFirstOrNull()
             val top = current
             if (next != null) {
                 val cls = next.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
@@ -208,11 +239,25 @@ class StartApp {
                     println("> the app starts: ${next.action ?: next.component} ${next.dataString ?: ""}")
                     continue
                 }
+                val task = screens.indexOfLast { it.get().javaClass == cls }
+                if (task >= 0 && app.packageManager.getActivityInfo(next.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                    // a singleTask screen that is open comes to the front with the new intent; the screens above it go
+                    if (task == screens.lastIndex) screens.last().pause().newIntent(next).resume() else {
+                        while (screens.size > task + 1) close(screens.removeLast(), null)
+                        hidden.remove(current)?.forEach { it.visibility = View.VISIBLE }
+                        screens.last().newIntent(next).restart().resume()
+                    }
+                    settle()
+                    print(current)
+                    printed = true
+                    continue
+                }
                 val request = shadowOf(top).peekNextStartedActivityForResult()?.intent?.takeIf { it.filterEquals(next) }
                 if (request != null) shadowOf(top).nextStartedActivityForResult
                 if (!top.isFinishing) {
                     screens.last().pause().stop()
-                    ComposeUi.cover(top)
+                    // Android hides the window of a covered screen, its dialogs with it
+                    hidden[top] = windows().onEach { it.visibility = View.INVISIBLE }
                 }
                 @Suppress("UNCHECKED_CAST")
                 val opened = Robolectric.buildActivity(cls as Class<out Activity>, next).setup()
@@ -221,7 +266,7 @@ class StartApp {
             } else if (top.isFinishing) {
                 close(screens.removeLast(), screens.lastOrNull())
                 if (screens.isEmpty()) return println("== (the app has closed)")
-                current.window.decorView.visibility = View.VISIBLE
+                hidden.remove(current)?.forEach { it.visibility = View.VISIBLE }
                 screens.last().restart().resume()
             } else break
             settle()
@@ -268,6 +313,11 @@ class StartApp {
         if (view.visibility != View.VISIBLE || besideTheScreen(view)) return
         val name = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         if (view is TextView && view.text.isNotBlank()) println("$indent${name ?: view.javaClass.simpleName}: ${view.text}")
+        // a web view shows its page (the stand-in's pages name their item) and what the app's script last sent it
+        if (view is WebView) shadowOf(view).run {
+            lastLoadedUrl?.let { println("${indent}web: $it") }
+            lastEvaluatedJavascript?.let { println("${indent}web script: $it") }
+        }
         if (view is ViewRootForTest) composeTexts(view.semanticsOwner.unmergedRootSemanticsNode, indent)
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), indent)
     }
