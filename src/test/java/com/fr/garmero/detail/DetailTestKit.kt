@@ -3,6 +3,7 @@ package com.fr.garmero.detail
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.os.storage.IStorageManager
 import android.os.storage.StorageManager
@@ -28,6 +29,7 @@ import com.fr.garmero.ui.main.home.detail.ui.main.NewDetailBottomViewFragment
 import com.fr.garmero.ui.main.home.detail.ui.main.NewDetailContentFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
@@ -44,6 +46,13 @@ internal fun waitUntil(what: String = "condition", cond: () -> Boolean) {
     }
     assertTrue("timed out waiting for $what", cond())
 }
+
+/** A statute's detail page as the statute list opens it: type 1, source_type 0. */
+internal fun openStatute(id: String = "100001", title: String = "商业银行合规管理办法"): NewContentActivity = Robolectric.buildActivity(
+    NewContentActivity::class.java,
+    Intent(RuntimeEnvironment.getApplication(), NewContentActivity::class.java)
+        .putExtra("title", title).putExtra("id", id).putExtra("type", 1).putExtra("source_type", 0)
+).setup().get()
 
 internal val NewContentActivity.web: WebView
     get() = (supportFragmentManager.findFragmentById(R.id.container) as NewDetailContentFragment).mAgentWeb.webCreator.webView

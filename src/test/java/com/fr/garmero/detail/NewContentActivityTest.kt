@@ -31,13 +31,6 @@ class NewContentActivityTest {
         TestLogin.member()
     }
 
-    /** As the statute list opens it: type 1, source_type 0. */
-    private fun openStatute(id: String = "100001") = Robolectric.buildActivity(
-        NewContentActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), NewContentActivity::class.java)
-            .putExtra("title", "商业银行合规管理办法").putExtra("id", id).putExtra("type", 1).putExtra("source_type", 0)
-    ).setup().get()
-
     @Test
     fun statuteLoadsItsPageAndIsFavouritedAndUnfavourited() {
         noFavourite(1, "100001")

@@ -15,6 +15,7 @@ import com.fr.garmero.R
 import com.fr.garmero.StandIn
 import com.fr.garmero.TestLogin
 import com.fr.garmero.TestLogin.waitUntil
+import com.fr.garmero.detail.openStatute
 import com.fr.garmero.ui.main.home.detail.NewContentActivity
 import com.fr.garmero.ui.main.my.MyFragment
 import com.fr.garmero.ui.main.my.auth.AuthActivity
@@ -55,12 +56,6 @@ class MyTabTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun statute(id: String) = Robolectric.buildActivity(
-        NewContentActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), NewContentActivity::class.java)
-            .putExtra("title", "").putExtra("id", id).putExtra("type", 1).putExtra("source_type", 0)
-    ).setup().get()
-
     @Test
     fun headerShowsTheUserHisMembershipAuditAndMessageBadge() {
         val my = myTab()
@@ -73,7 +68,7 @@ class MyTabTest {
 
     @Test
     fun favouriteAddedOnADetailIsListedOpenedAndDeleted() {
-        val detail = statute("100002")
+        val detail = openStatute("100002", title = "")
         detail.pageLoaded()
         val bar = detail.supportFragmentManager.findFragmentById(R.id.bottomContainer)!!.requireView()
         waitUntil("favourite check") { detail.detailInfoViewModel.checkDetailFavorites.value == false }
@@ -101,7 +96,7 @@ class MyTabTest {
 
     @Test
     fun footprintOfAReadStatuteIsListedOpenedAndDeleted() {
-        statute("100003")
+        openStatute("100003", title = "")
         myTab().findViewById<View>(R.id.tvMyFootprint).performClick()
         val footprints = opened<FootprintActivity>()
         val list = footprints.findViewById<RecyclerView>(R.id.recycler_view)
@@ -137,10 +132,7 @@ class MyTabTest {
         auth.dialogView("TakeImageDialog").findViewById<View>(R.id.tv_album).performClick()
         val album = shadowOf(auth).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, album.intent.action)
-        val picture = File(auth.cacheDir, "card.png").apply {
-            outputStream().use { Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        shadowOf(auth).receiveResult(album.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        auth.pickPicture(album.intent, "card.png", 640, 480)
         val cropRequest = shadowOf(auth).nextStartedActivityForResult
         val crop = Robolectric.buildActivity(UCropActivity::class.java, cropRequest.intent).setup().get()
         waitUntil("crop") { crop.isFinishing }

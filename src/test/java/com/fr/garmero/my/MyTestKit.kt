@@ -2,6 +2,8 @@ package com.fr.garmero.my
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -28,6 +30,7 @@ import com.yechaoa.yutilskt.YUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** The main screen, on the bottom tab [tab] (a menu id of bottom_nav_menu). */
 internal fun mainAt(tab: Int): MainActivity {
@@ -60,6 +63,14 @@ internal fun RecyclerView.clickRow(position: Int, childId: Int = View.NO_ID) {
     TestLogin.waitUntil("row $position laid out") { findViewHolderForAdapterPosition(position) != null }
     val row = findViewHolderForAdapterPosition(position)!!.itemView
     (if (childId == View.NO_ID) row else row.findViewById(childId)).performClick()
+}
+
+/** The user picks a [width]x[height] picture, the file [name], in the screen this one started for [request]. */
+internal fun Activity.pickPicture(request: Intent, name: String, width: Int, height: Int) {
+    val picture = File(cacheDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+    shadowOf(this).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
 }
 
 /** The texts of this view and of every text view in it. */

@@ -119,10 +119,7 @@ class SettingsTest {
         form.dialogView("SelectPhotoTypeDialog").findViewById<View>(R.id.tvPhotoAlbum).performClick()
         val pick = shadowOf(form).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        val picture = File(form.cacheDir, "screen.png").apply {
-            outputStream().use { Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        form.pickPicture(pick.intent, "screen.png", 320, 200)
         assertEquals(2, form.uploadImgAdapter.data.size)
 
         form.findViewById<View>(R.id.btnSubmit).performClick()
