@@ -17,6 +17,7 @@ import com.fr.garmero.ui.main.home.detail.NewContentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,7 @@ class CaseSearchTest {
     fun anAgencyTabAndAKeywordSelectTheCasesAndARowOpensItsDetail() {
         TestLogin.member()
         val (main, page) = openCaseTab()
+        assertTrue(page.requireView().findViewById<View>(R.id.llRootView).isShown)
         val agencies = page.requireView().findViewById<TabLayout>(R.id.tabLayout)
         agencies.getTabAt(1)!!.select()
         waitUntil("the other agency's cases") { ids(page) == listOf("200002") }
@@ -100,6 +102,7 @@ class CaseSearchTest {
         val results = basis.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil("statute cases") { basis.findViewById<TextView>(R.id.tv_result_count).text.contains("共为您找到8条信息") }
         assertEquals(8, (results.adapter as CaseNewAdapter).data.size)
+        waitUntil("statute header") { basis.findViewById<TextView>(R.id.tv_basis).text.toString() == "金融机构反洗钱规定(示例银令〔2019〕3号)" }
     }
 
     /** The logged-in user's MainActivity on the case tab, once the default agency's first search has shown. */

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fr.garmero.R
 import com.fr.garmero.StandIn
 import com.fr.garmero.TestLogin
+import com.fr.garmero.search.online
 import com.fr.garmero.ui.main.home.detail.NewContentActivity
 import com.fr.garmero.ui.main.my.collect.CollectActivity
 import com.google.android.material.tabs.TabLayout
@@ -29,6 +30,7 @@ class NewContentActivityTest {
     fun setUp() {
         StandIn.start()
         TestLogin.member()
+        online() // else the page hides its bottom bar behind the offline notice
     }
 
     @Test
@@ -78,6 +80,10 @@ class NewContentActivityTest {
         waitUntil("related statutes listed") {
             a.findViewById<View>(R.id.view_pager).descendants().any { it is RecyclerView && (it.adapter?.itemCount ?: 0) > 0 }
         }
+        val related = a.findViewById<View>(R.id.view_pager).descendants().first { it.id == R.id.layout_state_5 }
+        waitUntil("six related statutes folded") { related.isShown }
+        related.performClick()
+        assertEquals("收起", related.findViewById<TextView>(R.id.tv_state).text.toString())
     }
 
     @Test
@@ -87,7 +93,11 @@ class NewContentActivityTest {
         a.findViewById<View>(R.id.iv_menu).performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tv_mode).performClick()
         waitUntil("reading settings") { a.supportFragmentManager.findFragmentByTag("DetailSettingDialog")?.view != null }
-        a.supportFragmentManager.findFragmentByTag("DetailSettingDialog")!!.requireView().findViewById<View>(R.id.tv_size_max).performClick()
+        val d = a.supportFragmentManager.findFragmentByTag("DetailSettingDialog")!!.requireView()
+        d.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        assertTrue(d.findViewById<View>(R.id.cl_mode).isShown && !d.findViewById<View>(R.id.cl_setting).isShown)
+        d.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.select()
+        d.findViewById<View>(R.id.tv_size_max).performClick()
 
         waitUntil("reload at font size 18") { shadowOf(a.web).lastLoadedUrl.endsWith("#fontSize=18") }
         val url = shadowOf(a.web).lastLoadedUrl
@@ -106,7 +116,7 @@ class NewContentActivityTest {
         val url = a.web.pageLoaded()
         assertTrue(url, url.contains("app/case/200001?token="))
         val bar = a.bottom.requireView()
-        waitUntil("case menu") { bar.findViewById<View>(R.id.cl_law_case_menu).visibility == View.VISIBLE }
+        waitUntil("case menu") { bar.findViewById<View>(R.id.cl_law_basis).isShown }
         assertEquals(View.GONE, bar.findViewById<View>(R.id.cl_bottom_menu).visibility)
 
         waitUntil("case's statutes fetched") { a.mViewModel.caseRelatedStatutes.isNotEmpty() }

@@ -85,6 +85,7 @@ class ArticlePayTest {
         waitUntil("articles of the statute") { adapter.data.map { it.articleId }.toSet() == setOf(3001, 3003) }
         val chip = v.findViewById<Chip>(R.id.cp_statute_title)
         assertEquals("商业银行合规管理办法", chip.text.toString())
+        assertTrue(chip.isShown)
 
         chip.performCloseIconClick()
         waitUntil("all articles") { adapter.data.size == 3 }

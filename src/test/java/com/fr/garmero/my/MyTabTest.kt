@@ -99,6 +99,8 @@ class MyTabTest {
         openStatute("100003", title = "")
         myTab().findViewById<View>(R.id.tvMyFootprint).performClick()
         val footprints = opened<FootprintActivity>()
+        val tabs = footprints.findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals(listOf("法规", "案例", "文章"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         val list = footprints.findViewById<RecyclerView>(R.id.recycler_view)
         val adapter = list.adapter as FootprintActivity.FootprintAdapter
         waitUntil("footprints listed") { adapter.data.any { it.id == "100003" } }

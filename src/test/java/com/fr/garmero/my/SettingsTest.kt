@@ -65,7 +65,9 @@ class SettingsTest {
         )
         for ((id, url) in pages) {
             settings.findViewById<View>(id).performClick()
-            assertEquals(url, startedIntent(WebActivity::class.java).getStringExtra(WebActivity.WEB_URL))
+            val page = startedIntent(WebActivity::class.java)
+            assertEquals(url, page.getStringExtra(WebActivity.WEB_URL))
+            assertEquals(settings.findViewById<android.widget.TextView>(id).text.toString(), page.getStringExtra(WebActivity.WEB_TITLE))
         }
 
         waitUntil("version") { settings.mViewModel.versionBean.value != null }

@@ -122,6 +122,7 @@ class StatuteSearchTest {
         // statutes 100002, 100003, 100005; the news 400003; the full library the same three statutes
         await("totals of the three pages") { home.list == listOf(3, 1, 3) }
         assertEquals(listOf("3", "1", "3"), subtitles(home))
+        assertFalse(fin.requireView().findViewById<View>(R.id.view_pull_down_bg).isShown)
         assertEquals(listOf("金融机构反洗钱规定", "个人金融信息保护指引", "示例市地方金融监督管理条例").sorted(), titles(fin).sorted())
         assertEquals(listOf("示例市地方金融组织名录更新"), titles(home.fragments[1]))
 
@@ -202,5 +203,7 @@ class StatuteSearchTest {
         val group = rows(results).single() as StatuteGroupBean.Result
         assertEquals(listOf("商业银行合规管理办法"), group.data.rows.map { it.title })
         assertFalse(advanced.findViewById<TextView>(R.id.et_title).text.isEmpty())
+        advanced.findViewById<View>(R.id.ll_expand_sub).performClick()
+        assertTrue(advanced.findViewById<ViewGroup>(R.id.chip_group).getChildAt(0).isShown)
     }
 }
