@@ -6,6 +6,8 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -44,7 +46,8 @@ import standin.push.PushStandIn
  * the screens each opens and closes:
  * - `id` clicks the view with that id name (the one on screen when several share it); `id=text` types into it;
  *   `id#n` taps row n of that list (`id#n:child` the view child in that row), or page n of that pager;
- *   `id#n>m` drags row n of that list onto row m;
+ *   `id#n>m` drags row n of that list onto row m; `touch:id` presses a finger on the middle of that view and lifts it
+ *   (for the controls that answer only a touch); a step on a view that is not on screen stops, as a user can't reach it;
  * - any other word taps the view or Compose node showing that text (`text#n` the n-th); `label=text` types into
  *   the Compose field after that label;
  * - `App.method(json)` is a call of the page's script into the app's bridge, as the web pages make;
@@ -128,14 +131,16 @@ class StartApp {
         val typed = Regex("""([^=#]+)=(.*)""", RegexOption.DOT_MATCHES_ALL).matchEntire(step)
         val indexed = Regex("""(.+)#(\d+)(?::(\w+))?""").matchEntire(step)
         val dragged = Regex("""(\w+)#(\d+)>(\d+)""").matchEntire(step)
+        val touched = Regex("""touch:(\w+)""").matchEntire(step)
         when {
             step == "back" -> @Suppress("DEPRECATION") current.onBackPressed()
             step == "wait" -> settle()
             call != null && call.groupValues[1] == "push" -> PushStandIn.open(app, call.groupValues[3])
             call != null -> bridge(call.groupValues[2], call.groupValues[3])
+            touched != null -> touch(reach(touched.groupValues[1]) ?: error("no view '${touched.groupValues[1]}'"))
             typed != null -> {
                 val (name, text) = typed.destructured
-                when (val v = view(name)) {
+                when (val v = reach(name)) {
                     is TextView -> v.text = text
                     null -> ComposeUi.type(name, text)
                     else -> error("'$name' is a ${v.javaClass.simpleName}, not a text field")
@@ -143,7 +148,7 @@ class StartApp {
             }
             dragged != null -> {
                 // a drag of row n onto row m, as the list's drag helper reports it
-                val list = view(dragged.groupValues[1]) as RecyclerView
+                val list = reach(dragged.groupValues[1]) as RecyclerView
                 val adapter = list.adapter as BaseQuickAdapter<*, *>
                 val (from, to) = listOf(dragged.groupValues[2], dragged.groupValues[3])
                     .map { list.getChildViewHolder(list.row(it.toInt() + adapter.headerLayoutCount)) }
@@ -152,7 +157,7 @@ class StartApp {
                 }
             }
             indexed != null && view(indexed.groupValues[1]) is RecyclerView -> {
-                val list = view(indexed.groupValues[1]) as RecyclerView
+                val list = reach(indexed.groupValues[1]) as RecyclerView
                 val at = indexed.groupValues[2].toInt() + ((list.adapter as? BaseQuickAdapter<*, *>)?.headerLayoutCount ?: 0)
                 list.scrollToPosition(at) // a swipe to it, as a row beside or below the screen needs
                 val row = list.row(at)
@@ -161,12 +166,12 @@ class StartApp {
             }
             indexed != null && view(indexed.groupValues[1]) is ViewPager -> {
                 // swipes to page n and taps it (the pager holds its pages in the order it made them, from page 0)
-                val pager = view(indexed.groupValues[1]) as ViewPager
+                val pager = reach(indexed.groupValues[1]) as ViewPager
                 pager.currentItem = indexed.groupValues[2].toInt()
                 pager.getChildAt(indexed.groupValues[2].toInt()).performClick()
             }
             indexed != null -> tapText(indexed.groupValues[1], indexed.groupValues[2].toInt())
-            else -> view(step)?.performClick() ?: tapText(step, 0)
+            else -> reach(step)?.performClick() ?: tapText(step, 0)
         }
         settle()
     }
@@ -181,6 +186,22 @@ class StartApp {
         val id = id(name).takeIf { it != 0 } ?: return null
         val found = windows().flatMap { w -> w.descendants().filter { it.id == id } }
         return found.firstOrNull { onScreen(it) } ?: found.firstOrNull { it.isShown } ?: found.firstOrNull()
+    }
+
+    /** The view [name] as [view] finds it, if a user can reach it: a step on a view not on screen stops. */
+    private fun reach(name: String) = view(name)?.also { check(it.isShown) { "'$name' is not on screen: a user can't reach it" } }
+
+    /** A finger pressed on the middle of [v] and lifted; on the web view in [v], which Robolectric leaves without a size. */
+    private fun touch(v: View) {
+        val target = v.descendants().firstOrNull { it is WebView } ?: v
+        val at = IntArray(2).also { target.getLocationOnScreen(it) }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(now, now, action, at[0] + target.width / 2f, at[1] + target.height / 2f, 0).let {
+                it.offsetLocation(-at[0].toFloat(), -at[1].toFloat()) // the view's own coordinates; the raw ones stay the screen's
+                target.dispatchTouchEvent(it)
+                it.recycle()
+            }
     }
 
     /** Shown and not beside the screen (as a pager's other pages are); below it is a scroll away. */
