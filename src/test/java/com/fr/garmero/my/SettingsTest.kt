@@ -131,6 +131,7 @@ class SettingsTest {
         val mine = opened<FeedBackActivity>()
         val list = mine.findViewById<RecyclerView>(R.id.rvContent)
         waitUntil("my feedback") { (list.adapter?.itemCount ?: 0) > 0 && list.texts().contains("下载的文件打不开") }
+        assertTrue(list.texts().toString(), list.texts().any { it.trim() == "待回答" })
         val sent = (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.single() as com.fr.garmero.data.bean.FeedBackRespBean.Row
         assertEquals("screen.png", sent.files.single().name)
         assertTrue(sent.files.single().path, sent.files.single().path.startsWith(StandIn.server.baseUrl()))
