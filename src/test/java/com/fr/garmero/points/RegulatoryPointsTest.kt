@@ -149,6 +149,7 @@ class RegulatoryPointsTest {
         if (fm.findFragmentByTag("ImproveEmailDialog") != null) {
             type(null, "points@bank.example")
             click("完善并发送")
+            waitFor("address saved") { runBlocking { RetrofitClient.apiService.getUserEmail().body()?.data() }.orEmpty().any { it.email == "points@bank.example" } }
         } else if (fm.findFragmentByTag("SendEmailTipDialog") != null) {
             click("确认发送")
         }
