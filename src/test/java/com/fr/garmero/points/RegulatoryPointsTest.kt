@@ -11,6 +11,7 @@ import com.fr.garmero.StandIn
 import com.fr.garmero.TestLogin
 import com.fr.garmero.data.bean.UserConfigReqBean
 import com.fr.garmero.data.http.RetrofitClient
+import com.fr.garmero.detail.noEmailsAndDownloadCount
 import com.fr.garmero.points.ComposeUi.click
 import com.fr.garmero.points.ComposeUi.shows
 import com.fr.garmero.points.ComposeUi.texts
@@ -135,6 +136,7 @@ class RegulatoryPointsTest {
     @Test fun exportingAPointSavesItsXlsxAndLeadsToMyDownloads() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES)
+        noEmailsAndDownloadCount(0)
         val detail = Robolectric.buildActivity(PointDetailActivity::class.java,
             Intent(app, PointDetailActivity::class.java).putExtra(PointDetailActivity.BATCH_ID, "5002")
                 .putExtra(PointDetailActivity.PROJECT_ID, "51")).setup().get()
@@ -143,16 +145,12 @@ class RegulatoryPointsTest {
         waitFor("download dialog") { fm.findFragmentByTag("PointDownloadDialog")?.view != null }
         val dialog = fm.findFragmentByTag("PointDownloadDialog")!!.requireView()
         dialog.findViewById<View>(R.id.ivDownLoad3).performClick()
-        // the email step: add an address, or send to the saved one (none after six prompted downloads)
+        // the email step: with no address saved, the address typed into 完善邮箱信息 is saved
         val folder = File(app.getExternalFilesDir(null), "download/监管要点")
-        waitFor("email step") { fm.findFragmentByTag("ImproveEmailDialog") != null || fm.findFragmentByTag("SendEmailTipDialog") != null || folder.list().orEmpty().isNotEmpty() }
-        if (fm.findFragmentByTag("ImproveEmailDialog") != null) {
-            type(null, "points@bank.example")
-            click("完善并发送")
-            waitFor("address saved") { runBlocking { RetrofitClient.apiService.getUserEmail().body()?.data() }.orEmpty().any { it.email == "points@bank.example" } }
-        } else if (fm.findFragmentByTag("SendEmailTipDialog") != null) {
-            click("确认发送")
-        }
+        waitFor("email step") { fm.findFragmentByTag("ImproveEmailDialog") != null }
+        type(null, "points@bank.example")
+        click("完善并发送")
+        waitFor("address saved") { runBlocking { RetrofitClient.apiService.getUserEmail().body()?.data() }.orEmpty().any { it.email == "points@bank.example" } }
         waitFor("file downloaded") { dialog.findViewById<View>(R.id.tvDownloadStatus3).visibility == View.VISIBLE }
         val file = folder.listFiles()!!.single()
         assertTrue(file.name.endsWith("要点.xlsx"))

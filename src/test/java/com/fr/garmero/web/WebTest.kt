@@ -127,7 +127,7 @@ class WebTest {
 
     @Test
     fun voiceInputSendsTheTranscriptionToThePage() {
-        val pcm = File.createTempFile("voice", ".pcm").apply { writeBytes(ByteArray(1280 * 50) { (it % 50).toByte() }) }
+        val pcm = File.createTempFile("voice", ".pcm").apply { writeBytes(ByteArray(1280 * 250) { (it % 50).toByte() }) }
         RecordManager.getInstance().setSourceFile(pcm)
         val web = openWeb("${base}app/robert?token=${SpUtil.getString("token")}")
         bridge(web).startAudio()
@@ -137,7 +137,7 @@ class WebTest {
         waitUntil("voice dialog") { web.supportFragmentManager.findFragmentByTag("VoiceConversionDialog")?.view != null }
         val dialog = web.supportFragmentManager.findFragmentByTag("VoiceConversionDialog")!!
         val text = dialog.requireView().findViewById<EditText>(R.id.etTextContent)
-        // frames recorded before the socket opens are not sent, so the count depends on timing
+        // frames recorded before the socket opens are not sent, so the count depends on timing; ten seconds of audio outlast a slow opening
         waitUntil("transcription") { Regex("收到 [1-9]\\d* 字节音频").containsMatchIn(text.text) }
 
         // The finger leaves the page: recording ends and the send button shows.
