@@ -72,6 +72,11 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
