@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseFragment<VB: ViewBinding>: Fragment() {
     protected open var binding: VB? = null
     /**
-     * Throws NullPointerException before onCreateView and after onDestroy clears binding.
+     * Throws NullPointerException before onCreateView and after onDestroyView clears binding.
      */
     open val mBinding: VB get() = binding!!
 
@@ -28,6 +28,11 @@ abstract class BaseFragment<VB: ViewBinding>: Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // init() runs after the view exists, so subclasses can use mBinding there.
         init()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDestroy() {

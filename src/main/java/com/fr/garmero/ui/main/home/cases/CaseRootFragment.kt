@@ -246,11 +246,11 @@ class CaseRootFragment : BaseVmFragment<FragmentCaseRootBinding, CaseModelRootVi
         mViewModel.getUserVIP()
         setGenerateReportView()
     }
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // mediator is only set when initVP ran with a non-null activity.
         mediator.detach()
         mBinding.vpCaseModel.unregisterOnPageChangeCallback(changeCallBack)
-        super.onDestroy()
+        super.onDestroyView()
     }
 
 }
