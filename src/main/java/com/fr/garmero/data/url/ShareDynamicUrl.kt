@@ -7,6 +7,6 @@ class ShareDynamicUrl(val config: UrlConfig) : WebUrl {
     override val path: String get() {
         // There is no .html suffix here. viewType is added only when mFromPage is 11 or 12.
         return WebUrl.baseUrl + "dynamic/" + config.id + UrlAppendUtil.pathAppendViewType(config.isAddToken,
-            config.mFromPage)
+            config.mFromPage).let { if (it.startsWith("&")) "?" + it.substring(1) else it }
     }
 }
