@@ -4,7 +4,7 @@ package com.fr.garmero.data.url
 class SharePreviewUrl(val config: UrlConfig) : WebUrl {
     override val path: String get() {
         // Same path as PreviewUrl, but the token is never added.
-        return WebUrl.baseUrl + "app/law/" + config.id + "/preview" + UrlAppendUtil.pathAppendViewType(config.isAddToken,
+        return WebUrl.baseUrl + "app/law/" + config.id + "/preview" + UrlAppendUtil.pathAppendViewType(false,
             config.mFromPage)
     }
 }
