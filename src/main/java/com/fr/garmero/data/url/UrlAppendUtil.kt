@@ -15,7 +15,7 @@ object UrlAppendUtil {
         val stringBuilder = StringBuilder("")
         stringBuilder.append(urlAppendToken(urlConfig.isAddToken))
         stringBuilder.append(pathAppendViewType(urlConfig.isAddToken,urlConfig.mFromPage))
-        stringBuilder.append(urlAppendColor(urlConfig.webColor))
+        stringBuilder.append(urlAppendColor(urlConfig.webColor).let { if (stringBuilder.isEmpty()) "?" + it.removePrefix("&") else it })
         stringBuilder.append(urlAppendGps(urlConfig.isAddGps,urlConfig.menuParagraphId))
         stringBuilder.append(urlAppendPure(urlConfig.pure))
         stringBuilder.append(urlAppendQuestion(urlConfig.question))
