@@ -127,10 +127,11 @@ class MyPushReceiver : JPushMessageReceiver() {
                                 intent.putExtra("from_page", 11)
                                 intent.putExtra("source_type", 0)
                                 // MainActivity is started before the detail screen, which is then
-                                // launched from whatever activity is current.
+                                // launched from whatever activity is current, or from the
+                                // receiver's context when there is none.
                                 ActivityUtil.start(MainActivity::class.java)
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                ActivityUtil.currentActivity?.startActivity(intent)
+                                (ActivityUtil.currentActivity ?: context).startActivity(intent)
                             }
                             2 -> {
                                 //活动
@@ -142,6 +143,7 @@ class MyPushReceiver : JPushMessageReceiver() {
                                 intent.putExtra("from_page", 11)
                                 ActivityUtil.start(MainActivity::class.java)
                                 ActivityUtil.currentActivity?.startActivity(intent)
+                                    ?: context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                             }
                             3 -> {
                                 //去案件
@@ -155,6 +157,7 @@ class MyPushReceiver : JPushMessageReceiver() {
                                 intent.putExtra("source_type", 1)
                                 ActivityUtil.start(MainActivity::class.java)
                                 ActivityUtil.currentActivity?.startActivity(intent)
+                                    ?: context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                             }
                         }
                     }
