@@ -10,6 +10,7 @@ import com.fr.garmero.util.Resource
 import com.fr.garmero.util.ext.handleAPICall
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 import javax.inject.Inject
 
@@ -59,9 +60,9 @@ class RegulatoryPointHiltRepositoryImpl @Inject constructor(
                 var bean = iterator.next()
                 if(bean.project.id == 51 && group51 != null)
                     bean = group51
-                // Every id 216 entry is removed, even when no single project 51 received its
-                // nodes.
-                if(bean.project.id == 216 )
+                // The id 216 entry is removed only when a single project 51 with a node list
+                // received its nodes.
+                if(bean.project.id == 216 && group216 != null && group51?.tagProjectTree?.groupNodes != null)
                     iterator.remove()
             }
 
@@ -74,10 +75,12 @@ class RegulatoryPointHiltRepositoryImpl @Inject constructor(
         } catch (e: IOException) {
 
             Resource.Failure(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any other exception becomes a bare IOException, so callers only ever get IOException
-            // failures.
-            Resource.Failure(IOException())
+            // Any other exception is wrapped in an IOException that keeps it as the cause, so
+            // callers only ever get IOException failures.
+            Resource.Failure(IOException(e))
         }
 
     override suspend fun getRegulatoryPointList(
