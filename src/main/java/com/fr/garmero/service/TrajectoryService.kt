@@ -29,6 +29,9 @@ class TrajectoryService :Service(){
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Non-daemon timer named after this class. The first upload fires 30 minutes after start,
         // then every 30 minutes, on the timer's thread.
+        if (this::mTimer.isInitialized) {
+            mTimer.cancel()
+        }
         mTimer = timer(javaClass.name, false, mDelay, mPeriod) {
             // Rebuilt on every tick. The body carries only the fixed fields code 3001 and
             // sourceType 2.
