@@ -53,6 +53,7 @@ class FeedBackActivity : BaseVmActivity<ActivityFeedBackBinding, FeedBackViewMod
         }
         mBinding.tvSort.setOnclickNoRepeat {
             sort = !sort
+            pageIndex = 1
             loadData()
         }
 
