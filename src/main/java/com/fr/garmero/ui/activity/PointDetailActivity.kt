@@ -246,10 +246,12 @@ class PointDetailActivity :
                     if (chkMySSLCNCert(cert)) {
                         if (handler != null) {
                             handler.proceed()
+                            return
                         }
                     }
                 }
             }
+            handler?.cancel()
         }
     }
 
