@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.activity.compose.setContent
@@ -705,7 +706,10 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
 
                         //唯一webView实例
                         AndroidView(
-                            factory = { webView },
+                            factory = {
+                                (webView.parent as? ViewGroup)?.removeView(webView)
+                                webView
+                            },
                             modifier = Modifier.fillMaxSize(),
                             update = { }
                         )
@@ -851,8 +855,8 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
                         if (!value.isNullOrBlank()) {
                             // The root tag and tab group are kept across a reset. Only the text
                             // and tag fields are cleared.
-                            val isListedIn = selectedRootTagStateFlow.value == 1 || isFirstPunishAndHighFrequencyStateFlow.value
-                            val isRegulateOrgIn = selectedRootTagStateFlow.value == 2 || isFirstPunishAndHighFrequencyStateFlow.value
+                            val isListedIn = selectedRootTagStateFlow.value == 1
+                            val isRegulateOrgIn = selectedRootTagStateFlow.value == 2
                             val list = if (value == "51" || value == "216") listOf(
                                 "51",
                                 "216"
@@ -869,7 +873,7 @@ class PunishmentPointActivity : Hilt_PunishmentPointActivity() {
                                     title = "",
                                     tagName = "",
                                     casusPublishOrganization = "",
-                                    status = if (isEffectiveStateFlow.value.not()) "Effective" else null,
+                                    status = null,
                                     firstPunish = isListedIn,
                                     highFrequency = isRegulateOrgIn,
                                     pageIndex = 1,
