@@ -39,6 +39,7 @@ class RelevantLawActivity : Hilt_RelevantLawActivity() {
     private var userId: String = ""
     private lateinit var lawAboutAdapter: LawAboutViewPager2Adapter
     private var aboutTitle: List<String> = mutableListOf()
+    private var tabMediator: TabLayoutMediator? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,6 +77,7 @@ class RelevantLawActivity : Hilt_RelevantLawActivity() {
                     movePosY = event.y
                 }
                 MotionEvent.ACTION_MOVE -> {
+                    movePosY = event.y
                     if(movePosY - posY > 0) {
                         finish()
                         // Called right after finish so the exit uses these animations.
@@ -115,7 +117,8 @@ class RelevantLawActivity : Hilt_RelevantLawActivity() {
                             isUserInputEnabled = true
                             // Up to four pages on each side of the current one stay alive.
                             offscreenPageLimit = 4
-                            TabLayoutMediator(
+                            tabMediator?.detach()
+                            tabMediator = TabLayoutMediator(
                                 tabAboutLayout, viewPager
                             ) { tab, position -> tab.text = aboutTitle[position] }.apply {
                                 orientation = ViewPager2.ORIENTATION_HORIZONTAL
