@@ -130,7 +130,7 @@ internal class ExposedDropdownMenuBoxRoot7(
                                             mViewModel?.setOrganizationStr(text)
                                         }
 
-                                        mUnitSearchViewModel?.setUnit(value)
+                                        mUnitSearchViewModel?.setUnit(text)
                                         onChangedSearch()
 
                                     }, modifier = Modifier.weight(1f).onFocusChanged { focusState ->
@@ -240,7 +240,11 @@ internal class ExposedDropdownMenuBoxRoot7(
                                             mUnitSearchViewModel?.setUnit("")
                                             mUnitSearchViewModel?.addUnit?.value = mUnitSearchViewModel?.addUnit?.value.orEmpty() + selectionOption
                                             mUnitSearchViewModel?.incrementCounter()
-                                            mUnitSearchViewModel?.searchOrganization("")
+                                            if(fromSource != 1) {
+                                                mUnitSearchViewModel?.searchOrganization("")
+                                            }else{
+                                                mUnitSearchViewModel?.queryDynamicOrganization("", dynamicSelectedTab.element?.value?.typeList?.filterNotNull())
+                                            }
                                         }))
                                         // A divider is drawn under every row whenever there is
                                         // more than one option, the last row included. For
