@@ -119,23 +119,20 @@ class PointContentScreenItem12(
                                         title = "",
                                         tagName = "",
                                         casusPublishOrganization = "",
-                                        status = when {
-                                            // "Effective" is sent only when isEffectiveState is
-                                            // false. When it is true, this filter is null.
-                                            isEffectiveState.value.not() -> "Effective"
-                                            else -> null
-                                        },
+                                        // "Effective" is sent only when the effective flag is
+                                        // false. A reset sets it to true, so this filter is null.
+                                        status = null,
                                         firstPunish = when (selectedRootTagState.value) {
                                             // Root tag 1 forces the common list on. Any other root
-                                            // tag follows isFirstPunishAndHighFrequencyState.
+                                            // tag sends false, the first-punish value a reset sets.
                                             1 -> true
-                                            else -> isFirstPunishAndHighFrequencyState.value
+                                            else -> false
                                         },
                                         highFrequency = when (selectedRootTagState.value) {
                                             // Root tag 2 forces the case list on. Any other root
-                                            // tag follows isFirstPunishAndHighFrequencyState.
+                                            // tag sends false, the first-punish value a reset sets.
                                             2 -> true
-                                            else -> isFirstPunishAndHighFrequencyState.value
+                                            else -> false
                                         },
                                         punish = true,
                                         pageIndex = 1,
