@@ -566,9 +566,9 @@ fun ItemPunishmentPointResultLayout(
             // as well. Newlines become spaces before parsing.
             val htmlSource = item.content
                 .replace("\n", " ")
-                .replace("em", "font")
-                .replace("class", "color")
-                .replace("cf40", "#ff4400")
+                .replace("<em", "<font")
+                .replace("</em>", "</font>")
+                .replace("class=\"cf40\"", "color=\"#ff4400\"")
             // Parsing is cached against the converted source string, so recompositions with
             // unchanged content do not run HtmlCompat again.
             val htmlDescription = remember(htmlSource) {
@@ -592,7 +592,7 @@ fun ItemPunishmentPointResultLayout(
                 }
                 SpanUtils.with(tv)
                     .append(htmlDescription)
-                    .setLeadingMargin(DisplayUtil.dp2px(20f),0)
+                    .setLeadingMargin(resultBadgeLeadingMargin(selectedRootTagState.value, rank, item),0)
                     .create()
                 tv.setOnClickListener {
                     // 点击的时候跳转
@@ -609,7 +609,7 @@ fun ItemPunishmentPointResultLayout(
                 }
                 SpanUtils.with(it)
                     .append(htmlDescription)
-                    .setLeadingMargin(DisplayUtil.dp2px(20f),0)
+                    .setLeadingMargin(resultBadgeLeadingMargin(selectedRootTagState.value, rank, item),0)
                     .create()
             })
 
@@ -736,16 +736,16 @@ fun ItemPunishmentPointResultLayout(
                 }
                 val title = HtmlCompat.fromHtml(
                     item.title
-                        .replace("em", "font")
-                        .replace("class", "color")
-                        .replace("cf40", "#ff4400"),
+                        .replace("<em", "<font")
+                        .replace("</em>", "</font>")
+                        .replace("class=\"cf40\"", "color=\"#ff4400\""),
                     HtmlCompat.FROM_HTML_MODE_COMPACT
                 )
                 val documentNumber = HtmlCompat.fromHtml(
                     item.referenceNo
-                        .replace("em", "font")
-                        .replace("class", "color")
-                        .replace("cf40", "#ff4400"),
+                        .replace("<em", "<font")
+                        .replace("</em>", "</font>")
+                        .replace("class=\"cf40\"", "color=\"#ff4400\""),
                     HtmlCompat.FROM_HTML_MODE_COMPACT
                 )
                 val span = SpanUtils.with(tv2)
@@ -784,16 +784,16 @@ fun ItemPunishmentPointResultLayout(
                 }
                 val title = HtmlCompat.fromHtml(
                     item.title
-                        .replace("em", "font")
-                        .replace("class", "color")
-                        .replace("cf40", "#ff4400"),
+                        .replace("<em", "<font")
+                        .replace("</em>", "</font>")
+                        .replace("class=\"cf40\"", "color=\"#ff4400\""),
                     HtmlCompat.FROM_HTML_MODE_COMPACT
                 )
                 val documentNumber = HtmlCompat.fromHtml(
                     item.referenceNo
-                        .replace("em", "font")
-                        .replace("class", "color")
-                        .replace("cf40", "#ff4400"),
+                        .replace("<em", "<font")
+                        .replace("</em>", "</font>")
+                        .replace("class=\"cf40\"", "color=\"#ff4400\""),
                     HtmlCompat.FROM_HTML_MODE_COMPACT
                 )
                 val span = SpanUtils.with(it)
@@ -839,9 +839,9 @@ fun ItemPunishmentPointResultLayout(
                                     // Case titles get the same newline flattening and highlight
                                     // conversion as the main content.
                                     val htmlSource1 = row.title.replace("\n", " ")
-                                        .replace("em", "font")
-                                        .replace("class", "color")
-                                        .replace("cf40", "#ff4400")
+                                        .replace("<em", "<font")
+                                        .replace("</em>", "</font>")
+                                        .replace("class=\"cf40\"", "color=\"#ff4400\"")
                                     // The cache key is this row's converted title, so each preview
                                     // keeps its own parsed text across recompositions.
                                     val htmlDescription1 = remember(htmlSource1) {
@@ -906,16 +906,16 @@ fun ItemPunishmentPointResultLayout(
                                                 DateUtils.changeDateTypeFormStr(
                                                     row.punishDate, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"
                                                 )
-                                                    .replace("em", "font")
-                                                    .replace("class", "color")
-                                                    .replace("cf40", "#ff4400"),
+                                                    .replace("<em", "<font")
+                                                    .replace("</em>", "</font>")
+                                                    .replace("class=\"cf40\"", "color=\"#ff4400\""),
                                                 HtmlCompat.FROM_HTML_MODE_COMPACT
                                             )
                                             val punishOrganization = HtmlCompat.fromHtml(
                                                 row.punishOrganization
-                                                    .replace("em", "font")
-                                                    .replace("class", "color")
-                                                    .replace("cf40", "#ff4400"),
+                                                    .replace("<em", "<font")
+                                                    .replace("</em>", "</font>")
+                                                    .replace("class=\"cf40\"", "color=\"#ff4400\""),
                                                 HtmlCompat.FROM_HTML_MODE_COMPACT
                                             )
                                             val span = SpanUtils.with(tv2)
@@ -941,16 +941,16 @@ fun ItemPunishmentPointResultLayout(
                                                 DateUtils.changeDateTypeFormStr(
                                                     row.punishDate, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"
                                                 )
-                                                    .replace("em", "font")
-                                                    .replace("class", "color")
-                                                    .replace("cf40", "#ff4400"),
+                                                    .replace("<em", "<font")
+                                                    .replace("</em>", "</font>")
+                                                    .replace("class=\"cf40\"", "color=\"#ff4400\""),
                                                 HtmlCompat.FROM_HTML_MODE_COMPACT
                                             )
                                             val punishOrganization = HtmlCompat.fromHtml(
                                                 row.punishOrganization
-                                                    .replace("em", "font")
-                                                    .replace("class", "color")
-                                                    .replace("cf40", "#ff4400"),
+                                                    .replace("<em", "<font")
+                                                    .replace("</em>", "</font>")
+                                                    .replace("class=\"cf40\"", "color=\"#ff4400\""),
                                                 HtmlCompat.FROM_HTML_MODE_COMPACT
                                             )
                                             val span = SpanUtils.with(it)
@@ -1019,9 +1019,9 @@ fun ItemPunishmentPointResultLayout(
                             item.relationPunishCasus.forEachIndexed { index, row ->
                                 Column() {
                                     val htmlSource1 = row.title.replace("\n", " ")
-                                        .replace("em", "font")
-                                        .replace("class", "color")
-                                        .replace("cf40", "#ff4400")
+                                        .replace("<em", "<font")
+                                        .replace("</em>", "</font>")
+                                        .replace("class=\"cf40\"", "color=\"#ff4400\"")
                                     // As in the preview branch, each entry's parsed title is
                                     // cached by its converted source.
                                     val htmlDescription1 = remember(htmlSource1) {
@@ -1082,16 +1082,16 @@ fun ItemPunishmentPointResultLayout(
                                                 "yyyy-MM-dd HH:mm:ss",
                                                 "yyyy-MM-dd"
                                             )
-                                                .replace("em", "font")
-                                                .replace("class", "color")
-                                                .replace("cf40", "#ff4400"),
+                                                .replace("<em", "<font")
+                                                .replace("</em>", "</font>")
+                                                .replace("class=\"cf40\"", "color=\"#ff4400\""),
                                             HtmlCompat.FROM_HTML_MODE_COMPACT
                                         )
                                         val punishOrganization = HtmlCompat.fromHtml(
                                             row.punishOrganization
-                                                .replace("em", "font")
-                                                .replace("class", "color")
-                                                .replace("cf40", "#ff4400"),
+                                                .replace("<em", "<font")
+                                                .replace("</em>", "</font>")
+                                                .replace("class=\"cf40\"", "color=\"#ff4400\""),
                                             HtmlCompat.FROM_HTML_MODE_COMPACT
                                         )
                                         val span = SpanUtils.with(tv2)
@@ -1118,16 +1118,16 @@ fun ItemPunishmentPointResultLayout(
                                                 "yyyy-MM-dd HH:mm:ss",
                                                 "yyyy-MM-dd"
                                             )
-                                                .replace("em", "font")
-                                                .replace("class", "color")
-                                                .replace("cf40", "#ff4400"),
+                                                .replace("<em", "<font")
+                                                .replace("</em>", "</font>")
+                                                .replace("class=\"cf40\"", "color=\"#ff4400\""),
                                             HtmlCompat.FROM_HTML_MODE_COMPACT
                                         )
                                         val punishOrganization = HtmlCompat.fromHtml(
                                             row.punishOrganization
-                                                .replace("em", "font")
-                                                .replace("class", "color")
-                                                .replace("cf40", "#ff4400"),
+                                                .replace("<em", "<font")
+                                                .replace("</em>", "</font>")
+                                                .replace("class=\"cf40\"", "color=\"#ff4400\""),
                                             HtmlCompat.FROM_HTML_MODE_COMPACT
                                         )
                                         val span = SpanUtils.with(it)
@@ -1173,6 +1173,15 @@ fun ItemPunishmentPointResultLayout(
             thickness = (0.5f).dp,
         )
     }
+}
+
+private fun resultBadgeLeadingMargin(rootTag: Int, rank: Int, item: RegulatoryPointRespBean.Row): Int {
+    var margin = 0
+    if (rootTag == 2 && rank < 3) margin += DisplayUtil.dp2px(26f)
+    if (item.status == "Invalid") margin += DisplayUtil.dp2px(34f)
+    if (item.firstPunish == 1) margin += DisplayUtil.dp2px(34f)
+    if (item.highFrequency == 1) margin += DisplayUtil.dp2px(34f)
+    return maxOf(margin, DisplayUtil.dp2px(20f))
 }
 
 private class DetailClickListener(
@@ -1681,7 +1690,7 @@ private fun createSwitchButton(
     view: Context
 ): SwitchButton {
     val switch = SwitchButton(context).apply {
-        setText("全部", "有效")                      // 开关上的文字
+        setText("有效", "全部")                      // 开关上的文字
         setTextExtra(DisplayUtil.dp2px(8f))                   // 增加额外文字宽度
         setThumbMargin(10f, 10f, 10f, 10f)                  // 内容体积和控件体积间的上下左右边距,单位:px
         setThumbSize(DisplayUtil.dp2px(18f), DisplayUtil.dp2px(18f))
