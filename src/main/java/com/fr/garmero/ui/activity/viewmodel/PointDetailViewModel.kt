@@ -23,6 +23,7 @@ import com.fr.garmero.util.XLogUtil
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.buffer
@@ -72,10 +73,13 @@ class PointDetailViewModel @Inject constructor(
     val regulatoryPointDescRespBeanState: MutableStateFlow<RegulatoryPointRespBean?> =
         MutableStateFlow(null)
 
+    private var regulatoryPointListJob: Job? = null
+
     fun getRegulatoryPointList(
         regulatoryPointRequest: RegulatoryPointRequestBean,
     ) {
-        viewModelScope.launch {
+        regulatoryPointListJob?.cancel()
+        regulatoryPointListJob = viewModelScope.launch {
             loadingFlow.emit(true)
             withContext(Dispatchers.IO) {
                 // The aggregation request drops the company-type filter, so the buckets count
