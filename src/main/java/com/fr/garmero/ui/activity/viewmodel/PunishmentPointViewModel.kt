@@ -24,6 +24,7 @@ import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.buffer
@@ -65,6 +66,9 @@ class PunishmentPointViewModel @Inject constructor(
     // RegulatoryPointRespBean.Row 类型的分页数据流，用于管理监管点数据
     internal val _regulatoryPointRespBeanState =
         MutableStateFlow<PagingData<RegulatoryPointRespBean.Row>>(PagingData.empty())
+
+    // 当前监管点列表的收集任务
+    private var regulatoryPointListJob: Job? = null
 
     // Bucket 类型的状态流，用于管理当前选中的组织类型
     private val _selectedOrgTypeBeanState = MutableStateFlow(
@@ -219,7 +223,7 @@ class PunishmentPointViewModel @Inject constructor(
                     // setValue requires the main thread, unlike the postValue in getPointTab, so
                     // this line must not move into an IO context.
                     _setConfigResultLiveData.value = true
-                    // Both result branches set the result to true and keep the loader for 2000 ms
+                    // Both result branches report the outcome and keep the loader for 2000 ms
                     // before clearing it.
                     delay(2000)
                     // 取消 loading
@@ -228,7 +232,7 @@ class PunishmentPointViewModel @Inject constructor(
 
                 is Resource.Failure -> {
                     result.error // 获取失败时的错误
-                    _setConfigResultLiveData.value = true
+                    _setConfigResultLiveData.value = false
                     delay(2000)
                     // 取消 loading
                     _loadingFlow.emit(false)
@@ -265,7 +269,8 @@ class PunishmentPointViewModel @Inject constructor(
         regulatoryPointRequest: RegulatoryPointRequestBean
     ) {
         // 启动一个协程来执行异步操作
-        viewModelScope.launch {
+        regulatoryPointListJob?.cancel()
+        regulatoryPointListJob = viewModelScope.launch {
             // 显示加载状态
             _loadingFlow.emit(true)
             // 切换到 IO 线程清空旧的分页数据
@@ -296,7 +301,7 @@ class PunishmentPointViewModel @Inject constructor(
             )
             // 获取 Flow 对象并将其转换为缓存 Flow
             val resultFlow =
-                paging.flow.cachedIn(viewModelScope).buffer()
+                paging.flow.cachedIn(this).buffer()
 
             // 收集 Flow 的结果
             // The collector also clears the loader once a page set arrives.
