@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
  * @property onShowPrivacyPolicyAction Function0<Unit> 点击隐私政策
  */
 class ChangeUserInfoTipDialog (
-    private val onContinueAction: () -> Unit,
-    private val onShowPrivacyPolicyAction: () -> Unit,
+    private val onContinueAction: () -> Unit = {},
+    private val onShowPrivacyPolicyAction: () -> Unit = {},
 ) : BaseDialogFragment<DialogChangeUserinfoBinding>() {
 
     override fun getViewBinding() = DialogChangeUserinfoBinding.inflate(layoutInflater)
