@@ -228,9 +228,12 @@ class DownloadDialog : Hilt_DownloadDialog<DialogDownloadBinding>() {
         if (downLoadLists.isNotEmpty()) {
             downLoadLists.forEach {
                 // A cached file counts only if its name splits into title and extension.
-                // "Title.pdf" gives ["Title", "pdf"]. "A.B.pdf" gives ["A", "B", "pdf"], so only
-                // "A" is compared, against the extension "B".
-                val downloadFileType = it.title.split(".")
+                // "Title.pdf" gives ["Title", "pdf"]. "A.B.pdf" gives ["A.B", "pdf"], split at the
+                // last dot.
+                val downloadFileType = if (it.title.contains(".")) listOf(
+                    it.title.substringBeforeLast("."),
+                    it.title.substringAfterLast(".")
+                ) else listOf(it.title)
                 if (downloadFileType.size > 1) {
                     //说明已缓存
                     if (downloadFileType[0]==infoTitle) {
