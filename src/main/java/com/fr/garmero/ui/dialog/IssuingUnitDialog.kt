@@ -146,6 +146,11 @@ class IssuingUnitDialog : BaseDialogFragment<DialogIssuingUnitBinding>() {
     
     private fun initObserve() {
         unitSearchViewModel.commonOrgList.observe(this) { list ->
+            list?.forEach { item ->
+                if (currentPosition.any { it.name == item.name }) {
+                    item.isSelected = true
+                }
+            }
             defaultAdapter.setList(list)
         }
     }
@@ -284,7 +289,11 @@ class IssuingUnitDialog : BaseDialogFragment<DialogIssuingUnitBinding>() {
         
         defaultAdapter.setOnItemClickListener { adapter, view, position ->
             val item = defaultAdapter.getItem(position)
-            selectedAdapter.data.add(item)
+            if (!item.isSelected) {
+                selectedAdapter.data.add(item)
+            } else {
+                selectedAdapter.data.removeAll { it.name == item.name }
+            }
             unitSearchViewModel.addUnit.value = selectedAdapter.data
             
             selectedAdapter.notifyItemChanged(position)
