@@ -136,11 +136,13 @@ class PenaltyAnalysisDownloadDialog : BaseDialogFragment<DialogPenaltyAnalysisDo
         if (downloadFileList.isNotEmpty()) {
             downloadFileList.forEach {
                 val fileNameList = it.title.split(".")
-                // Only titles whose text before the first dot equals fileName and whose next
-                // segment is "pdf" count; "abc.pdf" splits into ["abc", "pdf"] and matches
-                // fileName "abc".
+                // Titles whose text before the first dot equals fileName and whose next segment
+                // is "pdf" count, as do "fileName-<time>.pdf" titles written by the downloader;
+                // "abc.pdf" splits into ["abc", "pdf"] and matches fileName "abc".
                 if (fileNameList.size > 1) {
-                    if (fileNameList[0] == fileName && fileNameList[1] == "pdf") {
+                    if ((fileNameList[0] == fileName && fileNameList[1] == "pdf") ||
+                        (it.title.startsWith("$fileName-") && fileNameList.last() == "pdf")
+                    ) {
                         Glide.with(this).load(R.mipmap.icon_download)
                             .into(mBinding.ivDownLoad1)
                         mBinding.ivDownLoad1.visibility = View.GONE
@@ -307,6 +309,12 @@ class PenaltyAnalysisDownloadDialog : BaseDialogFragment<DialogPenaltyAnalysisDo
 
     override fun onTaskFail(task: DownloadTask?, e: java.lang.Exception?) {
         LogUtil.e("")
+        ToastUtil.show("文件下载失败")
+        mBinding.ivDownLoad1.visibility = View.VISIBLE
+        mBinding.tvDownloadStatus1.visibility = View.GONE
+        animator1.end()
+        Glide.with(this).load(R.mipmap.icon_download).into(mBinding.ivDownLoad1)
+        downloadingPosition1 = false
     }
 
     /**
