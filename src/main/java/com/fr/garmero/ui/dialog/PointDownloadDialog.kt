@@ -198,6 +198,9 @@ class PointDownloadDialog :
                         downloadDialogViewModel.downloadStatus.postValue("2")
                     } else {
                         LogUtil.e("onFailed:$throwable")
+                        // Any status other than 0/1/2 ends the spinner and restores the icon.
+                        downloadDialogViewModel.downloadStatus.postValue("-1")
+                        ToastUtil.show("文件下载失败")
                     }
                     return super.onResult(throwable, path, url, extra)
                 }
