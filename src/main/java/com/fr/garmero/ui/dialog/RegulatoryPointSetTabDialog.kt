@@ -296,8 +296,8 @@ class RegulatoryPointSetTabDialog :
                     label = data.groupId.toString()
                 )
                 // Because items are keyed, this per-row state stays with its group when rows are
-                // reordered. It is seeded once from the bean.
-                val isChecked = remember {
+                // reordered. It is seeded from the bean and re-seeded when the "all show" state changes.
+                val isChecked = remember(allCheck.value) {
                     mutableStateOf(data.isChecked)
                 }
                 ReorderableItem(
@@ -326,6 +326,8 @@ class RegulatoryPointSetTabDialog :
                                     } else {
                                         null
                                     }
+                                    this@RegulatoryPointSetTabDialog.pointTabData?.ordersTab
+                                        ?.singleOrNull { tab -> tab.groupId == -1 }?.isChecked = allCheck.value == true
                                 },
                                 colors = CheckboxDefaults.colors(Color(0xFF27C2C7))
                             )
@@ -387,7 +389,7 @@ class RegulatoryPointSetTabDialog :
                     )
                 } else {
                     Checkbox(
-                        checked = isAllShowChecked.value,
+                        checked = allCheck.value == true,
                         onCheckedChange = {
                             isAllShowChecked.value = it
                             data.isChecked = it
