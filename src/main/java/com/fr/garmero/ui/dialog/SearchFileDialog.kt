@@ -2,6 +2,7 @@ package com.fr.garmero.ui.dialog
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -23,6 +24,7 @@ import com.fr.garmero.util.setOnclickNoRepeat
 import com.fr.garmero.widget.SegmentTextView
 import com.yechaoa.yutilskt.DisplayUtil
 import com.yechaoa.yutilskt.LogUtil
+import com.yechaoa.yutilskt.ToastUtil
 import java.io.File
 import java.util.Locale
 
@@ -152,7 +154,11 @@ class SearchFileDialog : BaseDialogFragment<DialogFileSearchBinding>() {
             // Without the grant, the viewing app cannot read the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                ToastUtil.show("您的设备没有可以打开此文件的应用")
+            }
         }
     }
 
