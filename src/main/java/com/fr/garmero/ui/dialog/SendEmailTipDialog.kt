@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
 
 class SendEmailTipDialog(
     private val data: List<UserEmailRespBean> = emptyList(),
-    private val selectedItemAction: () -> Unit,
-    private val removeItemAction: (data: EmailInfo) -> Unit,
-    private val confirmSendAction: (data: EmailInfo) -> Unit,
-    private val addCompanyAction: () -> Unit,
+    private val selectedItemAction: () -> Unit = {},
+    private val removeItemAction: (data: EmailInfo) -> Unit = {},
+    private val confirmSendAction: (data: EmailInfo) -> Unit = {},
+    private val addCompanyAction: () -> Unit = {},
 ) : BaseDialogFragment<DialogSendEmailTipBinding>() {
 
     override fun getViewBinding(): DialogSendEmailTipBinding {
@@ -56,9 +56,6 @@ class SendEmailTipDialog(
     fun SetComposeView() {
         // With no addresses, nothing is composed.
         if (data.isNotEmpty()) {
-            // remember keeps this one state list across recompositions. It is cleared and refilled
-            // from data each time this body runs.
-            val list = remember { mutableStateListOf<EmailInfo>() }
             // A single address is always preselected. With several, only those with status == 2
             // start selected.
             val tempList = if (data.size == 1) {
@@ -70,8 +67,9 @@ class SendEmailTipDialog(
                     EmailInfo(it.id, it.email, it.status == 2, !it.isDefault)
                 }
             }
-            list.clear()
-            list.addAll(tempList)
+            // remember keeps this one state list across recompositions. It is filled from data
+            // only when first composed.
+            val list = remember { mutableStateListOf<EmailInfo>().apply { addAll(tempList) } }
             SendEmailTipDialogScreen(
                 listEmail = list,
                 removeEmail = { item ->
