@@ -31,8 +31,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.net.URI
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.java_websocket.client.WebSocketClient
 import org.java_websocket.enums.ReadyState
@@ -42,7 +45,7 @@ import org.java_websocket.enums.ReadyState
  */
 @AndroidEntryPoint(BaseDialogFragment::class)
 class VoiceConversionDialog(
-    private val sendTextContentAction: (String) -> Unit
+    private val sendTextContentAction: (String) -> Unit = {}
 ) : Hilt_VoiceConversionDialog<FragmentVoiceConversionDialogBinding>() {
 
     companion object {
@@ -124,10 +127,16 @@ class VoiceConversionDialog(
         // Stopping the recorder and closing the socket wait 1 s while the loading view shows.
         // closeBlocking waits until the socket has closed.
         lifecycleScope.launch {
-            binding?.loadingView?.llEmptyView?.visibility = View.VISIBLE
-            delay(1000)
-            RecordManager.getInstance().stop()
-            xfWebSocketClient?.closeBlocking()
+            val client = xfWebSocketClient
+            try {
+                binding?.loadingView?.llEmptyView?.visibility = View.VISIBLE
+                delay(1000)
+            } finally {
+                withContext(NonCancellable) {
+                    if (xfWebSocketClient === client) RecordManager.getInstance().stop()
+                    withContext(Dispatchers.IO) { client?.closeBlocking() }
+                }
+            }
             binding?.loadingView?.llEmptyView?.visibility = View.GONE
             showSoftInputView()
         }
@@ -180,6 +189,17 @@ class VoiceConversionDialog(
 
     }
 
+    private val sendMutex = Mutex()
+
+    override fun onDestroy() {
+        RecordManager.getInstance().setRecordStateListener(null)
+        RecordManager.getInstance().setRecordResultListener(null)
+        RecordManager.getInstance().setRecordSoundSizeListener(null)
+        RecordManager.getInstance().setRecordDataListener(null)
+        RecordManager.getInstance().setRecordFftDataListener(null)
+        super.onDestroy()
+    }
+
     private fun initRecordManager() {
         // 初始化录音配置
         val recordManager = RecordManager.getInstance()
@@ -223,6 +243,7 @@ class VoiceConversionDialog(
                 // if the field is replaced meanwhile.
                 val client = xfWebSocketClient
                 if (client != null) {
+                    sendMutex.withLock {
                     withContext(Dispatchers.IO) {
                         // 此处进行数据处理
                         XLog.tag("接收到的音频数据大小:").i(it.size)
@@ -248,6 +269,7 @@ class VoiceConversionDialog(
                         // This adds a 40 ms gap after each chunk on the IO dispatcher.
                         delay(40)
 
+                    }
                     }
                 }
 
