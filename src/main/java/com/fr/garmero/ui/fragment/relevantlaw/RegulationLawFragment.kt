@@ -309,7 +309,7 @@ class RegulationLawFragment: BaseVmFragment<FragmentRegulationLawBinding, Detail
             law.add(RelevantLawBean(associatedType = type, totalCount = (list.size), itemType = 0))
             law.addAll(list)
             textView.text = "收起"
-            // The arrow is turned to -180 degrees when expanded and to 180 degrees when collapsed.
+            // The arrow is turned to -180 degrees when expanded and back to 0 degrees when collapsed.
             imageView.rotation = -180f
         } else if (textView.text == "收起") {
             law.add(RelevantLawBean(associatedType = type, totalCount = (list.size), itemType = 0))
@@ -326,7 +326,7 @@ class RegulationLawFragment: BaseVmFragment<FragmentRegulationLawBinding, Detail
                 }
             }
             textView.text = "展开更多"
-            imageView.rotation = 180f
+            imageView.rotation = 0f
         }
         adapter.setList(law)
     }
