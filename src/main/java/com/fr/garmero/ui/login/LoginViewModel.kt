@@ -65,9 +65,14 @@ class LoginViewModel : BaseViewModel() {
                 }
             }, {
                 viewModelScope.launch {
-                    withContext(Dispatchers.IO) {
-                        val token = loginRepository.getToken(uuid)
-                        SpUtil.setString("token", token)
+                    try {
+                        withContext(Dispatchers.IO) {
+                            val token = loginRepository.getToken(uuid)
+                            SpUtil.setString("token", token)
+                        }
+                    } catch (e: Exception) {
+                        _loginSuccess.value = false
+                        return@launch
                     }
                     delay(50)
                     _loginSuccess.value = true
