@@ -74,12 +74,19 @@ class CodeFragment : BaseVmFragment<FragmentCodeBinding, CodeViewModel>() {
     override fun observe() {
         super.observe()
         mViewModel.getCode.observe(this) {
-            // A result of 0 starts the resend countdown; any other value leaves the countdown
-            // label blank.
+            // A result of 0 starts the resend countdown; any other value offers a resend at once.
             if (it == 0) {
                 startCountDown()
             } else {
-                mBinding.tvCountdown.text = ""
+                mBinding.tvCountdown.text = "重新获取验证码"
+                mBinding.tvCountdown.setTextColor(
+                    ContextCompat.getColor(requireContext(), R.color.color_0A7CF0)
+                )
+                mBinding.tvCountdown.setOnClickListener {
+                    phoneNumber?.let { number ->
+                        mViewModel.getCode(number)
+                    }
+                }
             }
         }
 
@@ -107,6 +114,7 @@ class CodeFragment : BaseVmFragment<FragmentCodeBinding, CodeViewModel>() {
         val millisInFuture: Long = 60000
         val countDownInterval: Long = 1000
 
+        mBinding.tvCountdown.setOnClickListener(null)
         timer = object : CountDownTimer(millisInFuture, countDownInterval) {
             override fun onTick(millisUntilFinished: Long) {
                 mBinding.tvCountdown.text = "重新获取（${millisUntilFinished / 1000}s）"
@@ -126,8 +134,8 @@ class CodeFragment : BaseVmFragment<FragmentCodeBinding, CodeViewModel>() {
                         R.color.color_0A7CF0
                     )
                 )
-                // The resend handler is attached only after the countdown ends. A new countdown
-                // starts once getCode reports 0 again.
+                // The resend handler is attached after the countdown ends and removed when a new
+                // countdown starts once getCode reports 0 again.
                 mBinding.tvCountdown.setOnClickListener {
                     endCountDown()
                     phoneNumber?.let {
