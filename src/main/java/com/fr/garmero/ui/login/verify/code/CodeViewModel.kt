@@ -47,7 +47,7 @@ class CodeViewModel : BaseViewModel() {
             Log.e("addMobile1", addMobile1.toString())
 
             // Only code 0 counts as bound (1); any other code marks the check failed and resets to
-            // 0. A failed result is only logged, so both LiveData keep their old values.
+            // 0. A failed result is logged and marks the check failed.
             addMobile1.onSuccess {
                 if (it.code() == 0) {
                     addMobile.value = 1
@@ -57,6 +57,7 @@ class CodeViewModel : BaseViewModel() {
                 }
             }.onFailure {
                 Log.e("addMobile1", "onFailure:${it.message}")
+                checkCode.value = false
             }
 
         }, {
