@@ -66,6 +66,7 @@ class PhoneFragment : BaseFragment<FragmentPhoneBinding>() {
 
                     mBinding.btnGet.isClickable = true
                     mBinding.btnGet.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.color_0A7CF0))
+                    mBinding.tvError.visibility = View.INVISIBLE
 
                 } else {
 
