@@ -296,7 +296,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
             1 -> {
                 mBinding.navView.selectedItemId = R.id.navigation_search_case
                 /** 案例Fragment*/
-                val lFragment = fragments[event.homeIndex] as CaseRootFragment
+                val lFragment = supportFragmentManager.findFragmentByTag(tagFragmentList[event.homeIndex]) as CaseRootFragment
                 when (event.index) {
                     0 -> {
                         var fragment = supportFragmentManager.fragments.filterIsInstance<CaseNewFragment>().firstOrNull()
@@ -344,9 +344,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     override fun onBackPressed() {
         if (mBinding.navView.selectedItemId == R.id.navigation_regulatory_point) {
-            val fragment = (fragments[2] as? RegulatoryPointsFragment)
+            val fragment = supportFragmentManager.findFragmentByTag(tagFragmentList[2]) as? RegulatoryPointsFragment
             if (fragment?.selectedFloatButtonShow == 2) {
-                (fragments[2] as? RegulatoryPointsFragment)?.hideFullView()
+                fragment?.hideFullView()
                 return
             }
         }
