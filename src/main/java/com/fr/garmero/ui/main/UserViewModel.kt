@@ -33,7 +33,7 @@ class UserViewModel @Inject constructor(
 
             },
             error = {
-
+                Log.e("UserViewModel", "getUserInfo failed")
             }
         )
 
