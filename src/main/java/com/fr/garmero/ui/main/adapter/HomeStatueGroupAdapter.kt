@@ -66,11 +66,11 @@ class HomeStatueGroupAdapter : BaseQuickAdapter<StatuteBean.Row, BaseViewHolder>
             // Only the first highlighted title fragment is shown.
             val mTitle = item.highLight!!.title!![0]
 
-            // The highlight markup is rewritten by plain text replacement, so <em
+            // Only the highlight tags are rewritten, so <em
             // class="cf40">x</em> becomes <font color="#ff4400">x</font>. The leading non-breaking
             // spaces indent the title. In this branch the status is shown by the separate
             // iv_status image.
-            view.text=Html.fromHtml("&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;"+mTitle.replace("em","font").replace("class","color").replace("cf40","#ff4400"),Html.FROM_HTML_MODE_LEGACY)
+            view.text=Html.fromHtml("&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;"+mTitle.replace("<em","<font").replace("</em>","</font>").replace("class=\"cf40\"","color=\"#ff4400\""),Html.FROM_HTML_MODE_LEGACY)
             }
 
             holder.setVisible(R.id.iv_status, true)
@@ -92,6 +92,7 @@ class HomeStatueGroupAdapter : BaseQuickAdapter<StatuteBean.Row, BaseViewHolder>
 
             }
         }else{
+            holder.setGone(R.id.iv_status, true)
             // With no highlight, the status tag is drawn inline in the title through SpanUtilss
             // instead of iv_status.
             when (item.status) {
@@ -108,16 +109,15 @@ class HomeStatueGroupAdapter : BaseQuickAdapter<StatuteBean.Row, BaseViewHolder>
                     SpanUtilss.setTagStringReturnText(context, R.layout.item_search_result_child, R.id.tv_title, view as AppCompatTextView, item.title, R.mipmap.ic_youxiao, "有效",context.resources.getDimension(R.dimen.sp_6));
                 }
                 else -> {
-
+                    view.text = item.title
                 }
             }
         }
 
         var stringBuffer = StringBuffer()
-        // publishDate must be non-null. A non-empty value needs at least 10 characters, since the
-        // first 10 are kept.
+        // publishDate must be non-null. At most its first 10 characters are kept.
         if (item.publishDate?.length!! >  0) {
-            stringBuffer.append(item.publishDate?.substring(0, 10)).append("颁布   |   ")
+            stringBuffer.append(item.publishDate?.take(10)).append("颁布   |   ")
         }
 
         // For a list, toString gives "[a, b]". Dropping the first and last character leaves "a,
@@ -152,7 +152,7 @@ class HomeStatueGroupAdapter : BaseQuickAdapter<StatuteBean.Row, BaseViewHolder>
 
                     R.id.tv_item_content,
                     Html.fromHtml(
-                        item.highLight!!.content!![0].replace("em","font").replace("class","color").replace("cf40","#ff4400"),
+                        item.highLight!!.content!![0].replace("<em","<font").replace("</em>","</font>").replace("class=\"cf40\"","color=\"#ff4400\""),
                         Html.FROM_HTML_MODE_LEGACY
                     )
                 )
