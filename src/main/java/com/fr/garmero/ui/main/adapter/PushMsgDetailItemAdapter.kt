@@ -2,7 +2,6 @@ package com.fr.garmero.ui.main.adapter
 
 import android.graphics.Color
 import android.text.Html
-import android.text.TextUtils
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -15,15 +14,14 @@ class PushMsgDetailItemAdapter :
         val tvTitle = holder.getView<TextView>(R.id.tvTitle)
         val tvTag = holder.getView<TextView>(R.id.tvTag)
         // Rewrites highlight markup into a font tag, e.g. <em class="cf40">x</em> becomes <font
-        // color="#ff4400">x</font>. Every occurrence of each substring is replaced. Null becomes
-        // an empty string.
-        val linkTitle = item.linkTitle?.replace("em", "font")?.replace("class", "color")
-            ?.replace("cf40", "#ff4400") ?: ""
-        val linkReferenceNo = item.linkReferenceNo?.replace("em", "font")?.replace("class", "color")?.replace("cf40", "#ff4400") ?: ""
+        // color="#ff4400">x</font>; only the tags are rewritten. Null becomes an empty string.
+        val linkTitle = item.linkTitle?.replace("<em", "<font")?.replace("</em>", "</font>")
+            ?.replace("class=\"cf40\"", "color=\"#ff4400\"") ?: ""
+        val linkReferenceNo = item.linkReferenceNo?.replace("<em", "<font")?.replace("</em>", "</font>")?.replace("class=\"cf40\"", "color=\"#ff4400\"") ?: ""
 
-        // htmlEncode escapes the markup first, so fromHtml shows the title's tags as literal text.
+        // fromHtml renders the rewritten font tags in the title as coloured text.
         tvTitle.text =
-            Html.fromHtml(TextUtils.htmlEncode(linkTitle), Html.FROM_HTML_MODE_LEGACY)
+            Html.fromHtml(linkTitle, Html.FROM_HTML_MODE_LEGACY)
         tvTag.text = Html.fromHtml(linkReferenceNo, Html.FROM_HTML_MODE_LEGACY)
         // Status 1 is blue, 3 is red, and any other value is grey.
         if (item.status == 1) {
