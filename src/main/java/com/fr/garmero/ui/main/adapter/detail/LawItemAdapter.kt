@@ -36,9 +36,11 @@ class LawItemAdapter : BaseMultiItemQuickAdapter<RelevantLawBean, BaseViewHolder
                 holder.setText(R.id.tv_text,item.statuteTitle)
                 val publishDate = DateUtils.StringOnlyYY(item.publishDate,"yyyy-MM-dd hh:mm:ss")
                 val s = "($publishDate)"
-                // An empty formatted date leaves tv_date_time untouched instead of showing "()".
+                // An empty formatted date clears tv_date_time instead of showing "()".
                 if (publishDate.isNotEmpty()) {
                     holder.setText(R.id.tv_date_time,s)
+                } else {
+                    holder.setText(R.id.tv_date_time,"")
                 }
                 holder.itemView.setOnClickListener {
                     val i = Intent(context,NewContentActivity::class.java)
