@@ -20,6 +20,7 @@ class RelatedInterpretationAdapter : BaseQuickAdapter<RegulationInterpretationBe
             val date = simpleDateFormat.parse(item.time)
             date?.let {
                 holder.setText(R.id.tv_date,DateUtils.dateToString(it))
+                holder.setGone(R.id.tv_date,false)
             }
         } catch (e : Exception){
             holder.setGone(R.id.tv_date,true)
