@@ -16,6 +16,20 @@ import android.view.View
 fun dp2px(dp: Float): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics)
 
+/**
+ * Compares dotted versions part by part as integers, a missing part counting as 0, so "3.10.0"
+ * is above "3.9.9". A part with other characters makes toInt throw.
+ */
+fun compareVersion(a: String, b: String): Int {
+    val x = a.split(".")
+    val y = b.split(".")
+    for (i in 0 until maxOf(x.size, y.size)) {
+        val c = (x.getOrNull(i)?.toInt() ?: 0).compareTo(y.getOrNull(i)?.toInt() ?: 0)
+        if (c != 0) return c
+    }
+    return 0
+}
+
 fun Activity.alert(msg: String?, isDialog: Boolean = false, isFinishActivity: Boolean = false, isShowLongToast: Boolean = false){
     // Null or empty text is replaced by a generic failure message so the user always sees
     // something.

@@ -40,6 +40,7 @@ import com.fr.garmero.util.NetworkUtil
 import com.fr.garmero.util.SpanUtils
 import com.fr.garmero.util.alphaAnimation
 import com.fr.garmero.util.collectWithLifecycle
+import com.fr.garmero.util.compareVersion
 import com.fr.garmero.util.setOnclickNoRepeat
 import com.fr.garmero.util.topAnimation
 import com.fr.garmero.widget.FilterItemView
@@ -201,6 +202,7 @@ class FinancialRegulationsFragment : BaseVmFragment<FragmentFinancialRegulations
         if (headerView.findViewById<View>(R.id.view_check).isSelected) {
             headerView.findViewById<View>(R.id.view_check).isSelected = false
         }
+        checkSelected = false
         // Sort is reset only when ascending is active, by picking the first entry of tab 3.
         if (sortSelected) {
             sortSelected = false
@@ -227,8 +229,10 @@ class FinancialRegulationsFragment : BaseVmFragment<FragmentFinancialRegulations
         mBinding.layoutNumber.visibility = View.VISIBLE
         mBinding.layoutContent.visibility = View.VISIBLE
         mBinding.layoutCompany.visibility = View.VISIBLE
-        mBinding.ivStartDataClear.visibility = View.INVISIBLE
-        mBinding.ivEndDataClear.visibility = View.INVISIBLE
+        mBinding.ivStartDataClear.visibility =
+            if (mBinding.tvStartDate.text.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+        mBinding.ivEndDataClear.visibility =
+            if (mBinding.tvEndDate.text.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
         mBinding.clUnit.visibility = View.VISIBLE
         mBinding.layoutMore.visibility = View.GONE
     }
@@ -532,7 +536,7 @@ class FinancialRegulationsFragment : BaseVmFragment<FragmentFinancialRegulations
      */
     private fun setEnableSelectUnitExtraCondition(enableSelectStatus: Boolean) {
         if (!enableSelectStatus) {
-            contentHitType = null
+            organizationNameNoExtension = null
         }
         with(mBinding) {
             layoutCheckOnlyThisLevel.isClickable = enableSelectStatus
@@ -848,7 +852,7 @@ class FinancialRegulationsFragment : BaseVmFragment<FragmentFinancialRegulations
                 val y = location[1] - DisplayUtil.dp2px(100f)
                 LogUtil.e("x:${x}")
                 LogUtil.e("y:${y}")
-                if (y > 0) mBinding.scrollView.smoothScrollTo(x, y)
+                if (y > 0) mBinding.scrollView.smoothScrollBy(0, y)
             }
         )
     }
@@ -1049,11 +1053,9 @@ class FinancialRegulationsFragment : BaseVmFragment<FragmentFinancialRegulations
             }
             versionBean.observe(this@FinancialRegulationsFragment) {
                 if (it != null) {
-                    // Dots are stripped and the digits are compared as integers, so "2.1.0"
-                    // becomes 210. A version with other characters makes toInt throw.
-                    val versionName = it.version.replace(".", "").toInt()
-                    val newVersionCode = YUtils.getVersionName()?.replace(".", "")?.toInt()
-                    if (versionName > newVersionCode!!) {
+                    // Versions are compared part by part as integers. A part with other
+                    // characters makes toInt throw.
+                    if (compareVersion(it.version, YUtils.getVersionName()!!) > 0) {
                         UpdateDialog.getInstance(it).show(childFragmentManager, "UpdateDialog")
                     }
                 }
@@ -1230,6 +1232,8 @@ class FinancialRegulationsFragment : BaseVmFragment<FragmentFinancialRegulations
             params["pageSize"] = pageSize
             if (sortSelected)
                 params["sortDirection"] = 1
+            else
+                params.remove("sortDirection")
             params["sort"] = 1
             // Two pull-down choices map to one status plus a flag. "PartialRevision" sends Revised
             // with invalidRevised false, and "RevisionInvalidation" sends Revised with true. Any
@@ -1249,6 +1253,8 @@ class FinancialRegulationsFragment : BaseVmFragment<FragmentFinancialRegulations
             }
             params["hierarchyAliasId"] = level.value
             // Only these four category names add an area key. "全部" and any other name add nothing.
+            params.remove("applicableArea")
+            params.remove("applicableAreaType")
             when (categoryName) {
                 "全国性" -> params["applicableArea"] = "0"
                 "地方性" -> params["applicableArea"] = "1"
