@@ -200,7 +200,7 @@ class RegulatoryDevelopmentsFragment :
                 if (y > 0) {
                     // Scrolls so the unit field sits 100 dp below the top of the screen. It is
                     // skipped when the field is already within that band.
-                    mBinding.scrollView.smoothScrollTo(x, y)
+                    mBinding.scrollView.smoothScrollBy(0, y)
                 }
             }
         )
@@ -809,8 +809,10 @@ class RegulatoryDevelopmentsFragment :
         mBinding.layoutNumber.visibility = View.VISIBLE
         mBinding.layoutContent.visibility = View.VISIBLE
         mBinding.layoutCompany.visibility = View.VISIBLE
-        mBinding.ivStartDataClear.visibility = View.INVISIBLE
-        mBinding.ivEndDataClear.visibility = View.INVISIBLE
+        mBinding.ivStartDataClear.visibility =
+            if (mBinding.tvStartDate.text.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+        mBinding.ivEndDataClear.visibility =
+            if (mBinding.tvEndDate.text.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
         mBinding.clUnit.visibility = View.VISIBLE
         mBinding.layoutMore.visibility = View.GONE
     }
@@ -1269,6 +1271,8 @@ class RegulatoryDevelopmentsFragment :
             params["pageSize"] = pageSize
             params["sort"] = 1
             // Only these four scope names add an area key. Any other name adds nothing here.
+            params.remove("applicableArea")
+            params.remove("applicableAreaType")
             when (categoryName) {
                 "全国性" -> {
                     params["applicableArea"] = "0"
@@ -1299,6 +1303,8 @@ class RegulatoryDevelopmentsFragment :
             // category is written only when set. A null categoryType adds no key.
             if (categoryType != null) {
                 params["category"] = categoryType
+            } else {
+                params.remove("category")
             }
         }
         //密级
