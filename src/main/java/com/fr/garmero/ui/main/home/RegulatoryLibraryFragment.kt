@@ -165,9 +165,8 @@ class RegulatoryLibraryFragment : BaseVmFragment<FragmentRegulatoryLibraryBindin
     var isLoading: Boolean = false
 
     /**
-     * The same map is reused for every request. doSearch overwrites keys but never removes one, so
-     * a key such as applicableArea or sortDirection keeps its last value until it is written
-     * again.
+     * The same map is reused for every request. doSearch overwrites keys on each full build and
+     * removes applicableArea, applicableAreaType and sortDirection when they do not apply.
      */
     val params = HashMap<String, Any?>()   //具体参数编写
 
@@ -293,7 +292,7 @@ class RegulatoryLibraryFragment : BaseVmFragment<FragmentRegulatoryLibraryBindin
                 if (y > 0) {
                     // When the unit box gains focus, this scrolls it to sit 100 dp below the top.
                     // It is skipped when the box is already within 100 dp of the screen top.
-                    mBinding.scrollView.smoothScrollTo(x, y)
+                    mBinding.scrollView.smoothScrollBy(0, y)
                 }
             },
         )
@@ -838,8 +837,10 @@ class RegulatoryLibraryFragment : BaseVmFragment<FragmentRegulatoryLibraryBindin
         mBinding.layoutContent.visibility = View.VISIBLE
         mBinding.layoutCompany.visibility = View.VISIBLE
 
-        mBinding.ivStartDataClear.visibility = View.INVISIBLE
-        mBinding.ivEndDataClear.visibility = View.INVISIBLE
+        mBinding.ivStartDataClear.visibility =
+            if (mBinding.tvStartDate.text.isNotEmpty()) View.VISIBLE else View.INVISIBLE
+        mBinding.ivEndDataClear.visibility =
+            if (mBinding.tvEndDate.text.isNotEmpty()) View.VISIBLE else View.INVISIBLE
         mBinding.clUnit.visibility = View.VISIBLE
         mBinding.layoutMore.visibility = View.GONE
     }
@@ -1029,12 +1030,16 @@ class RegulatoryLibraryFragment : BaseVmFragment<FragmentRegulatoryLibraryBindin
             params["pageSize"] = pageSize
             if (sortSelected) {
                 params["sortDirection"] = 1
+            } else {
+                params.remove("sortDirection")
             }
             params["sort"] = 1
             // For "全部", status is null and the level sends 0.
             params["status"] = timeliness.value
             params["hierarchyAliasId"] = level.value
 
+            params.remove("applicableArea")
+            params.remove("applicableAreaType")
             when (categoryName) {
                 "全国性" -> {
                     params["applicableArea"] = "0"
