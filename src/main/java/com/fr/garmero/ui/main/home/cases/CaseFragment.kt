@@ -22,6 +22,7 @@ import com.yechaoa.yutilskt.SpUtil
 import com.yechaoa.yutilskt.ToastUtil
 import com.yechaoa.yutilskt.YUtils
 import dagger.hilt.android.AndroidEntryPoint
+import java.net.URLEncoder
 import java.util.Calendar
 
 @AndroidEntryPoint(BaseVmFragment::class)
@@ -90,8 +91,8 @@ class CaseFragment : Hilt_CaseFragment<FragmentCaseBinding, CaseViewModel>() {
             // path.
             WebActivity.launch(
                 requireContext(),
-                "static/vipinfo/1" + "?avatar=${SpUtil.getString("avatar")}&nick=${
-                    SpUtil.getString("nick")
+                "static/vipinfo/1" + "?avatar=${URLEncoder.encode(SpUtil.getString("avatar") ?: "", "UTF-8")}&nick=${
+                    URLEncoder.encode(SpUtil.getString("nick") ?: "", "UTF-8")
                 }",
                 "法询会员"
             )
@@ -187,6 +188,7 @@ class CaseFragment : Hilt_CaseFragment<FragmentCaseBinding, CaseViewModel>() {
         //依据清楚按钮
         mBinding.ivBasisClear.setOnClickListener {
             mBinding.tvBasis.setText("")
+            mBinding.tvBasisSub.setText("")
         }
 
         //查询依据点击事件
@@ -437,7 +439,7 @@ class CaseFragment : Hilt_CaseFragment<FragmentCaseBinding, CaseViewModel>() {
                         this.putExtra("statuteId", mViewModel.statuteId.value ?: "")
                         // paragraphId and paragraphContent are put only when the view model holds
                         // a value, so the receiver can tell absent from empty.
-                        if (mViewModel.paragraphId.value != null) {
+                        if (mViewModel.paragraphId.value != null && mBinding.tvBasisSub.text.toString().trim().isNotEmpty()) {
                             this.putExtra("paragraphId", mViewModel.paragraphId.value)
                         }
                         this.putExtra("punishReason", mBinding.etTitle.text.toString().trim())
@@ -446,7 +448,7 @@ class CaseFragment : Hilt_CaseFragment<FragmentCaseBinding, CaseViewModel>() {
                         )
                         this.putExtra("basis", mBinding.tvBasis.text.toString().trim())
                         this.putExtra("basisSub", mBinding.tvBasisSub.text.toString().trim())
-                        if (mViewModel.paragraphContent.value != null) {
+                        if (mViewModel.paragraphContent.value != null && mBinding.tvBasisSub.text.toString().trim().isNotEmpty()) {
                             this.putExtra(
                                 "paragraphContent", mViewModel.paragraphContent.value
                             )
