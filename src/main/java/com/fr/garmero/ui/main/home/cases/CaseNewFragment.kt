@@ -214,6 +214,7 @@ class CaseNewFragment : Hilt_CaseNewFragment<FragmentCaseNewBinding, CaseViewMod
      * -1 means no item is selected yet.
      */
     private var currSelIndex = -1
+    private var subCategoryTabListener: TabLayout.OnTabSelectedListener? = null
     /**
      * This is filled only by the mode "1" group-tag flow.
      */
@@ -930,7 +931,7 @@ class CaseNewFragment : Hilt_CaseNewFragment<FragmentCaseNewBinding, CaseViewMod
                 // pageIndex from 0 to 1 and fetches again.
                 if (currentSize < pageSize) {
                     mAdapter.loadMoreModule.loadMoreEnd()
-                } else {
+                } else if (!mBinding.flLoading.isVisible) {
                     pageIndex++
                     doSearch()
                 }
@@ -2090,6 +2091,9 @@ class CaseNewFragment : Hilt_CaseNewFragment<FragmentCaseNewBinding, CaseViewMod
                 override fun onTabReselected(tab: TabLayout.Tab) {}
             }
 
+            // The previous call's listener is dropped first, so only the current list answers tab taps.
+            subCategoryTabListener?.let { mBinding.dialogTabLayout.removeOnTabSelectedListener(it) }
+            subCategoryTabListener = onTabSelectedListener
             // Both tab rows are emptied first, so repeated calls do not stack duplicate tabs.
             mBinding.dialogTabLayout.removeAllTabs()
             mBinding.dialogTabLayout1.removeAllTabs()
@@ -2526,7 +2530,7 @@ class CaseNewFragment : Hilt_CaseNewFragment<FragmentCaseNewBinding, CaseViewMod
                         return@Observer
                     } else {
                         mBinding.llCauseOfTitle.visibility =
-                            if (mBinding.etCaseTitle.toString().trim().isEmpty()) View.VISIBLE else View.GONE
+                            if (mBinding.etCaseTitle.text.toString().trim().isNotEmpty()) View.VISIBLE else View.GONE
                     }
                 }
             }
@@ -2547,7 +2551,7 @@ class CaseNewFragment : Hilt_CaseNewFragment<FragmentCaseNewBinding, CaseViewMod
                         return@Observer
                     } else {
                         mBinding.llUnit.visibility =
-                            if (mBinding.tvUnit.toString().trim().isEmpty()) View.VISIBLE else View.GONE
+                            if (mBinding.tvUnit.text.toString().trim().isNotEmpty()) View.VISIBLE else View.GONE
                     }
                 }
             }
