@@ -114,7 +114,7 @@ class CaseSearchTest {
     }
 
     private fun page(main: MainActivity): CaseNewFragment? =
-        main.supportFragmentManager.fragments.filterIsInstance<CaseNewFragment>().firstOrNull()
+        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<CaseNewFragment>().firstOrNull()
 
     private fun ids(page: CaseNewFragment): List<String> =
         (page.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter as CaseNewAdapter).data.map { it.casusId }

@@ -45,7 +45,7 @@ class PenaltyAnalysisTest {
     fun aSeniorMemberSeesTheReportSiteWhosePagesOpenFurtherPages() {
         TestLogin.member()
         val main = openAnalysisPage("senior")
-        val page = main.supportFragmentManager.fragments.filterIsInstance<PenaltyAnalysisFragment>().first()
+        val page = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PenaltyAnalysisFragment>().first()
         assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.llNoPermissionYet).visibility)
         val web = webIn(page.requireView())
         val url = shadowOf(web).lastLoadedUrl
@@ -66,11 +66,11 @@ class PenaltyAnalysisTest {
     fun aFreeUserSeesNoPermissionOnTheCaseListAndTheAnalysisPage() {
         TestLogin.freeUser()
         val main = openAnalysisPage("verified")
-        val page = main.supportFragmentManager.fragments.filterIsInstance<PenaltyAnalysisFragment>().first()
+        val page = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PenaltyAnalysisFragment>().first()
         assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.llNoPermissionYet).visibility)
         assertEquals(null, webView(page.requireView()))
         assertEquals(View.GONE, main.findViewById<View>(R.id.tvGenerateReport).visibility)
-        val list = main.supportFragmentManager.fragments.filterIsInstance<CaseNewFragment>().first().requireView()
+        val list = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<CaseNewFragment>().first().requireView()
         waitUntil("case list locked") { list.findViewById<View>(R.id.flNoPermissionYet).visibility == View.VISIBLE }
         assertEquals(View.GONE, list.findViewById<View>(R.id.coordinator).visibility)
     }
@@ -115,7 +115,7 @@ class PenaltyAnalysisTest {
         main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_search_case
         waitUntil("role stored") { SpUtil.getString("userRole") == role }
         main.findViewById<TabLayout>(R.id.tabRootModeSelectTop).getTabAt(1)!!.select()
-        waitUntil("analysis page") { main.supportFragmentManager.fragments.filterIsInstance<PenaltyAnalysisFragment>().firstOrNull()?.view != null }
+        waitUntil("analysis page") { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<PenaltyAnalysisFragment>().firstOrNull()?.view != null }
         return main
     }
 

@@ -155,7 +155,7 @@ class MainTest {
     }
 
     private fun caseList(main: MainActivity): CaseNewFragment? =
-        main.supportFragmentManager.fragments.filterIsInstance<CaseNewFragment>().firstOrNull()
+        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<CaseNewFragment>().firstOrNull()
 
     private fun fragment(main: MainActivity, tag: String): Fragment = main.supportFragmentManager.findFragmentByTag(tag)!!
 

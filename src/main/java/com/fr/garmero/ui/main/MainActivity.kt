@@ -299,7 +299,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 val lFragment = supportFragmentManager.findFragmentByTag(tagFragmentList[event.homeIndex]) as CaseRootFragment
                 when (event.index) {
                     0 -> {
-                        var fragment = supportFragmentManager.fragments.filterIsInstance<CaseNewFragment>().firstOrNull()
+                        var fragment = lFragment.childFragmentManager.fragments.filterIsInstance<CaseNewFragment>().firstOrNull()
                         if (event.data == null) {
                             fragment?.setTabDefaultSelect()
                         } else {

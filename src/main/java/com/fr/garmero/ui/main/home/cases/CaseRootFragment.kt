@@ -181,8 +181,8 @@ class CaseRootFragment : BaseVmFragment<FragmentCaseRootBinding, CaseModelRootVi
 
     private fun setGenerateReportView() {
         lifecycleScope.launch {
-            // This reads the TabLayout's selection, not the pager's current item.
-            if (mBinding.tabRootModeSelectTop.selectedTabPosition == 1) {
+            // This reads the pager's current item, not the TabLayout's selection.
+            if (mBinding.vpCaseModel.currentItem == 1) {
                 // ArticleMember and senior_full_case never see the report button.
                 if (userVipType == "general" || userVipType == "senior" || userVipType == "employees") {
                     mBinding.tvGenerateReport.visibility = View.VISIBLE
@@ -200,7 +200,7 @@ class CaseRootFragment : BaseVmFragment<FragmentCaseRootBinding, CaseModelRootVi
         mBinding.vpCaseModel.offscreenPageLimit = -1
         activity?.let {
              mBinding.vpCaseModel.adapter = object : FragmentStateAdapter(
-                it.supportFragmentManager,
+                childFragmentManager,
                 lifecycle
             ) {
                 override fun getItemCount(): Int {
