@@ -126,13 +126,13 @@ class ClauseDialog(
                 val item: QueryStatuteBean? = listData.result.singleOrNull { it.statuteName == statuteName }
                 item?.isChecked = true
                 // singleOrNull gives null when the stored name matches zero or several results, so
-                // nothing is preselected and the sticky top hides. All rows with that name are
-                // then taken out of the list, so a unique match appears only in the sticky top.
+                // nothing is preselected and the sticky top hides. Only a unique match is then
+                // taken out of the list, so it appears only in the sticky top.
                 selectedStatuteBean = item
                 //更新选中的事项至顶部
                 setStickyTopData(item)  //设置顶部
                 //移除掉选中的事项，再更新列表
-                listData.result.removeIf { it.statuteName == statuteName }
+                listData.result.removeIf { it === item }
                 //</editor-fold>
                 LogUtil.e("违规依据搜索：", listData.result.size.toString())
                 // Must run before setList so that convert highlights rows with the keyword of this
