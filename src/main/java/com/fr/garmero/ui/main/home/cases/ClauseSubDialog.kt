@@ -120,6 +120,7 @@ class ClauseSubDialog(private var mViewModel: BaseViewModel, private var exitCon
                 (mViewModel as CaseViewModel).statuteId.value.toString(),
                 etName.text.toString()
             )
+            (mViewModel as CaseViewModel).paragraphList.removeObservers(this)
             (mViewModel as CaseViewModel).paragraphList.observe(this, Observer { phoneInfoRootBean ->
                 phoneInfoRootBean.result?.let {
                     if (it.isNotEmpty()) {
