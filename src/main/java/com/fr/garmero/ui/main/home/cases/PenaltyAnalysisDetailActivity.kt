@@ -185,6 +185,7 @@ class PenaltyAnalysisDetailActivity : BaseVmActivity<ActivityPenaltyAnalysisDeta
         }
 
         override fun onReceivedSslError(webView: WebView?, handler: SslErrorHandler?, error: SslError?) {
+            if (error == null) handler?.cancel()
             error?.let {
                 LogUtil.i(error.primaryError.toString())
                 if (error?.primaryError == SslError.SSL_DATE_INVALID ||
@@ -195,7 +196,11 @@ class PenaltyAnalysisDetailActivity : BaseVmActivity<ActivityPenaltyAnalysisDeta
                     val certificate = error?.certificate
                     if (chkMySSLCNCert(certificate!!)) {
                         handler?.proceed()
+                    } else {
+                        handler?.cancel()
                     }
+                } else {
+                    handler?.cancel()
                 }
             }
 
@@ -236,6 +241,13 @@ class PenaltyAnalysisDetailActivity : BaseVmActivity<ActivityPenaltyAnalysisDeta
         } else {
             super.onBackPressed()
         }
+    }
+
+    override fun onDestroy() {
+        if (this::mAgentWeb.isInitialized) {
+            mAgentWeb.webLifeCycle.onDestroy()
+        }
+        super.onDestroy()
     }
 
 
