@@ -206,6 +206,7 @@ class PenaltyAnalysisFragment : BaseVmFragment<FragmentPenaltyAnalysisBinding, P
         }
 
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+            if (error == null) handler?.cancel()
             error?.let {
                 LogUtil.i(error.primaryError.toString())
                 if (error?.primaryError == SslError.SSL_DATE_INVALID ||
@@ -215,7 +216,11 @@ class PenaltyAnalysisFragment : BaseVmFragment<FragmentPenaltyAnalysisBinding, P
                     val certificate = error?.certificate
                     if(chkMySSLCNCert(certificate!!)){
                         handler?.proceed()
+                    } else {
+                        handler?.cancel()
                     }
+                } else {
+                    handler?.cancel()
                 }
             }
 
@@ -247,6 +252,11 @@ class PenaltyAnalysisFragment : BaseVmFragment<FragmentPenaltyAnalysisBinding, P
             loadWithOverviewMode = true
             domStorageEnabled = true
         }
+    }
+
+    override fun onDestroyView() {
+        if (this::mAgentWeb.isInitialized) mAgentWeb.webLifeCycle.onDestroy()
+        super.onDestroyView()
     }
 
     //加载url; the garmero.baseUrl setting replaces the report host
