@@ -520,7 +520,6 @@ class SearchCaseActivity : Hilt_SearchCaseActivity<ActivitySearchCaseBinding, Ca
             loadData()
         }
         mBinding.btnSearch.setOnclickNoRepeat {
-            isSearchClick = true
             // Rejects the search when exactly one of the two dates is set. Both or neither pass.
             if ((mBinding.tvStartDate.text.toString().isNotEmpty() || mBinding.tvEndDate.text.toString().isNotEmpty()) && (mBinding.tvStartDate.text.toString().isEmpty() || mBinding.tvEndDate.text.toString().isEmpty())) {
                 ToastUtil.show("请选择开始结束日期")
@@ -531,6 +530,7 @@ class SearchCaseActivity : Hilt_SearchCaseActivity<ActivitySearchCaseBinding, Ca
             // the view model's statuteId and paragraphId.
             if (mBinding.tvBasis.text.toString().trim().isEmpty()) {
                 expandLayout()
+                isSearchClick = true
                 loadData()
             } else {
                 startActivity(Intent(this, SearchCaseBasisActivity::class.java).also {
@@ -824,20 +824,20 @@ class SearchCaseActivity : Hilt_SearchCaseActivity<ActivitySearchCaseBinding, Ca
                         date = dates[position]
                     }
                 }
-                // Highlights the header while its selection differs from the first entry.
+                // The flag is isDefault: true (plain colour) while the first entry is selected.
                 mBinding.filterView.setTagTextColor(
                     index, when (index) {
                         0 -> {
-                            tag != tags[0]
+                            tag == tags[0]
                         }
                         1 -> {
-                            punish != punishs[0]
+                            punish == punishs[0]
                         }
                         2 -> {
-                            obj != objects[0]
+                            obj == objects[0]
                         }
                         else -> {
-                            date != dates[0]
+                            date == dates[0]
                         }
                     }
                 )
