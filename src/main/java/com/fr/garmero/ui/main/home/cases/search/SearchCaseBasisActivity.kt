@@ -178,7 +178,7 @@ class SearchCaseBasisActivity :
         if (!TextUtils.isEmpty(basisSub)) {
 
             mBinding.llBasisSub.visibility = View.VISIBLE
-            if (mParagraphId == null) {
+            if (mParagraphId == null || mParagraphId == -1) {
                 mBinding.tvBasisSub.text =
                     basisSub
 
@@ -701,7 +701,7 @@ class SearchCaseBasisActivity :
                 }
 
                 mBinding.tvStatuteInfo.text =
-                    "${it.organizationNames}  |  ${it.publishDate?.substring(0, 10)}  |  $status"
+                    "${it.organizationNames}  |  ${it.publishDate?.take(10)}  |  $status"
                 mBinding.tvStatuteInfo.visibility = View.GONE//处罚依据的标题
                 val stringBuffer = StringBuffer()
                 stringBuffer.append(it.title)
