@@ -88,6 +88,7 @@ class DetailActivity : BaseVmActivity<ActivityDetailBinding, DetailViewModel>() 
      */
     private var mMediaPlayer: MediaPlayer? = null
     private var mTimer: Timer? = null
+    private var mPrepared = false
 
     /**
      * 文章数据相关
@@ -590,6 +591,7 @@ class DetailActivity : BaseVmActivity<ActivityDetailBinding, DetailViewModel>() 
         // only in onPrepared.
         mediaPlayer.prepareAsync()
         mediaPlayer.isLooping = false
+        mPrepared = false
         mMediaPlayer = mediaPlayer
         initMediaPlayerListener()
     }
@@ -600,6 +602,7 @@ class DetailActivity : BaseVmActivity<ActivityDetailBinding, DetailViewModel>() 
         }
         mMediaPlayer?.setOnPreparedListener {
             LogUtil.i("准备完成")
+            mPrepared = true
             val duration = mMediaPlayer?.duration
             val position = mMediaPlayer?.currentPosition
             LogUtil.i("当前位置" + "$position" + "/" + "时长" + "$duration")
@@ -647,9 +650,9 @@ class DetailActivity : BaseVmActivity<ActivityDetailBinding, DetailViewModel>() 
     }
 
     private fun audioStart() {
-        // Starts only when not already playing, so a second Timer is never created over a running
-        // one.
-        if (mMediaPlayer?.isPlaying == false) {
+        // Starts only when prepared and not already playing, so a second Timer is never created
+        // over a running one.
+        if (mPrepared && mMediaPlayer?.isPlaying == false) {
             mMediaPlayer?.start()
             startTimer()
             updatePlayState()
@@ -886,6 +889,7 @@ class DetailActivity : BaseVmActivity<ActivityDetailBinding, DetailViewModel>() 
             fos.flush()
         } catch (exception: Exception) {
             exception.printStackTrace()
+            file.delete()
         }
         // Each stream is closed in its own try, so a failure closing one does not skip the other.
         try {
