@@ -960,6 +960,7 @@ class NewContentActivity :
                     currentPosY = event.y
                 }
                 MotionEvent.ACTION_MOVE -> {
+                    currentPosY = event.y
                     if (currentPosY - posY > 0.0f) {
                         endExitAboutLaw()
                         mDetailBottomViewModel.setLawAboutSelectedState(false)
@@ -1083,6 +1084,7 @@ class NewContentActivity :
                     MotionEvent.ACTION_DOWN -> posY = event.y
                     MotionEvent.ACTION_UP -> currentPosY = event.y
                     MotionEvent.ACTION_MOVE -> {
+                        currentPosY = event.y
                         val distanceY = currentPosY - posY
                         if (distanceY > 0) {
                             closeDetailMenuWindow()
@@ -1854,7 +1856,7 @@ class NewContentActivity :
             if (misFromPoint) {
                 // 标记为从重点内容来完成的查看
                 val tempStr = url.replace("#fontSize=16", "")
-                url = "${tempStr}&source=focus#fontSize=16"
+                url = "${tempStr}?source=focus#fontSize=16"
             }
         }
 
