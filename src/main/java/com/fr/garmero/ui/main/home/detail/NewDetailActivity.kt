@@ -373,6 +373,7 @@ class NewDetailActivity : Hilt_NewDetailActivity<ActivityDetailNewBinding, Detai
             handler: SslErrorHandler?,
             error: SslError?
         ) {
+            if (error == null) handler?.cancel()
             error?.let {
                 LogUtil.i(error.primaryError.toString())
                 if (error.primaryError == SslError.SSL_INVALID ||
@@ -384,9 +385,13 @@ class NewDetailActivity : Hilt_NewDetailActivity<ActivityDetailNewBinding, Detai
                     val flag = chkMySSLCNCert(sslCertificate)
                     if (flag) {
                         handler?.proceed() //接受证书
+                    } else {
+                        handler?.cancel()
                     }
 
 
+                } else {
+                    handler?.cancel()
                 }
             }
         }
@@ -556,7 +561,7 @@ class NewDetailActivity : Hilt_NewDetailActivity<ActivityDetailNewBinding, Detai
             mFromType = it.getIntExtra("from_type", 0)
             mFromPage = it.getIntExtra("from_page", 0)
             mIsStatuteRelation=it.getBooleanExtra("isStatuteRelation", false)
-            screenshotDetector = ScreenshotDetector(applicationContext)
+            screenshotDetector = screenshotDetector ?: ScreenshotDetector(applicationContext)
         }
         // Must run after the extras are read, because it depends on mSourceType, mType and
         // mFromType from the intent.
@@ -775,6 +780,7 @@ class NewDetailActivity : Hilt_NewDetailActivity<ActivityDetailNewBinding, Detai
 
             btnRefresh.setOnClickListener {
                 loadData()
+                setListener()
             }
 
             // 收藏
@@ -1351,6 +1357,7 @@ class NewDetailActivity : Hilt_NewDetailActivity<ActivityDetailNewBinding, Detai
                     2 -> baseUrl + "app/eassy/$mId?" + (if (isAddToken) "token=" + SpUtil.getString("token") else "")
                     3 -> baseUrl + "app/case/$mId?" + (if (isAddToken) "token=" + SpUtil.getString("token") else "")
                     4 -> baseUrl + "app/fucas/$mId?" + (if (isAddToken) "token=" + SpUtil.getString("token") else "")
+                    8 -> baseUrl + "app/dynamic/$mId?" + (if (isAddToken) "token=" + SpUtil.getString("token") else "")
                     else -> null
                 }
                 // The "#fontSize" fragment is appended last so that every parameter before it
@@ -1987,8 +1994,8 @@ class NewDetailActivity : Hilt_NewDetailActivity<ActivityDetailNewBinding, Detai
         isDetailMenuOpen = true
         var startY = 0f
         var endY = 0f;
-        // endY is only written on ACTION_UP, so each ACTION_MOVE compares the current press Y with
-        // the Y of the previous release. On the first gesture endY is still 0.
+        // Each ACTION_MOVE compares the current Y with the Y of this gesture's press, so a
+        // downward drag closes the popup.
         clTouch.setOnTouchListener { _, event ->
             when(event.action){
                 MotionEvent.ACTION_DOWN->{
@@ -1998,7 +2005,7 @@ class NewDetailActivity : Hilt_NewDetailActivity<ActivityDetailNewBinding, Detai
                     endY=event.y
                 }
                 MotionEvent.ACTION_MOVE->{
-                    if (endY-startY>0){
+                    if (event.y-startY>0){
                         closeDetailMenuWindow()
                         mBinding.tvLawDirectory.isSelected = false
                         mBinding.ivLawDirectory.isSelected = false
@@ -2027,8 +2034,7 @@ class NewDetailActivity : Hilt_NewDetailActivity<ActivityDetailNewBinding, Detai
         }
         var startY = 0f
         var endY = 0f;
-        // This uses the same swipe rule as the directory popup's top strip, but it closes the
-        // about-law panel instead.
+        // This swipe check on the top strip closes the about-law panel.
         mBinding.clTopTouch.setOnTouchListener { _, event ->
             when(event.action){
                 MotionEvent.ACTION_DOWN->{
@@ -2038,7 +2044,7 @@ class NewDetailActivity : Hilt_NewDetailActivity<ActivityDetailNewBinding, Detai
                     endY=event.y
                 }
                 MotionEvent.ACTION_MOVE->{
-                    if (endY-startY>0){
+                    if (event.y-startY>0){
                         endExitAboutLaw()
                         mBinding.tvLawAbout.isSelected = false
                         mBinding.ivLawAbout.isSelected = false
