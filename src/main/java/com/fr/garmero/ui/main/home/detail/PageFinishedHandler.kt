@@ -60,12 +60,15 @@ suspend fun handlePageFinished(view: WebView?, activity: NewDetailActivity) {
                     } else if (parse.path!!.contains("case")) {
                         activity.mBinding.ivBasicInfo.visibility = View.GONE
                         activity.mBinding.ivDownLoad.visibility = View.GONE
+                        // A case opened as a case keeps 3, which onResume's initBottomData reloads.
+                        if (activity.mSourceType != 3) activity.mSourceType = -1
                         activity.mType = 3
                         activity.mId = parse.path!!.substring(parse.path!!.lastIndexOf("/") + 1)
                         activity.mBinding.clLawAssociated.visibility = View.GONE
                     } else if (parse.path!!.contains("fucas")) {
                         activity.mBinding.ivBasicInfo.visibility = View.GONE
                         activity.mBinding.ivDownLoad.visibility = View.GONE
+                        if (activity.mSourceType != 4) activity.mSourceType = -1
                         activity.mType = 4
                         activity.mId = parse.path!!.substring(parse.path!!.lastIndexOf("/") + 1)
                         activity.mBinding.clLawAssociated.visibility = View.GONE
