@@ -1,5 +1,6 @@
 package com.fr.garmero.ui.main.home.detail
 
+import android.util.Base64
 import android.webkit.WebSettings
 import com.fr.garmero.base.BaseViewModel
 import com.fr.garmero.base.BaseVmActivity
@@ -28,8 +29,8 @@ class RegulationInterpretationActivity : BaseVmActivity<ActivityRegulationInterp
         // Settings are applied before loadData so the first render uses them.
         initWebset()
         mBinding.tvTitle.text = mTitle
-        // The charset travels in the MIME type; a null encoding means the data is not base64.
-        mBinding.webView.loadData(mContent, "text/html; charset=UTF-8", null)
+        // The charset travels in the MIME type; the data is passed base64-encoded.
+        mBinding.webView.loadData(Base64.encodeToString(mContent.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64")
         mBinding.ivClose.setOnClickListener { finish() }
 
     }
