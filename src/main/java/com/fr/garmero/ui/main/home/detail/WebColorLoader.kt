@@ -2,6 +2,7 @@ package com.fr.garmero.ui.main.home.detail
 
 import com.yechaoa.yutilskt.LogUtil
 import java.net.URLEncoder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,13 +12,14 @@ import kotlinx.coroutines.withContext
  * - 对颜色进行 URLEncoder 编码（失败时使用原值）并重新加载网页地址。
  */
 suspend fun NewContentActivity.loadWebColor(color: String) {
-    // Encodes on the IO dispatcher, so "#ffffff" becomes "%23ffffff". On any failure the message
-    // is logged and the raw color is kept.
+    // Encodes on the IO dispatcher, so "#ffffff" becomes "%23ffffff". On any failure other than
+    // cancellation the message is logged and the raw color is kept.
     webColor = runCatching {
         withContext(Dispatchers.IO) {
             URLEncoder.encode(color, "UTF-8")
         }
     }.getOrElse {
+        if (it is CancellationException) throw it
         LogUtil.e(it.message ?: "")
         color
     }
