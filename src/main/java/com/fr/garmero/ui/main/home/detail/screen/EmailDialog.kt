@@ -200,12 +200,13 @@ fun ImproveEmailDialogPreview() {
 @Composable
 fun SendEmailTipDialogPreview(){
     val list = remember {
-        mutableStateListOf<EmailInfo>()
+        mutableStateListOf<EmailInfo>(
+            EmailInfo(email = "staff@company.example"),
+            EmailInfo(email = "member@mail.example", isChecked = true),
+            EmailInfo(email = "member1@mail.example", isChecked = false),
+            EmailInfo(email = "member2@mail.example", isChecked = false)
+        )
     }
-    list.add(EmailInfo(email = "staff@company.example"))
-    list.add(EmailInfo(email = "member@mail.example", isChecked = true))
-    list.add(EmailInfo(email = "member1@mail.example", isChecked = false))
-    list.add(EmailInfo(email = "member2@mail.example", isChecked = false))
     // Remembered so the same lambda instance is passed on every recomposition.
     val removeEmail:(EmailInfo) -> Unit =  remember {
         {
@@ -227,10 +228,9 @@ fun SendEmailTipDialogPreview(){
 @Composable
 fun SendEmailTipDialog1Preview(){
     val list = remember {
-        mutableStateListOf<EmailInfo>()
+        mutableStateListOf<EmailInfo>(EmailInfo(email = "member@mail.example"))
     }
     // With a single entry, removing it empties the list, and the screen then renders nothing.
-    list.add(EmailInfo(email = "member@mail.example"))
     val removeEmail:(EmailInfo) -> Unit =  remember {
         {
             list.remove(it)
@@ -251,9 +251,8 @@ fun SendEmailTipDialog1Preview(){
 @Composable
 fun SendEmailTipDialog2Preview(){
     val list = remember {
-        mutableStateListOf<EmailInfo>()
+        mutableStateListOf<EmailInfo>(EmailInfo(email = "staff@company.example"))
     }
-    list.add(EmailInfo(email = "staff@company.example"))
     val removeEmail:(EmailInfo) -> Unit =  remember {
         {
             list.remove(it)
