@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
@@ -32,9 +33,10 @@ fun EmailDialogContent(
     onConfirmSend: (EmailInfo) -> Unit,
     onClose: () -> Unit
 ) {
-    // Index of the chosen row; -1 means none, so no radio button starts selected. onConfirm reads
-    // emails at this index, so it expects a row to be chosen first.
+    // Index of the chosen row; -1 means none, so no radio button starts selected. onConfirm sends
+    // only when the row at this index is still the EmailInfo that was chosen.
     val selectedIndex = remember { mutableIntStateOf(-1) }
+    val selectedEmail = remember { mutableStateOf<EmailInfo?>(null) }
     EmailDialog(
         title = "邮箱选择",
         message = "请选择邮箱#企业名录内邮箱是企业工商登记邮箱，如企业无邮箱，请添加能接收邮件的邮箱",
@@ -58,6 +60,7 @@ fun EmailDialogContent(
                                 selectedIndex.intValue == index, emails[index],
                                 onClick = {
                                     selectedIndex.intValue = index
+                                    selectedEmail.value = it
                                     onSelected(it)
                                 },
                                 removeEmail = onRemoveEmail//删除邮箱
@@ -68,7 +71,9 @@ fun EmailDialogContent(
             }
         },
         onConfirm = {
-            onConfirmSend(emails[selectedIndex.intValue])
+            emails.getOrNull(selectedIndex.intValue)
+                ?.takeIf { it == selectedEmail.value }
+                ?.let(onConfirmSend)
         }
     )
 }
