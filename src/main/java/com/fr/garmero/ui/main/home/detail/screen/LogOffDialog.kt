@@ -133,7 +133,7 @@ fun LogOffConfirmDialogScreen(
                     // caller must hide it.
                     Button(onClick = confirmAction,
                         shape = RoundedCornerShape(8.dp),
-                        colors = ButtonDefaults.textButtonColors(),
+                        colors = ButtonDefaults.buttonColors(),
                         contentPadding = PaddingValues(0.dp)
                     ) {
                         Text("继续注销",
