@@ -262,9 +262,11 @@ class NewDetailContentFragment : Hilt_NewDetailContentFragment<FragmentNewDetail
                 if (primaryErrorArray.contains(error.primaryError)) {
                     if (chkMySSLCNCert(error.certificate)) {
                         handler?.proceed()
+                        return
                     }
                 }
             }
+            handler?.cancel()
         }
 
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
