@@ -211,6 +211,8 @@ class DetailInfoViewModel @Inject constructor(internal val getUserDownLoadPermis
         launch({
             repository.detailFavorites(resourceType, resourceId)
                 .apply {
+                    // Collected only once the save succeeded (-1 is a failed save).
+                    if (this != -1) checkDetailFavorites.value = true
                     // The returned id goes into both fields so a later delete can use favoriteId.
                     responseId.value = this
                     favoriteId.value = this
@@ -224,6 +226,7 @@ class DetailInfoViewModel @Inject constructor(internal val getUserDownLoadPermis
         launch({
             repository.fullDetailFavorites(resourceType, resourceId)
                 .apply {
+                    if (this != -1) checkDetailFavorites.value = true
                     responseId.value = this
                     favoriteId.value = this
                 }

@@ -1,8 +1,6 @@
 package com.fr.garmero.ui.main.home.detail.ui.main
 
-import androidx.lifecycle.lifecycleScope
 import com.fr.garmero.R
-import kotlinx.coroutines.launch
 
 /**
  * 处理法条收藏状态的切换和数据保存逻辑。
@@ -15,14 +13,13 @@ suspend fun NewDetailBottomViewFragment.toggleLawCollection() {
     if (!isCollected) {
         // 当前未收藏，则执行收藏操作
         try {
-            // launch returns at once, so the icon switches to collected before favoriteActionBlock
-            // finishes.
-            lifecycleScope.launch { favoriteActionBlock() }
-            // 更新UI为已收藏状态
-            mBinding.ivLawCollect.setImageResource(R.mipmap.ic_collection_checked)
+            // favoriteActionBlock only starts the save; the view model sets the collected state
+            // when the save succeeds, and observeDetailFavorites repaints the icon.
+            favoriteActionBlock()
         } catch (e: Throwable) {
             e.printStackTrace() // 打印异常信息以便调试
         }
+        return
     } else {
         // 当前已收藏，执行取消收藏操作
         val favoriteId = detailInfoViewModel.favoriteId.value?.toInt()
