@@ -458,6 +458,7 @@ class StatuteClassificationActivity :
         level1TagAdapter.setOnItemClickListener { _, _, position ->
             isClickSearch = false
             val domainClassificationBean = level1TagAdapter.getItem(position)
+            if (domainClassificationBean.reports.isEmpty()) return@setOnItemClickListener
 
             StatuteClassificationDataUtil.setSelectedLevel1Tag(level1TagAdapter.data,
                 domainClassificationBean.name,
@@ -790,12 +791,11 @@ class StatuteClassificationActivity :
 
                 if (currentSize < pageSize) {
                     mStatuteAdapter.loadMoreModule.loadMoreEnd(true)
-                } else {
+                } else if (!mBinding.flLoading.isVisible) {
 
-                    // doSearch() is called with its default argument, so all params are rebuilt
-                    // from the current fields with the new pageIndex.
+                    // Only pageIndex changes; the filters from the last full search are reused.
                     pageIndex++
-                    doSearch()
+                    doSearch(true)
                 }
             }
         })
