@@ -166,6 +166,7 @@ class StatuteClassificationFragment : Hilt_StatuteClassificationFragment<Fragmen
     override fun observe() {
         super.observe()
         mViewModel.errorLiveData.observe(this) {
+            isLoadingNextPage = false
             Logger.e("StatuteClassificationFragment:errorLiveData->$it")
         }
         mViewModel.hasPermissionLiveData.observe(this) {
@@ -212,6 +213,7 @@ class StatuteClassificationFragment : Hilt_StatuteClassificationFragment<Fragmen
         }
 
         mViewModel.statuteBean.observe(this) { it ->
+            isLoadingNextPage = false
             mBinding.flLoading.visibility = View.GONE
             mBinding.frProgressBar.progressBar.visibility = View.GONE
             mBinding.rvSearchResult.visibility = View.VISIBLE
@@ -285,6 +287,7 @@ class StatuteClassificationFragment : Hilt_StatuteClassificationFragment<Fragmen
         // Any status code stops a running load-more, hides the list and both spinners, and shows
         // tvEmpty instead.
         mViewModel.statuteCode.observe(this) { it->
+            isLoadingNextPage = false
             if (mStatuteAdapter.loadMoreModule.isLoading) {
                 mStatuteAdapter.loadMoreModule.loadMoreEnd()
             }
@@ -399,11 +402,12 @@ class StatuteClassificationFragment : Hilt_StatuteClassificationFragment<Fragmen
                 )
             }
         }
-        // Assumes the tapped level-1 item has at least one report. reports[0] throws on an empty
-        // list.
+        // A tapped level-1 item without reports is ignored, since reports[0] needs at least one
+        // entry.
         level1TagAdapter.setOnItemClickListener { _, _, position ->
             isClickSearch = false
             val level1Item = level1TagAdapter.getItem(position)
+            if (level1Item.reports.isEmpty()) return@setOnItemClickListener
             StatuteClassificationDataUtil.setSelectedLevel1Tag(level1TagAdapter.data,
                 level1Item.name, level1Item.reports[0].id, {
                     // The first callback refreshes the previously selected item. A position of -1
@@ -797,9 +801,10 @@ class StatuteClassificationFragment : Hilt_StatuteClassificationFragment<Fragmen
                     // ends loading.
                     if (currentSize < pageSize) {
                         mStatuteAdapter.loadMoreModule.loadMoreEnd(true)
-                    } else {
+                    } else if (!isLoadingNextPage) {
+                        isLoadingNextPage = true
                         pageIndex++
-                        doSearch(false)
+                        doSearch(true)
                     }
                 }
 
@@ -929,6 +934,7 @@ class StatuteClassificationFragment : Hilt_StatuteClassificationFragment<Fragmen
     var pageIndex = 0
     private var isCompleteReferenceNo = false
     private var currentSize = 0
+    private var isLoadingNextPage = false
 
     /**
      * Always restarts from page 0 with the current filters and hides the list until results
@@ -1014,6 +1020,7 @@ class StatuteClassificationFragment : Hilt_StatuteClassificationFragment<Fragmen
         params["needImportantNews"] = true
         if (!NetworkUtil.isConnected()) {
             ToastUtil.show("没有连接网络")
+            isLoadingNextPage = false
         } else {
             // getValue throws NoSuchElementException if "referenceNo" was never put. The
             // full-rebuild branch always puts it before this point.
