@@ -129,6 +129,7 @@ class StatuteClassificationViewModel @Inject constructor(
             if (result is Resource.Failure) {
                 val fail = result.error
                 Log.e("", "")
+                _errorLiveData.postValue(fail.toString())
             }
         },
             {
@@ -207,15 +208,20 @@ class StatuteClassificationViewModel @Inject constructor(
                     withContext(Dispatchers.Main) {
                         // 在协程中更新目录列表, with maxLevelCanExpand = level
                         CurCatalogueReportDetailsAction(this@StatuteClassificationViewModel, this@apply).run()
-                        // Needs at least one report detail: its content and id become the
-                        // catalogue name.
-                        SelectedCatalogueItemTask(this@StatuteClassificationViewModel, this@apply.reportDetails[0]).run()
+                        // The first report detail's content and id become the catalogue name;
+                        // with none, it falls back to "全部".
+                        if (this@apply.reportDetails.isNullOrEmpty()) {
+                            _catalogueName.value = CurSelectedCatalogueDataBean("全部", "")
+                        } else {
+                            SelectedCatalogueItemTask(this@StatuteClassificationViewModel, this@apply.reportDetails[0]).run()
+                        }
                     }
                 }
             }
             if (result is Resource.Failure) {
                 val fail = result.error
                 Log.e("", "")
+                _errorLiveData.postValue(fail.toString())
             }
         },
             {
