@@ -54,9 +54,9 @@ class StatuteClassificationViewHolder(parent: ViewGroup) :
                 var str = this.highLight?.title?.get(0)!!
                 str =
                     "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;" + str?.replace(
-                        "em",
-                        "font"
-                    )?.replace("class", "color")?.replace("cf40", "#ff4400")
+                        "<em",
+                        "<font"
+                    )?.replace("</em>", "</font>")?.replace("class=\"cf40\"", "color=\"#ff4400\"")
                 ivStatus.visibility = View.VISIBLE
                 var status = this.status ?: ""
                 // Statuses other than these four load no image.
@@ -72,6 +72,9 @@ class StatuteClassificationViewHolder(parent: ViewGroup) :
                     }
                     "Revised" -> {
                         Glide.with(itemView).load(R.mipmap.ic_xiuding).into(ivStatus)
+                    }
+                    else -> {
+                        Glide.with(itemView).clear(ivStatus)
                     }
                 }
                 titleView.text = Html.fromHtml(str, 0)
@@ -124,7 +127,7 @@ class StatuteClassificationViewHolder(parent: ViewGroup) :
             val buffer = StringBuffer()
             // Only the first ten characters of publishDate are shown.
             if (this.publishDate != null && this.publishDate.length > 0) {
-                val s2 = this.publishDate.substring(0, 10)
+                val s2 = this.publishDate.take(10)
                 buffer.append(s2).append("颁布")
             }
             // statutePublishOrganization takes priority over the organization names. Either list
@@ -136,7 +139,7 @@ class StatuteClassificationViewHolder(parent: ViewGroup) :
             } else {
                 ""
             }
-            s.replace("em", "font").replace("class", "color").replace("cf40", "#ff4400")
+            s.replace("<em", "<font").replace("</em>", "</font>").replace("class=\"cf40\"", "color=\"#ff4400\"")
 
             // Html.fromHtml runs on the organization text here, and the result is appended as
             // plain text. Any markup is therefore gone before the final parse below.
@@ -147,8 +150,8 @@ class StatuteClassificationViewHolder(parent: ViewGroup) :
                 val s = this.highLight?.referenceNo?.joinToString("、") ?: ""
                 if (s.isNotBlank()) {
                     buffer.append(
-                        " | " + s.replace("em", "font")?.replace("class", "color")
-                            ?.replace("cf40", "#ff4400")
+                        " | " + s.replace("<em", "<font")?.replace("</em>", "</font>")
+                            ?.replace("class=\"cf40\"", "color=\"#ff4400\"")
                     )
                 } else {
                     buffer.append(if (this.referenceNo.isNullOrEmpty()) "" else " | " + this.referenceNo)
@@ -185,14 +188,14 @@ class StatuteClassificationViewHolder(parent: ViewGroup) :
             // of highLight.content is ever shown.
             if (this.contentHighlights != null) {
                 llItem.isVisible = true
-                item = item.replace("em", "font").replace("class", "color")
-                    .replace("cf40", "#ff4400")
+                item = item.replace("<em", "<font").replace("</em>", "</font>")
+                    .replace("class=\"cf40\"", "color=\"#ff4400\"")
                 tvItemContent.text = Html.fromHtml(item, 0)
             } else {
                 if (this.highLight != null && this.highLight?.content != null) {
                     llItem.isVisible = true
-                    val item = this.highLight?.content?.get(0)!!.replace("em", "font")
-                        .replace("class", "color").replace("cf40", "#ff4400")
+                    val item = this.highLight?.content?.get(0)!!.replace("<em", "<font")
+                        .replace("</em>", "</font>").replace("class=\"cf40\"", "color=\"#ff4400\"")
                     tvItemContent.text = Html.fromHtml(item, 0)
                 } else {
                     // The content block is hidden when neither source is present.
