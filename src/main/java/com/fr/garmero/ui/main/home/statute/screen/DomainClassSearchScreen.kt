@@ -41,9 +41,7 @@ fun DomainSearchResultFromClass(
         items(lazy.itemCount) { index ->
             Column(Modifier.padding(horizontal = 16.dp)) {
                 //一级导航
-                val title = lazy[index]?.title!!.replace("em", "font")
-                    .replace("class", "color")
-                    .replace("cf40", "#ff4400")
+                val title = toFontTags(lazy[index]?.title!!)
 
                 Row(Modifier
                     .fillMaxWidth()
@@ -57,9 +55,7 @@ fun DomainSearchResultFromClass(
                 )
                  //二级导航
                 lazy[index]?.customerCatalogueList?.forEach { str ->
-                    val title = str.replace("em", "font")
-                        .replace("class", "color")
-                        .replace("cf40", "#ff4400")
+                    val title = toFontTags(str)
                     lazy[index]?.let {
                         HtmlText(it, title, 2, null)
                         Divider(
@@ -75,6 +71,12 @@ fun DomainSearchResultFromClass(
 }
 
 
+private fun toFontTags(s: String): String =
+    s.replace(Regex("<(/?)em\\b([^>]*)>")) { m ->
+        "<" + m.groupValues[1] + "font" +
+            m.groupValues[2].replace("class", "color").replace("cf40", "#ff4400") + ">"
+    }
+
 /**
  * Level sets indent and colour. Level 1 gets 10dp side padding and level 2 gets 20dp, with 14dp
  * top and bottom for both.
@@ -88,16 +90,15 @@ fun HtmlText(row: DomainSearchResultFromClass.Row, html: String, level: Int, onI
     AndroidView(factory = { context ->
         TextView(context).apply {
             this.movementMethod = LinkMovementMethod.getInstance()
-            // This is set only in factory, so the listener keeps the row, level and callback from
-            // when this TextView was created.
-            setOnclickNoRepeat {
-                // Only first-level titles react, and second-level entries pass no callback.
-                if (level == 1 && onItemClick != null) {
-                    onItemClick.invoke(row)
-                }
-            }
         }
     }, update = { textView ->
+        // Set on every update, so the listener uses the current row, level and callback.
+        textView.setOnclickNoRepeat {
+            // Only first-level titles react, and second-level entries pass no callback.
+            if (level == 1 && onItemClick != null) {
+                onItemClick.invoke(row)
+            }
+        }
         textView.text = spanned
         textView.textSize = 14f
         textView.setTextColor(
