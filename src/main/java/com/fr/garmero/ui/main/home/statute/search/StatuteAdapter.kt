@@ -37,8 +37,8 @@ class StatuteAdapter : BaseQuickAdapter<StatuteBean.Row, BaseViewHolder>(R.layou
             // "Revised", 10 for other statuses.
             str = "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;$str"
             // Turns <em class="cf40"> into <font color="#ff4400"> so Html.fromHtml colours the
-            // matched words. It is a plain substring replace on the whole string.
-            val replace = str.replace("em", "font").replace("class", "color").replace("cf40", "#ff4400")
+            // matched words. Only the tag markup is rewritten, not the title text.
+            val replace = str.replace("<em", "<font").replace("</em>", "</font>").replace("class=\"cf40\"", "color=\"#ff4400\"")
 
             //高亮标题前面的图标
             holder.setVisible(R.id.iv_status, true)
@@ -56,6 +56,7 @@ class StatuteAdapter : BaseQuickAdapter<StatuteBean.Row, BaseViewHolder>(R.layou
                 "NotEffect" -> holder.setImageResource(R.id.iv_status, R.mipmap.ic_weishengxiao)
                 "Invalid" -> holder.setImageResource(R.id.iv_status, R.mipmap.ic_shixiao)
                 "Effective" -> holder.setImageResource(R.id.iv_status, R.mipmap.ic_youxiao)
+                else -> holder.setImageDrawable(R.id.iv_status, null)
             }
 
             tv_title.text = Html.fromHtml(replace, Html.FROM_HTML_MODE_LEGACY)
@@ -121,10 +122,10 @@ class StatuteAdapter : BaseQuickAdapter<StatuteBean.Row, BaseViewHolder>(R.layou
         }
 
         val buffer = StringBuffer()
-        // Keeps the first 10 characters of publishDate; a shorter non-empty value throws.
+        // Keeps at most the first 10 characters of publishDate.
         if (!item.publishDate.isNullOrEmpty()) {
             val number =
-                item.publishDate?.substring(0, 10)
+                item.publishDate?.take(10)
             buffer.append(number).append("颁布")
         }
 
@@ -136,9 +137,9 @@ class StatuteAdapter : BaseQuickAdapter<StatuteBean.Row, BaseViewHolder>(R.layou
             ) else if (item.organizations != null && item.organizations!!.isNotEmpty()) item.organizations!!.joinToString(
                 "、"
             ) { it.name } else ""
-        str.replace("em", "font")
-            .replace("class", "color")
-            .replace("cf40", "#ff4400")
+        str.replace("<em", "<font")
+            .replace("</em>", "</font>")
+            .replace("class=\"cf40\"", "color=\"#ff4400\"")
         if (str.isNotEmpty()) {
             buffer.append(" | ${Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY)}")
         } else {
@@ -156,7 +157,7 @@ class StatuteAdapter : BaseQuickAdapter<StatuteBean.Row, BaseViewHolder>(R.layou
             if (!it.isNullOrEmpty()) {
                 val joinToString = it.joinToString("、")
                 if (joinToString.isNotBlank()) {
-                    buffer.append(" | ${joinToString.replace("em", "font").replace("class", "color").replace("cf40", "#ff4400")}")
+                    buffer.append(" | ${joinToString.replace("<em", "<font").replace("</em>", "</font>").replace("class=\"cf40\"", "color=\"#ff4400\"")}")
                 } else {
                     buffer.append(allSearch)
                 }
@@ -193,7 +194,7 @@ class StatuteAdapter : BaseQuickAdapter<StatuteBean.Row, BaseViewHolder>(R.layou
                 item1.contents.joinToString("\n")
             }
             holder.setVisible(R.id.ll_item, true)
-            val replace = selfMessage.replace("em", "font").replace("class", "color").replace("cf40", "#ff4400")
+            val replace = selfMessage.replace("<em", "<font").replace("</em>", "</font>").replace("class=\"cf40\"", "color=\"#ff4400\"")
             holder.setText(R.id.tv_item_content, Html.fromHtml(replace, Html.FROM_HTML_MODE_LEGACY))
 
         } else {
@@ -202,8 +203,8 @@ class StatuteAdapter : BaseQuickAdapter<StatuteBean.Row, BaseViewHolder>(R.layou
                 holder.setVisible(R.id.ll_item, true)
                 //显示条目匹配
                 tv_item_content.text = Html.fromHtml(
-                    item.highLight?.content!![0].replace("em", "font")
-                        .replace("class", "color").replace("cf40", "#ff4400"),
+                    item.highLight?.content!![0].replace("<em", "<font")
+                        .replace("</em>", "</font>").replace("class=\"cf40\"", "color=\"#ff4400\""),
                     Html.FROM_HTML_MODE_LEGACY
                 )
                 return
