@@ -75,6 +75,9 @@ class StatuteGroupAdapter : BaseQuickAdapter<StatuteGroupBean.Result, BaseViewHo
         if (item.data.total == 0) {
             holder.setGone(R.id.ll_header, true)
             holder.setGone(R.id.tv_footer, true)
+        } else {
+            holder.setGone(R.id.ll_header, false)
+            holder.setGone(R.id.tv_footer, false)
         }
     }
 }
