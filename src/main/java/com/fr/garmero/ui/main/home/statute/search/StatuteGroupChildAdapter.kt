@@ -23,8 +23,8 @@ class StatuteGroupChildAdapter :
             // Turns the server's highlight markup into a tag Html.fromHtml can color, e.g. <em
             // class="cf40">x</em> becomes <font color="#ff4400">x</font>. Only the first
             // highlighted title fragment is used.
-            title = title.replace("em", "font").replace("class", "color")
-                .replace("cf40", "#ff4400")
+            title = title.replace("<em", "<font").replace("</em>", "</font>")
+                .replace(" class=\"cf40\"", " color=\"#ff4400\"")
             // Twelve non-breaking spaces leave room at the start of the title; in this branch the
             // status is shown by iv_status, not inline.
             val title2 =
@@ -34,6 +34,7 @@ class StatuteGroupChildAdapter :
             // Flag 0 is FROM_HTML_MODE_LEGACY; this overload needs API 24.
             tv_title.text = Html.fromHtml(title2, 0)
             holder.setVisible(R.id.iv_status, true)
+            holder.setImageDrawable(R.id.iv_status, null)
             item.status?.let {
                 when (item.status) {
                     "Revised" -> {
@@ -53,7 +54,9 @@ class StatuteGroupChildAdapter :
             }
         } else {
             // Without a highlight, the status tag is drawn inline with the title. A null or
-            // unlisted status sets no title here.
+            // unlisted status shows the plain title.
+            holder.setVisible(R.id.iv_status, false)
+            tv_title.text = item.title
             item.status?.let {
                 when (item.status) {
                     "Revised" -> {
@@ -113,8 +116,7 @@ class StatuteGroupChildAdapter :
         val strBuilder = StringBuffer()
         if (item.publishDate.isNotEmpty()) {
             // Keeps the first ten characters, the date part of a value like "yyyy-MM-dd HH:mm:ss".
-            // Throws if the value is shorter than ten characters.
-            val publishDate = item.publishDate.substring(0, 10)
+            val publishDate = item.publishDate.take(10)
             strBuilder.append(publishDate).append("颁布   |   ")
         }
 
@@ -135,8 +137,8 @@ class StatuteGroupChildAdapter :
                 // Only the first highlighted content fragment is shown, with the same markup
                 // rewrite as the title.
                 content = item.highLight?.content!![0]
-                content = content.replace("em", "font").replace("class", "color")
-                    .replace("cf40", "#ff4400")
+                content = content.replace("<em", "<font").replace("</em>", "</font>")
+                    .replace(" class=\"cf40\"", " color=\"#ff4400\"")
             }
             holder.setText(R.id.tv_item_content, Html.fromHtml(content, 0))
         } else {
