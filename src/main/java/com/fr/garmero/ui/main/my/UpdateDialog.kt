@@ -10,6 +10,7 @@ import com.fr.garmero.data.bean.VersionBean
 import com.fr.garmero.databinding.DialogUpdateBinding
 import com.fr.garmero.util.CommonUtil
 import com.fr.garmero.util.SingletonHolder
+import com.fr.garmero.util.compareVersion
 import com.yechaoa.yutilskt.ToastUtil
 import com.yechaoa.yutilskt.YUtils
 
@@ -39,16 +40,14 @@ class UpdateDialog(
 
         /**
          * Status 2 hides close when minVersion is empty or above the installed version. Versions
-         * are compared with dots removed, e.g. "2.1.0" becomes 210. A non-numeric part makes toInt
-         * throw.
+         * are compared numerically segment by segment, a missing segment counting as 0. A
+         * non-numeric part makes toInt throw.
          */
         if (mVersionBean.status == 2) {
             if (TextUtils.isEmpty(mVersionBean.minVersion)) {
                 mBinding.ivClose.visibility = View.GONE
             } else {
-                val parseInt = mVersionBean.minVersion.replace(".", "").toInt()
-                val versionName = YUtils.getVersionName()?.replace(".", "")?.toInt()
-                if (parseInt > versionName!!) {
+                if (compareVersion(mVersionBean.minVersion, YUtils.getVersionName()!!) > 0) {
                     mBinding.ivClose.visibility = View.GONE
                 } else {
                     mBinding.ivClose.visibility = View.VISIBLE
@@ -58,9 +57,9 @@ class UpdateDialog(
             // Status 3 hides close only when the installed version equals minVersion. Otherwise
             // the layout's default visibility stays.
             if (mVersionBean.status == 3) {
-                val parseInt = mVersionBean.minVersion.replace(".", "").toInt()
-                val versionName = YUtils.getVersionName()?.replace(".", "")?.toInt()
-                if (parseInt == versionName!!) {
+                if (!TextUtils.isEmpty(mVersionBean.minVersion) &&
+                    compareVersion(mVersionBean.minVersion, YUtils.getVersionName()!!) == 0
+                ) {
                     mBinding.ivClose.visibility = View.GONE
                 }
             } else {
