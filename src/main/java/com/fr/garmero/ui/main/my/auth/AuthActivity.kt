@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Environment
 import android.provider.MediaStore
@@ -341,9 +342,9 @@ class AuthActivity : BaseVmActivity<ActivityAuthBinding, AuthViewModel>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Cancelled or failed results are ignored.
-        if (resultCode == RESULT_OK) {
-            when (requestCode) {
+        // Cancelled results are ignored. A failed crop is reported through the RESULT_ERROR branch.
+        if (resultCode == RESULT_OK || (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR)) {
+            when (if (resultCode == UCrop.RESULT_ERROR) UCrop.RESULT_ERROR else requestCode) {
                 REQUEST_CODE_ALBUM -> {
                     // An album pick must return a data Uri.
                     doCrop(data!!.data!!)
@@ -354,9 +355,9 @@ class AuthActivity : BaseVmActivity<ActivityAuthBinding, AuthViewModel>() {
                 REQUEST_CODE_CAMERA -> doCrop(photoUri)
                 UCrop.REQUEST_CROP -> {
                     val uri = UCrop.getOutput(data!!)
-                    val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri!!))
-                    // This returns null only when the temp file could not be created, and in that
-                    // case nothing is uploaded.
+                    val bitmap = contentResolver.openInputStream(uri!!)?.use { BitmapFactory.decodeStream(it) }
+                    // This returns null when the temp file could not be created or written, and in
+                    // that case nothing is uploaded.
                     val localFile = bitmap2File(bitmap!!) ?: return
                     YUtils.showLoading(this, "上传中...")
                     mViewModel.uploadUserCard(localFile)
@@ -370,6 +371,17 @@ class AuthActivity : BaseVmActivity<ActivityAuthBinding, AuthViewModel>() {
                 else -> {}
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::photoUri.isInitialized) outState.putParcelable("photoUri", photoUri)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        @Suppress("DEPRECATION")
+        savedInstanceState.getParcelable<Uri>("photoUri")?.let { photoUri = it }
     }
 
     private fun openAlbum() {
@@ -423,12 +435,17 @@ class AuthActivity : BaseVmActivity<ActivityAuthBinding, AuthViewModel>() {
                     ".jpg",
                     getExternalFilesDir(Environment.DIRECTORY_PICTURES))
             val fos = FileOutputStream(file)
-            // Quality 100 adds no further JPEG loss on top of the crop.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            try {
+                // Quality 100 adds no further JPEG loss on top of the crop.
+                check(bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos))
+                fos.flush()
+            } finally {
+                fos.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
+            file?.delete()
+            file = null
         }
         return file
     }
