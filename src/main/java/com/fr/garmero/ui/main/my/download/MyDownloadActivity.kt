@@ -1,6 +1,7 @@
 package com.fr.garmero.ui.main.my.download
 
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Build
 import android.os.storage.StorageManager
@@ -28,6 +29,7 @@ import com.yechaoa.yutilskt.LogUtil
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -69,6 +71,7 @@ class MyDownloadActivity : BaseActivity<ActivityMyDownloadBinding>() {
     private val initIndex: Int by lazy {
         intent.getIntExtra(INIT_INDEX, 0)
     }
+    private var loadJob: Job? = null
 
     override fun getViewBinding() = ActivityMyDownloadBinding.inflate(layoutInflater)
 
@@ -191,11 +194,11 @@ class MyDownloadActivity : BaseActivity<ActivityMyDownloadBinding>() {
             fileAdapter.notifyDataSetChanged()
         }
         mBinding.llSelectAll.setOnClickListener {
-            // Turning select-all off also hides every row's checkbox, while the bottom bar stays
-            // visible.
+            // Turning select-all off clears every row's selection; the checkboxes and the bottom
+            // bar stay visible.
             mBinding.ivSelectAll.isSelected = !mBinding.ivSelectAll.isSelected
             for (item in fileAdapter.data) {
-                item.isShowSelectView = mBinding.ivSelectAll.isSelected
+                item.isShowSelectView = true
                 item.isSelected = mBinding.ivSelectAll.isSelected
             }
             fileAdapter.notifyDataSetChanged()
@@ -242,7 +245,8 @@ class MyDownloadActivity : BaseActivity<ActivityMyDownloadBinding>() {
 
     fun initData(type: String) {
 
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             val dataList = mutableListOf<DownloadedFileBean>()
             var usedSize = 0L
             // usedSize is summed on the IO thread. It is read only after withContext returns, so
@@ -349,8 +353,12 @@ class MyDownloadActivity : BaseActivity<ActivityMyDownloadBinding>() {
         intent.addCategory(Intent.CATEGORY_DEFAULT) // 为了能被其他app启动
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) // 临时授权
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-        // Throws ActivityNotFoundException when no installed app handles this type.
-        startActivity(intent)
+        // Nothing is opened when no installed app handles this type.
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Log.e("MyDownloadActivity", "No app can open " + type)
+        }
     }
 
     fun getFileMimeType(file: File): String {
