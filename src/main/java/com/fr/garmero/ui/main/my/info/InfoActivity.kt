@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
@@ -262,6 +263,11 @@ class InfoActivity : BaseVmActivity<ActivityInfoBinding, InfoViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
+        if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
+            val error = data?.let { UCrop.getError(it) }
+            ToastUtil.show("图片剪裁失败" + error?.message)
+        }
+
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 REQUEST_CODE_ALBUM -> {
@@ -276,12 +282,14 @@ class InfoActivity : BaseVmActivity<ActivityInfoBinding, InfoViewModel>() {
                 }
                 UCrop.REQUEST_CROP -> {
                     val output = UCrop.getOutput(data!!)!!
-                    val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(output))!!
+                    val bitmap = contentResolver.openInputStream(output)?.use {
+                        BitmapFactory.decodeStream(it)
+                    }!!
                     // The crop output is decoded and re-encoded as a JPEG into its own file before
                     // upload.
-                    bitmap2File(bitmap)!!.also {
+                    bitmap2File(bitmap)?.also {
                         uploadImage(it)
-                    }
+                    } ?: ToastUtil.show("图片保存失败")
                 }
                 UCrop.RESULT_ERROR -> {
                     val error = UCrop.getError(data!!)!!
@@ -289,6 +297,17 @@ class InfoActivity : BaseVmActivity<ActivityInfoBinding, InfoViewModel>() {
                 }
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::photoUri.isInitialized) outState.putParcelable("photoUri", photoUri)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        @Suppress("DEPRECATION")
+        savedInstanceState.getParcelable<Uri>("photoUri")?.let { photoUri = it }
     }
 
     private fun doCrop(sourceUri: Uri) {
@@ -317,7 +336,6 @@ class InfoActivity : BaseVmActivity<ActivityInfoBinding, InfoViewModel>() {
     private fun bitmap2File(bitmap: Bitmap): File? {
         val externalFilesDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         var file: File? = null
-        val out: FileOutputStream
         try {
             // createTempFile inserts a unique number between the "JPEG_yyyyMMdd_HHmmss_" prefix
             // and ".jpg", so two saves in the same second get different names.
@@ -326,15 +344,16 @@ class InfoActivity : BaseVmActivity<ActivityInfoBinding, InfoViewModel>() {
                 ".jpg",
                 externalFilesDir
             )
-            out = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            val written = FileOutputStream(file).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out).also { out.flush() }
+            }
+            check(written) { "JPEG not written" }
         } catch (e: Exception) {
             e.printStackTrace()
+            file?.delete()
+            file = null
         }
-        // This is null only if the file could not be created. If writing fails after creation, the
-        // file is still returned.
+        // This is null if the file could not be created or written.
         return file
     }
 
