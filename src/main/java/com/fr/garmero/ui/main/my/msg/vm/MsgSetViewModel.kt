@@ -95,7 +95,12 @@ class MsgSetViewModel : BaseViewModel() {
             // returned without throwing.
             getNoticeConfig()
         }, {
-
+            // The update did not go through: re-send the last loaded values so the switches fall
+            // back even when the server can't be reached, then reload the server state.
+            _lawConfig.value = _lawConfig.value
+            _caseConfig.value = _caseConfig.value
+            _dynamicConfig.value = _dynamicConfig.value
+            getNoticeConfig()
         })
     }
 
