@@ -44,6 +44,11 @@ class MyNotesActivity : BaseActivity<ActivityMyNotesBinding>() {
         initAgentWeb()
     }
 
+    override fun onDestroy() {
+        if (this::mAgentWeb.isInitialized) mAgentWeb.webLifeCycle.onDestroy()
+        super.onDestroy()
+    }
+
     private fun initBaseView() {
         mBinding.flBack.setOnclickNoRepeat {
             finish()
@@ -120,11 +125,15 @@ class MyNotesActivity : BaseActivity<ActivityMyNotesBinding>() {
 
         // 证书错误时，只放行与固定证书SHA256一致的证书
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-            // A null error leaves the handler untouched.
+            // A null error cancels the load.
+            if (error == null) {
+                handler?.cancel()
+                return
+            }
             error?.run {
                 LogUtil.i(primaryError.toString())
-                // Only these four kinds reach the pin check; any other error returns without
-                // calling proceed or cancel.
+                // Only these four kinds reach the pin check; any other error cancels the
+                // load.
                 when (primaryError) {
                     //表明证书的日期无效
                     SslError.SSL_DATE_INVALID,
@@ -147,7 +156,7 @@ class MyNotesActivity : BaseActivity<ActivityMyNotesBinding>() {
                     }
 
                     else -> {
-                        return@run
+                        handler?.cancel()
                     }
                 }
             }
