@@ -47,6 +47,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -73,6 +74,7 @@ class ArticleOrderActivity :
     private var dateList: MutableList<String> = mutableListOf("近一个月", "近3个月", "近半年")
     lateinit var tagAdapter: MyTagAdapter
     private lateinit var mHistoryDao: HistoryDao
+    private var historyJob: Job? = null
 
     private var pageIndex = 1
     private var pageSize = 10
@@ -431,7 +433,8 @@ class ArticleOrderActivity :
     }
 
     private fun getSearchHistory() {
-        MainScope().launch(Dispatchers.IO) {
+        historyJob?.cancel()
+        historyJob = MainScope().launch(Dispatchers.IO) {
             // Each emitted history list replaces the tag list on the main thread, since the
             // adapter views may only change there.
             mHistoryDao.getAll().collect {
@@ -442,6 +445,11 @@ class ArticleOrderActivity :
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        historyJob?.cancel()
+        super.onDestroy()
     }
 
     private fun saveSearchHistory(searchKey: String) {
