@@ -639,6 +639,8 @@ class CourseOrderActivity : BaseVmActivity<ActivityCourseOrderBinding, CourseVie
                 "2" -> {
                     if (item.userOrderInviteBuyInfo == null) {
                         holder.setGone(R.id.ll_yaoqing, true)
+                        holder.setGone(R.id.ll_tiaozhan, true)
+                        holder.setGone(R.id.ll_tuangou, true)
                     } else {
                         holder.setVisible(R.id.ll_yaoqing, true)
                         holder.setGone(R.id.ll_tiaozhan, true)
@@ -668,6 +670,8 @@ class CourseOrderActivity : BaseVmActivity<ActivityCourseOrderBinding, CourseVie
                 "3" -> {
                     if (item.userOrderGroupByInfo == null) {
                         holder.setGone(R.id.ll_tuangou, true)
+                        holder.setGone(R.id.ll_tiaozhan, true)
+                        holder.setGone(R.id.ll_yaoqing, true)
                     } else {
                         holder.setVisible(R.id.ll_tuangou, true)
                         holder.setGone(R.id.ll_tiaozhan, true)
@@ -702,6 +706,8 @@ class CourseOrderActivity : BaseVmActivity<ActivityCourseOrderBinding, CourseVie
                 "4" -> {
                     if (item.userOrderRebateBuyInfo == null) {
                         holder.setGone(R.id.ll_tiaozhan, true)
+                        holder.setGone(R.id.ll_tuangou, true)
+                        holder.setGone(R.id.ll_yaoqing, true)
                     } else {
                         holder.setVisible(R.id.ll_tiaozhan, true)
                         holder.setGone(R.id.ll_tuangou, true)
@@ -711,6 +717,7 @@ class CourseOrderActivity : BaseVmActivity<ActivityCourseOrderBinding, CourseVie
                             }
                         }
                         //状态(0进行中 1成功 2失败 3未开始)
+                        holder.setGone(R.id.tv_tiaozan_info, true)
                         when (item.userOrderRebateBuyInfo!!.status) {
                             0 -> {
                                 holder.setText(R.id.tv_tiaozan_status, "正参与返现活动中")
