@@ -23,6 +23,7 @@ import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.buffer
@@ -148,7 +149,7 @@ class RegulatoryPointViewModel @Inject constructor(
                 delay(200)
                 _loadingFlow.emit(false)
             } else if (result is Resource.Failure) {
-                _setConfigResultLiveData.value = true
+                _setConfigResultLiveData.value = false
                 delay(200)
                 _loadingFlow.emit(false)
             }
@@ -165,8 +166,11 @@ class RegulatoryPointViewModel @Inject constructor(
         get() = _regulatoryPointRespBeanState
 
 
+    private var regulatoryPointListJob: Job? = null
+
     fun getRegulatoryPointList(regulatoryPointRequest: RegulatoryPointRequestBean) {
-        viewModelScope.launch {
+        regulatoryPointListJob?.cancel()
+        regulatoryPointListJob = viewModelScope.launch {
             _loadingFlow.emit(true)
             val queryMap = HashMap<String, Any>()
             // Paging starts from page 1. The request bean travels inside the same map to the data
@@ -190,7 +194,7 @@ class RegulatoryPointViewModel @Inject constructor(
                     )
                 }
 
-            ).flow.cachedIn(viewModelScope).buffer().collect(RegulatoryPointListCollector(this@RegulatoryPointViewModel))
+            ).flow.cachedIn(this).buffer().collect(RegulatoryPointListCollector(this@RegulatoryPointViewModel))
         }
     }
 
