@@ -3,6 +3,7 @@ package com.fr.garmero.ui.main.regulatory
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.activity.result.ActivityResultLauncher
@@ -104,11 +105,11 @@ class RegulatoryPointsFragment : Hilt_RegulatoryPointsFragment<FragmentRegulator
        数据观察
     */
     private fun initObserve() {
-        // Reloads the tabs only after a successful config save. toIntOrNull yields null for a
-        // non-numeric or comma-separated id, e.g. "51,216", so getPointTab then receives null.
+        // Reloads the tabs only after a successful config save. A comma-separated id, e.g.
+        // "51,216", reloads its first id; a non-numeric id makes getPointTab receive null.
         mViewModel.setConfigResultLiveData.observe(this){
             if (it) {
-                mViewModel.getPointTab(mViewModel.selectedProjectIdLiveData.value?.toIntOrNull())
+                mViewModel.getPointTab(mViewModel.selectedProjectIdLiveData.value?.substringBefore(",")?.toIntOrNull())
             }
         }
 
@@ -433,7 +434,10 @@ class RegulatoryPointsFragment : Hilt_RegulatoryPointsFragment<FragmentRegulator
                         // (state 1) and back reattaches the same instance instead of building and
                         // loading a new page.
                         AndroidView(
-                            factory = { webView },
+                            factory = {
+                                (webView.parent as? ViewGroup)?.removeView(webView)
+                                webView
+                            },
                             modifier = Modifier
                                 .fillMaxSize()
                         ) {
