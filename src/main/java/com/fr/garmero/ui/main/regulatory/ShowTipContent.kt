@@ -99,7 +99,7 @@ class ShowTipContent(
                             text = "知道了",
                             textAlign = TextAlign.Center,
                             fontSize = 12.sp,
-                            color = Color.White,
+                            color = Color(0xFF1F66FF),
                             overflow = TextOverflow.Ellipsis
                         )
                     }
