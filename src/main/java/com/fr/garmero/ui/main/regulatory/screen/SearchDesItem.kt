@@ -33,7 +33,7 @@ class SearchDesItem(
         // 从第一项的 total 属性获取总记录数
         val totalCount = if (items.itemCount > 0) {
             // This row can be null while its page is still a placeholder.
-            items[0]?.total.toString()
+            items[0]?.total?.toString() ?: "0"
         } else {
             "0"
         }
