@@ -51,7 +51,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -157,7 +156,6 @@ fun TitleTabScreen(
                         )
                         Icon(Icons.Filled.KeyboardArrowDown, null, tint = Color(0xff76d997))
                     }
-                    Icon(Icons.Filled.KeyboardArrowDown, null, tint = Color(0xff76d997))
                 }
             } else {
                 // Same 64.dp width as the switch button, so that SpaceBetween keeps the title in
@@ -714,9 +712,9 @@ fun ItemSearchResultLayout(
                 //定义富文本
                 val mCString = row.content
                     .replace("\n", " ")
-                    .replace("em", "font")
-                    .replace("class", "color")
-                    .replace("cf40", "#ff4400")
+                    .replace("<em", "<font")
+                    .replace("</em>", "</font>")
+                    .replace("class=\"cf40\"", "color=\"#ff4400\"")
                 // Keyed on the rewritten string, so the HTML is parsed again only when the content
                 // changes.
                 val textSpannedStr: Spanned = remember(mCString) {
@@ -956,13 +954,13 @@ fun ExposedDropdownMenuBoxRoot(
 
     val owner = LocalLifecycleOwner.current
 
-    // LiveData drops this observer when owner reaches DESTROYED. Keying on owner means a new owner
-    // adds another observer.
-    LaunchedEffect(owner) {
-
-        mUnitSearchViewModel.addUnit.observe(owner, Observer {
-            unitCounter = it.size
-        })
+    // The observer is removed on dispose. Keying on owner re-registers it with a new owner.
+    DisposableEffect(owner) {
+        val unitObserver = Observer<List<Organization>?> {
+            unitCounter = it?.size ?: 0
+        }
+        mUnitSearchViewModel.addUnit.observe(owner, unitObserver)
+        onDispose { mUnitSearchViewModel.addUnit.removeObserver(unitObserver) }
     }
     // This observer only logs lifecycle events. It is removed on dispose so it does not outlive
     // this composable.
