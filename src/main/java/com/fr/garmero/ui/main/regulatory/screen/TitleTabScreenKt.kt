@@ -176,16 +176,16 @@ fun ItemSearchResultLayout(row: RegulatoryPointRespBean.Row) {
                 // Search hits arrive as <em class="cf40">; turn them into orange <font color> tags
                 val titleSpanned = HtmlCompat.fromHtml(
                     row.title.orEmpty()
-                        .replace("em", "font")
-                        .replace("class", "color")
-                        .replace("cf40", "#ff4400"),
+                        .replace("<em", "<font")
+                        .replace("</em>", "</font>")
+                        .replace("class=\"cf40\"", "color=\"#ff4400\""),
                     HtmlCompat.FROM_HTML_MODE_COMPACT
                 )
                 val referenceNoSpanned = HtmlCompat.fromHtml(
                     row.referenceNo.orEmpty()
-                        .replace("em", "font")
-                        .replace("class", "color")
-                        .replace("cf40", "#ff4400"),
+                        .replace("<em", "<font")
+                        .replace("</em>", "</font>")
+                        .replace("class=\"cf40\"", "color=\"#ff4400\""),
                     HtmlCompat.FROM_HTML_MODE_COMPACT
                 )
                 val view = TextView(context)
@@ -215,16 +215,16 @@ fun ItemSearchResultLayout(row: RegulatoryPointRespBean.Row) {
             update = {
                 val titleSpanned = HtmlCompat.fromHtml(
                     row.title.orEmpty()
-                        .replace("em", "font")
-                        .replace("class", "color")
-                        .replace("cf40", "#ff4400"),
+                        .replace("<em", "<font")
+                        .replace("</em>", "</font>")
+                        .replace("class=\"cf40\"", "color=\"#ff4400\""),
                     HtmlCompat.FROM_HTML_MODE_COMPACT
                 )
                 val referenceNoSpanned = HtmlCompat.fromHtml(
                     row.referenceNo.orEmpty()
-                        .replace("em", "font")
-                        .replace("class", "color")
-                        .replace("cf40", "#ff4400"),
+                        .replace("<em", "<font")
+                        .replace("</em>", "</font>")
+                        .replace("class=\"cf40\"", "color=\"#ff4400\""),
                     HtmlCompat.FROM_HTML_MODE_COMPACT
                 )
                 val view = it
@@ -510,7 +510,7 @@ fun FloatButton(
             val offset2 =
                 animateIntOffsetAsState(
                     if (isExpand) IntOffset(
-                        x = direction,
+                        x = direction * 100,
                         y = 50
                     ) else IntOffset.Zero
                 )
@@ -518,7 +518,7 @@ fun FloatButton(
             val offset3 =
                 animateIntOffsetAsState(
                     if (isExpand) IntOffset(
-                        x = direction,
+                        x = direction * 100,
                         y = 200
                     ) else IntOffset.Zero
                 )
