@@ -57,7 +57,9 @@ class WebViewModel @Inject constructor(
             // Set to true only when the server accepted it (code 0); a failed request or another
             // code throws here and reaches the second block, which sets it to false.
             when (result) {
-                is Resource.Success -> result.data.code()
+                is Resource.Success -> if (result.data.code() != 0) {
+                    throw IllegalStateException("deregister code ${result.data.code()}")
+                }
                 is Resource.Failure -> throw result.error
             }
             needLogin.value = true
