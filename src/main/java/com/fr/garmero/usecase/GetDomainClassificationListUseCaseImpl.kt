@@ -74,10 +74,10 @@ class GetDomainClassificationListUseCaseImpl @Inject constructor(
                                     val defaultList = defaultCatalogue.data.data() ?: emptyList()
 
                                     // Gson gives null for a literal JSON null. The default list is
-                                    // then returned without selection or icons applied.
+                                    // then returned with selection and icons applied.
                                     if (customList.isNullOrEmpty()) {
                                         //如果自定义标签为空，返回默认标签列表
-                                        Resource.Success(defaultList)
+                                        Resource.Success(getDomainClassificationBeans(defaultList))
                                     } else {
                                         //如果自定义标签不为空，按自定义标签顺序合并默认标签，默认标签中未出现的追加到末尾
                                         for (domainBean in customList) {
@@ -190,6 +190,7 @@ class GetDomainClassificationListUseCaseImpl @Inject constructor(
         if (firstOrNull == null || firstOrNull.reports.singleOrNull { it.selected } == null) {
 
             if (domainClassificationBeans.isNotEmpty()) {
+                domainClassificationBeans.forEach { it.selected = false }
                 domainClassificationBeans[0].selected = true
 
                 if (domainClassificationBeans[0].reports.isNotEmpty()) {
