@@ -58,14 +58,14 @@ class GetRegulatoryPointTabUseCaseImpl @Inject constructor(
                 companyType = companyType
             ).toResultOr { }
             // toResultOr fails only when getProjects returned null, and that ends the block early.
-            if (!projectsResult.isOk) return@withContext projectsResult.value
+            if (!projectsResult.isOk) return@withContext Resource.Failure(IOException())
             val resourceProject = projectsResult.value
 
             //用户自定义配置
             val configResult = repository.getUserConfig("6").toResultOr { }
             // A null user-config response ends the block early even when the punish path would not
             // use it.
-            if (!configResult.isOk) return@withContext configResult.value
+            if (!configResult.isOk) return@withContext Resource.Failure(IOException())
             val configResource = configResult.value
 
             val projectIdStr =
@@ -428,7 +428,7 @@ class GetRegulatoryPointTabUseCaseImpl @Inject constructor(
                     }
                 }
                 if (resourceProject is Resource.Failure) {
-                    Resource.Failure(resourceProject.error)
+                    return@withContext Resource.Failure(resourceProject.error)
                 }
 
             }
