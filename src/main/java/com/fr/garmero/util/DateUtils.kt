@@ -275,11 +275,13 @@ object DateUtils {
      */
     fun isThisWeek(time: Long): Boolean {
         val calendar = Calendar.getInstance()
-        // The current week must be read before calendar.time is replaced. Only WEEK_OF_YEAR is
-        // compared, not the year.
-        val currentWeek = calendar.get(Calendar.WEEK_OF_YEAR)
+        // The current week must be read before calendar.time is replaced. Each week is identified
+        // by the date of its first day, which also carries the year.
+        calendar.set(Calendar.DAY_OF_WEEK, calendar.firstDayOfWeek)
+        val currentWeek = longToDate(calendar.timeInMillis)
         calendar.time = Date(time)
-        val paramWeek = calendar.get(Calendar.WEEK_OF_YEAR)
+        calendar.set(Calendar.DAY_OF_WEEK, calendar.firstDayOfWeek)
+        val paramWeek = longToDate(calendar.timeInMillis)
         return paramWeek == currentWeek
     }
 
