@@ -32,6 +32,10 @@ object NetConnectManager {
         listeners.add(listener)
     }
 
+    fun removeNetStatusChangeListener(listener: (isConnected: Boolean) -> Unit) {
+        listeners.remove(listener)
+    }
+
     private fun notifyListeners(isConnected: Boolean) {
         mainHandler.post {
             listeners.forEach { it(isConnected) }

@@ -215,6 +215,7 @@ class CaseNewFragment : Hilt_CaseNewFragment<FragmentCaseNewBinding, CaseViewMod
      */
     private var currSelIndex = -1
     private var subCategoryTabListener: TabLayout.OnTabSelectedListener? = null
+    private var netStatusListener: ((Boolean) -> Unit)? = null
     /**
      * This is filled only by the mode "1" group-tag flow.
      */
@@ -2144,11 +2145,18 @@ class CaseNewFragment : Hilt_CaseNewFragment<FragmentCaseNewBinding, CaseViewMod
 
     }
 
+    override fun onDestroyView() {
+        // The singleton would otherwise keep this listener, and with it this fragment, after the view
+        // is gone; observe() adds a new one when the view is created again.
+        netStatusListener?.let { NetConnectManager.removeNetStatusChangeListener(it) }
+        super.onDestroyView()
+    }
+
     override fun observe() {
         super.observe()
         
         //设置网络变化回调
-        NetConnectManager.addNetStatusChangeListener { isNetConnect: Boolean ->
+        val netListener: (Boolean) -> Unit = { isNetConnect: Boolean ->
             if (!isNetConnect) {
                 mBinding.flLoading.visibility = View.GONE
             } else {
@@ -2156,6 +2164,8 @@ class CaseNewFragment : Hilt_CaseNewFragment<FragmentCaseNewBinding, CaseViewMod
                 doSearch()
             }
         }
+        netStatusListener = netListener
+        NetConnectManager.addNetStatusChangeListener(netListener)
 
         // 案例根据属性筛选二级标签(b面标签)
         caseNewUIViewModel.isCaseSelectedSubtagStateFlow.collectWithLifecycle(lifecycle) { isCaseSelectedSubtag ->
