@@ -6,6 +6,7 @@ package com.fr.garmero.util
 import android.content.Context
 import android.view.Gravity
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 
 /**
@@ -43,13 +44,13 @@ private fun createToast(context: Context, msg: String, duration: Int, toastViewI
     toast?.cancel()
 
     //重新创建一个新的Toast
-    toast = Toast(context)
+    toast = Toast(context.applicationContext)
     //重新创建一个新的Toast显示的View
     toastView = toastViewInner
     if (toastView == null) {
         // With no caller view, the default view from makeText is borrowed so setText below has a
         // message field to fill.
-        toastView = Toast.makeText(context, "", duration).view
+        toastView = Toast.makeText(context.applicationContext, "", duration).view
     }
 
     toast?.run {
@@ -57,7 +58,13 @@ private fun createToast(context: Context, msg: String, duration: Int, toastViewI
         this.duration = duration
         // Every toast is centered, whatever its duration.
         this.setGravity(Gravity.CENTER, 0, 0)
-        this.setText(msg)
+        // Toast.setText suits only a toast without a caller's view (from API 30 it is the text
+        // toast itself); a caller's view gets the text in its message field, if it has one.
+        if (toastViewInner == null) {
+            this.setText(msg)
+        } else {
+            toastViewInner.findViewById<TextView>(android.R.id.message)?.text = msg
+        }
         this.show()
     }
 
