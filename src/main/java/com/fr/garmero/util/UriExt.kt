@@ -18,16 +18,18 @@ fun Uri.parseToPath(context: Context): String? {
         // ExternalStorageProvider
         if (uri.isExternalStorageDocument) {
             val docId = DocumentsContract.getDocumentId(uri)
-            // The id looks like "<prefix>:<path>". The prefix is dropped and the path is always
-            // joined under primary external storage. An id without ':' throws.
+            // The id looks like "<prefix>:<path>". A primary path is joined under primary external
+            // storage; other volumes fall back to querying the URI. An id without ':' throws.
             val split = docId.split(":")
-            return Environment.getExternalStorageDirectory().toString() + "/" + split[1]
+            if ("primary".equals(split[0], ignoreCase = true)) {
+                return Environment.getExternalStorageDirectory().toString() + "/" + split[1]
+            }
         } else if (uri.isDownloadsDocument) {
             val id = DocumentsContract.getDocumentId(uri)
-            // The document id must be numeric, or valueOf throws NumberFormatException.
+            // A non-numeric document id falls back to querying the URI itself.
             val contentUri = ContentUris.withAppendedId(
                 Uri.parse("content://downloads/public_downloads"),
-                java.lang.Long.valueOf(id)
+                id.toLongOrNull() ?: return parse(uri, context)
             )
 
             return parse(contentUri, context)
