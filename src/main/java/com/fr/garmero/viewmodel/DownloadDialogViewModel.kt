@@ -60,6 +60,7 @@ class DownloadDialogViewModel : BaseViewModel() {
                 }
             }
         }, { e ->
+            downloadStatus.value = "3"
             LogUtil.e(e.message ?: "")
         })
 
@@ -106,6 +107,9 @@ class DownloadDialogViewModel : BaseViewModel() {
                     }
                 } else {
                     LogUtil.i(e.toString())
+                    withContext(Dispatchers.Main) {
+                        downloadStatus.value = "3"
+                    }
                     ToastUtil.show(e.message ?: "文件下载失败")
                 }
             }
@@ -326,6 +330,7 @@ class DownloadDialogViewModel : BaseViewModel() {
                             saveFileStep3()
                         }
                     } catch (e: Exception) {
+                        file.delete()
                         withContext(Dispatchers.Main) {
                             saveFileStep4()
                         }
@@ -341,6 +346,8 @@ class DownloadDialogViewModel : BaseViewModel() {
                         downloadStatus.value = "3"
                     }
                     LogUtil.e("create file error：$e")
+                } finally {
+                    body.close()
                 }
             }
         }
@@ -358,7 +365,8 @@ class DownloadDialogViewModel : BaseViewModel() {
                 dealwithFileResponse(repository.downloadOriginalArticleFiles(userId, type), type, fileName, sourceType)
             }
         }, {
-            // Here a failure is only logged and downloadStatus is not set to "3".
+            // A failure is logged and downloadStatus is set to "3".
+            downloadStatus.value = "3"
             LogUtil.i("mainlaw")
         })
     }
@@ -368,11 +376,11 @@ class DownloadDialogViewModel : BaseViewModel() {
      */
     fun renameFile(oldFile: File, newFilePath: String) {
         viewModelScope.launch {
-            withContext(Dispatchers.IO) {
+            val renamed = withContext(Dispatchers.IO) {
                 oldFile.renameTo(File(newFilePath))
             }
-            // Status "2" is set once the rename call has returned.
-            downloadStatus.value = "2"
+            // Status "2" is set once the rename has succeeded, "3" if it failed.
+            downloadStatus.value = if (renamed) "2" else "3"
         }
     }
 
