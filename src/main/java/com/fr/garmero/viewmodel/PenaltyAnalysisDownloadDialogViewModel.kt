@@ -175,11 +175,11 @@ class PenaltyAnalysisDownloadDialogViewModel : BaseViewModel() {
                         //目录已存在，标记为退出时删除
                         dirs.deleteOnExit()
                     }
-                    // An existing non-empty file counts as already downloaded, so the status
-                    // becomes "2" and the body is not read. An empty leftover file is recreated
-                    // instead.
+                    // An existing non-empty file whose size matches the body counts as already
+                    // downloaded, so the status becomes "2" and the body is not read. Any other
+                    // leftover file is recreated instead.
                     if (file.exists()) {
-                        if (file.length() > 0) {
+                        if (file.length() > 0 && file.length() == body.contentLength()) {
                             //文件已存在且非空，无需再下载
                             LogUtil.i("文件本身存在，不需要再下载")
                             withContext(Dispatchers.Main) {
@@ -233,6 +233,7 @@ class PenaltyAnalysisDownloadDialogViewModel : BaseViewModel() {
                         withContext(Dispatchers.Main) {
                             downloadStatus.value = "3"
                         }
+                        file.delete()
                         e.printStackTrace()
                     } finally {
                         inputStream?.close()
@@ -245,6 +246,8 @@ class PenaltyAnalysisDownloadDialogViewModel : BaseViewModel() {
                         downloadStatus.value = "3"
                     }
                     LogUtil.e("create file error：$e")
+                } finally {
+                    body.close()
                 }
             }
         }
