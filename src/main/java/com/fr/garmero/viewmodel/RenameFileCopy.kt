@@ -48,6 +48,7 @@ suspend fun DownloadDialogViewModel.renameFileCopy(newFilePath: String, oldFile:
         {
             var fileInputStream: InputStream? = null
             var fileOutputStream: OutputStream? = null
+            var copied = false
             try
             {
                 //为了跟进下载进度，读写中间合并到缓存里取用
@@ -75,6 +76,7 @@ suspend fun DownloadDialogViewModel.renameFileCopy(newFilePath: String, oldFile:
 
                     length = fileInputStream.read(bytes)
                 }
+                copied = true
                 withContext(Dispatchers.Main) { saveFileStep3() }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) { renameFileStep4() }
@@ -83,11 +85,12 @@ suspend fun DownloadDialogViewModel.renameFileCopy(newFilePath: String, oldFile:
             } finally {
                 fileInputStream?.close()
                 fileOutputStream?.close()
+                if (!copied) newFile.delete()
                 //稍后删除旧文件
                 delay(500)
-                // The finally block runs after success and failure alike, so the old file is
-                // removed either way.
-                oldPath.delete()
+                // The finally block runs after success and failure alike, but the old file is
+                // removed only after a complete copy.
+                if (copied) oldPath.delete()
             }
 
         }
