@@ -85,7 +85,7 @@ class UnitSearchViewModel: BaseViewModel() {
         launch(
             block = {
                 delay(200)
-                addUnit.value = arrayListOf()
+                addUnit.value = data
             },
             {}
         )
@@ -185,7 +185,7 @@ class UnitSearchViewModel: BaseViewModel() {
                 if (commonSelectedOrgList.value?.any { it.organizationId == org.organizationId } == true) return@launch
 
                 val commonSelectListAsync = withContext(Dispatchers.IO){
-                    (commonSelectedOrgList.value ?: ArrayList()).apply { add(org) }
+                    (commonSelectedOrgList.value ?: ArrayList()).toMutableList().apply { add(org) }
                 }
 
                 withContext(Dispatchers.Main){
@@ -237,7 +237,7 @@ class UnitSearchViewModel: BaseViewModel() {
     fun setRemoveSelectOrgList(org: Organization){
         launch(
             block = {
-                val list = commonSelectedOrgList.value?:ArrayList()
+                val list = (commonSelectedOrgList.value?:ArrayList()).toMutableList()
 
                 val index  = list.indexOfFirst {
                     it.organizationId == org.organizationId
