@@ -51,8 +51,7 @@ class CaseNewFilterView : RelativeLayout {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val atMostPoint = caculateAtMostSize(widthMeasureSpec, heightMeasureSpec)
-        // In UNSPECIFIED mode the size falls back to 0, so an unconstrained parent gets zero width
-        // or height.
+        // In UNSPECIFIED mode the size is the content size.
         val defautWidth = 0
         val defautHeight = 0
         val realWidth = measureSize(defautWidth, atMostPoint.x, widthMeasureSpec)
@@ -75,7 +74,7 @@ class CaseNewFilterView : RelativeLayout {
                 result = atMostSize.coerceAtMost(specSize)
             }
             else -> {
-                result = defaultSize
+                result = atMostSize
             }
         }
 
@@ -97,6 +96,7 @@ class CaseNewFilterView : RelativeLayout {
             val childHeight = child.measuredHeight + child.paddingTop + child.paddingBottom
             height = childHeight.coerceAtLeast(height)
             lineWidthUsed += childWidth
+            if (index > 0) lineWidthUsed += DisplayUtil.dp2px(10f)
         }
         val realWidth = lineWidthUsed + paddingLeft + paddingRight
         return Point(realWidth, height)
