@@ -84,10 +84,9 @@ class FilterItemView : ViewGroup {
         var specSize = MeasureSpec.getSize(measureSpec);
 
         when (specMode) {
-            // With no limit from the parent, the size is the 0 passed as the default, not the
-            // content size.
+            // With no limit from the parent, the size is the content size.
             MeasureSpec.UNSPECIFIED -> {
-                result = defalutSize;
+                result = atMostSize;
             }
             MeasureSpec.AT_MOST -> {
                 result = min(atMostSize, specSize);
@@ -109,6 +108,7 @@ class FilterItemView : ViewGroup {
         var lineWidth = 0;
         var height = 0;
         var lineCount = 0;
+        val maxWidth = measureSize(0, DisplayUtil.getScreenWidth(), widthMeasureSpec)
 
         for (i in 0 until childCount) {
             var childView = getChildAt(i);
@@ -118,16 +118,15 @@ class FilterItemView : ViewGroup {
             // vertical padding.
             var childheight = childView.measuredHeight + paddingTop + paddingBottom
             height = childheight;
-            // A child wraps only when it would pass the screen width, not this view's width. For
-            // example, with a 400px screen, no padding and three 150px children, the running width
-            // goes 150, 300, and then 450 > 400, so the third child starts a second row.
-            if ((lineWidth + childWidth > DisplayUtil.getScreenWidth())) {
+            // A child wraps only when it would pass this view's width. For example, with a 400px
+            // width, no padding and three 150px children, the running width goes 150, 300, and
+            // then 450 > 400, so the third child starts a second row.
+            if ((lineWidth + childWidth > maxWidth)) {
                 lineCount += 1;
                 lineWidth = childWidth;
             } else {
-                // Horizontal padding is added after each child that fits on a row, but not after a
-                // child that starts a new row.
-                lineWidth += childWidth + paddingLeft + paddingRight;
+                // Each child that fits on a row adds its width to the running width.
+                lineWidth += childWidth;
             }
 
         }
@@ -151,8 +150,8 @@ class FilterItemView : ViewGroup {
 
             // Padding is ignored here, so rows start at x 0 and y 0. A row's top is the child's
             // height times the row index.
-            if (lineWidth + w > DisplayUtil.getScreenWidth()) {
-                // 超出屏幕宽度，换行
+            if (lineWidth + w > r - l) {
+                // 超出控件宽度，换行
                 childView.layout(
                     0,
                     (childView.measuredHeight) * ++lineCount,
