@@ -48,7 +48,7 @@ class FilterView : RelativeLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
         // RelativeLayout's own measurement is replaced. Width becomes the sum of the child widths
-        // and height becomes the tallest child.
+        // and gaps, and height becomes the tallest child.
         var finalPoint = caculateAtMostSize(widthMeasureSpec, heightMeasureSpec)
 
         setMeasuredDimension(
@@ -71,7 +71,7 @@ class FilterView : RelativeLayout {
 
         when (specMode) {
             MeasureSpec.UNSPECIFIED -> {
-                result = defalutSize;
+                result = atMostSize;
             }
             MeasureSpec.AT_MOST -> {
                 result = min(atMostSize, specSize);
@@ -97,11 +97,11 @@ class FilterView : RelativeLayout {
             var childView = getChildAt(i);
             measureChild(childView, widthMeasureSpec, heightMeasureSpec)
             var childWidth = childView.measuredWidth;
-            // The child's own padding is added on top of its measured height.
+            // The child's measured height already includes its own padding.
             var childheight =
-                childView.measuredHeight + childView.paddingTop + childView.paddingBottom
+                childView.measuredHeight
             // For example, children 100, 120 and 80 wide with 16px padding on each side give a
-            // width of 332.
+            // width of 332, plus one 20dp gap per tag.
             height = max(childheight, height);
             width += childWidth;
 
@@ -109,6 +109,7 @@ class FilterView : RelativeLayout {
         }
 
         width += paddingLeft + paddingRight
+        width += DisplayUtil.dp2px(20f) * tagList.size
 
         return Point(width, height);
 
@@ -164,7 +165,7 @@ class FilterView : RelativeLayout {
                 // The gap is inside the child's right edge, so the child's bounds, and with them
                 // its click area, extend across the gap.
                 var r = startLeft + w + space
-                var b = childView.measuredHeight + childView.paddingTop + childView.paddingBottom;
+                var b = childView.measuredHeight;
                 childView.layout(l, t, r, b)
 
                 startLeft += w + space
