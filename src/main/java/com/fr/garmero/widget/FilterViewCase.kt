@@ -37,6 +37,7 @@ class FilterViewCase : RelativeLayout {
         super.onLayout(changed, left, top, right, bottom)
         var childAvgWidth = 0
         val count = tagList.size
+        if (count == 0) return
         // Children are walked by tag count, so each child index must match its tag index as built
         // by addItems.
         for (i in 0 until count) {
