@@ -1,7 +1,7 @@
 package com.fr.garmero.widget
 
 import android.animation.Animator
-import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
@@ -62,7 +62,7 @@ class HomeTabLayout : LinearLayout {
             targetIndex = index + 1
             animPercent = percent
         } else {
-            targetIndex = index - 1
+            targetIndex = (index - 1).coerceAtLeast(0)
             animPercent = -percent
         }
     }
@@ -108,6 +108,8 @@ class HomeTabLayout : LinearLayout {
         onTagClick: ((Int) -> Unit)
     ) {
         removeAllViews()
+        sparseArray.clear()
+        selectIndex = defaultIndex
         val widthMeasureSpecC = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
         val heightMeasureSpecC = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
 
@@ -231,7 +233,8 @@ class HomeTabLayout : LinearLayout {
     fun startAnim() {
         if (isAnimRunning) return
         isAnimRunning = true
-        val ofFloat = ObjectAnimator.ofFloat(this, "animPercent", 0f, 1f)
+        val ofFloat = ValueAnimator.ofFloat(0f, 1f)
+        ofFloat.addUpdateListener { animPercent = it.animatedValue as Float }
         ofFloat.duration = 150
         ofFloat.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) = Unit
@@ -246,8 +249,8 @@ class HomeTabLayout : LinearLayout {
     }
 
     /**
-     * The setter is reached through the property name "animPercent" given to ObjectAnimator and by
-     * direct assignment, so renaming it breaks the animation. A value of 0 draws the selection at
+     * The setter is reached through the animator's update listener in startAnim and by
+     * direct assignment. A value of 0 draws the selection at
      * selectIndex and 1 draws it at targetIndex.
      */
     @Suppress("unused")
