@@ -1,7 +1,7 @@
 package com.fr.garmero.widget
 
 import android.animation.Animator
-import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
@@ -138,9 +138,12 @@ class MCustomTabLayout : LinearLayout {
         if (positionOffset > 0) {
             targetIndex = selectIndex + 1
             setAnimPercent(positionOffset)
-        } else {
+        } else if (positionOffset < 0) {
             targetIndex = selectIndex - 1
             setAnimPercent(-positionOffset)
+        } else {
+            targetIndex = selectIndex
+            setAnimPercent(0f)
         }
     }
 
@@ -284,6 +287,7 @@ class MCustomTabLayout : LinearLayout {
             //计算默认选中的下划线的宽高
             if (index == defaultIndex) {
                 // The default tab gets its underline placed directly, with no animation.
+                selectIndex = defaultIndex
                 val position = sparseArray[defaultIndex]
                 val insetPx = (position.right - position.left - DisplayUtil.dp2px(48f)) / 2
                 underLineDrawable?.setBounds(
@@ -356,10 +360,10 @@ class MCustomTabLayout : LinearLayout {
             return
         }
         isAnimRunning = true
-        // "animPercent" is matched by name to setAnimPercent, so renaming that method breaks the
-        // animation. The value runs from 0 to 1 over 150ms.
-        ObjectAnimator.ofFloat(this, "animPercent", 0f, 1f).apply {
+        // Each animated value is passed to setAnimPercent. The value runs from 0 to 1 over 150ms.
+        ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 150
+            addUpdateListener { setAnimPercent(it.animatedValue as Float) }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
