@@ -101,9 +101,9 @@ class PhoneCodeView : RelativeLayout {
                     // left in the field.
                     if (codes.size >= mMaxSize) return
 
-                    // Pasted or multi-character input adds one entry per character.
+                    // Pasted or multi-character input adds one entry per character, up to six in all.
                     if (editable.toString().length > 1) {
-                        val size: Int = editable.toString().length
+                        val size: Int = minOf(editable.toString().length, mMaxSize - codes.size)
                         for (index: Int in 0..size.dec()) {
                             codes.add(editable[index].toString())
                         }
