@@ -59,6 +59,7 @@ class XFWebSocketClient(
         if ("started" == action) {
             // 握手成功
             println("握手成功！sid: ${msgObj.getString("sid")}")
+            handshakeSuccess.countDown()
         } else if ("result" == action) {
             XLog.e("转写结果:\n ${msgObj.getString("data")} ")
             // 转写结果
@@ -88,6 +89,7 @@ class XFWebSocketClient(
 
     override fun onClose(code: Int, reason: String?, remote: Boolean) {
         XLog.i("链接关闭")
+        connectClose.countDown()
 
         connectStatusListener?.onClose()
     }
