@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * dialog.
  */
 class AccountErrorTipDialog(
-    private val onChangeWxAccount: () -> Unit
+    private val onChangeWxAccount: () -> Unit = {}
 ) : BaseDialogFragment<DialogAccountErrorTipBinding>() {
 
     override fun getViewBinding(): DialogAccountErrorTipBinding {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Receives the entered email and the isIndependent flag from the screen; the dialog does not close
  * after sending.
  */
-class AddEmailDialog(private val confirmSendAction: (String, Boolean) -> Unit) :
+class AddEmailDialog(private val confirmSendAction: (String, Boolean) -> Unit = { _, _ -> }) :
     BaseDialogFragment<DialogAddEmailBinding>() {
 
     override fun getViewBinding(): DialogAddEmailBinding {

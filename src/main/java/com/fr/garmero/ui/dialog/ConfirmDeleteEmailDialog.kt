@@ -15,7 +15,7 @@ import com.fr.garmero.base.BaseDialogFragment
 import com.fr.garmero.databinding.DialogDeleteEmailBinding
 import kotlinx.coroutines.launch
 
-class ConfirmDeleteEmailDialog(private val confirmDeleteAction: () -> Unit) :
+class ConfirmDeleteEmailDialog(private val confirmDeleteAction: () -> Unit = {}) :
     BaseDialogFragment<DialogDeleteEmailBinding>() {
     override fun getViewBinding(): DialogDeleteEmailBinding {
         return DialogDeleteEmailBinding.inflate(layoutInflater)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 /*
 * 注销账号确认
 */
-class DeregisterAccountConfirmDialog(private val confirmAction: () -> Unit) :
+class DeregisterAccountConfirmDialog(private val confirmAction: () -> Unit = {}) :
     BaseDialogFragment<DialogConfirmDeregisterAccountBinding>() {
     override fun getViewBinding(): DialogConfirmDeregisterAccountBinding =
         DialogConfirmDeregisterAccountBinding.inflate(layoutInflater)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Bottom dialog that asks for an email. Confirming hands the entered text and the default-switch
  * choice to confirmSendAction.
  */
-class ImproveEmailDialog(private val confirmSendAction: (EmailInfo) -> Unit) :
+class ImproveEmailDialog(private val confirmSendAction: (EmailInfo) -> Unit = {}) :
     BaseDialogFragment<DialogAddImproveEmailBinding>() {
     override fun getViewBinding(): DialogAddImproveEmailBinding {
         return DialogAddImproveEmailBinding.inflate(layoutInflater)

@@ -7,7 +7,7 @@ import com.fr.garmero.databinding.DialogTakeImageBinding
 /**
  * 选择图片来源 dialog
  */
-class TakeImageDialog(private val listener: (Int) -> Unit) : BaseBottomSheetDialog<DialogTakeImageBinding>() {
+class TakeImageDialog(private val listener: (Int) -> Unit = {}) : BaseBottomSheetDialog<DialogTakeImageBinding>() {
 
     /**
      * Source codes passed to the listener. Cancel calls the listener with nothing.
