@@ -14,6 +14,7 @@ import com.fr.garmero.repository.UserHiltRepositoryImpl
 import com.fr.garmero.ui.main.my.MyRepository
 import com.fr.garmero.ui.main.my.msg.MsgRepository
 import com.fr.garmero.util.DateUtils
+import com.fr.garmero.util.compareVersion
 import com.google.gson.Gson
 import com.yechaoa.yutilskt.SpUtil
 import com.yechaoa.yutilskt.YUtils
@@ -43,10 +44,10 @@ class MainViewModel @Inject constructor(private val mUserRepository: UserHiltRep
             val version = repository.getVersion(type)
             versionBean.value = version
             val lastBatch = MsgRepository.getNoticeQueryLastBatch()
-            val appVersion = YUtils.getVersionName()?.replace(".", "")?.toIntOrNull() ?: 0
+            val appVersion = YUtils.getVersionName() ?: "0"
             showRedBadge.value = MainBottomRedConfigBean(
                 lastBatch.feedBackUnReadNum + lastBatch.noticeUnReadNum,
-                version.version.replace(".", "").toInt() > appVersion
+                compareVersion(version.version, appVersion) > 0
             )
         })
     }

@@ -17,6 +17,7 @@ import com.fr.garmero.ui.main.MainViewModel
 import com.fr.garmero.ui.main.my.UpdateDialog
 import com.fr.garmero.ui.web.WebActivity
 import com.fr.garmero.util.CommonUtil
+import com.fr.garmero.util.compareVersion
 import com.fr.garmero.util.setOnclickNoRepeat
 import com.fr.garmero.viewmodel.UnitSearchViewModel
 import com.yechaoa.yutilskt.LogUtil
@@ -188,11 +189,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding,HomeViewModel>() {
     override fun observe() {
         super.observe()
         mViewModel.versionBean.observe(this) {
-            // Dots are removed and the digits compared as one integer, e.g. "1.2.3" becomes 123.
-            val parseInt = it.version.replace(".", "").toInt()
-            // The `!!` throws if the app's version name is null.
-            val parseInt2 = YUtils.getVersionName()?.replace(".", "")?.toInt()!!
-            if (parseInt > parseInt2) {
+            // Versions are compared part by part. The `!!` throws if the app's version name is null.
+            if (compareVersion(it.version, YUtils.getVersionName()!!) > 0) {
                 UpdateDialog.getInstance(it).show(childFragmentManager, "UpdateDialog")
             }
         }

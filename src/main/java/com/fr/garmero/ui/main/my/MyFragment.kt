@@ -39,6 +39,7 @@ import com.fr.garmero.ui.main.my.setting.SettingsActivity
 import com.fr.garmero.ui.web.WebActivity
 import com.fr.garmero.util.CommonUtil
 import com.fr.garmero.util.DateUtils
+import com.fr.garmero.util.compareVersion
 import com.fr.garmero.util.setOnclickNoRepeat
 import com.yechaoa.yutilskt.ActivityUtil
 import com.yechaoa.yutilskt.SpUtil
@@ -374,13 +375,12 @@ class MyFragment : BaseVmFragment<FragmentMyBinding, MyViewModel>() {
 
         mViewModel.versionBean.observe(this) {
             if (it != null) {
-                // Versions are compared as integers with the dots removed, so "1.2.3" becomes 123.
-                // A version with any non-digit character makes toInt throw.
-                val targetVersion = it.version.replace(".", "").toInt()
-                val myVersion = YUtils.getVersionName()?.replace(".", "")?.toInt()
+                // Versions are compared part by part as integers. A part with any non-digit
+                // character makes toInt throw.
+                val myVersion = YUtils.getVersionName()
                 // Throws IllegalStateException when the installed version name is null.
                 checkNotNull(myVersion)
-                if (targetVersion > myVersion) {
+                if (compareVersion(it.version, myVersion) > 0) {
                     mBinding.tvSetBadge.isVisible = true
                     // Status 2 always shows the dialog. Status 3 shows it only when the installed
                     // version is below minVersion. Any other status only shows the badge.
@@ -390,7 +390,7 @@ class MyFragment : BaseVmFragment<FragmentMyBinding, MyViewModel>() {
                                 .show(childFragmentManager, "UpdateDialog")
                         }
                         3 -> {
-                            if (it.minVersion.replace(".", "").toInt() > myVersion) {
+                            if (compareVersion(it.minVersion, myVersion) > 0) {
                                 UpdateDialog.getInstance(it)
                                     .show(childFragmentManager, "UpdateDialog")
                             }

@@ -20,6 +20,7 @@ import com.fr.garmero.ui.main.home.statute.search.StatuteViewModel
 import com.fr.garmero.ui.main.my.UpdateDialog
 import com.fr.garmero.ui.web.WebActivity
 import com.fr.garmero.util.CommonUtil
+import com.fr.garmero.util.compareVersion
 import com.fr.garmero.util.setOnclickNoRepeat
 import com.google.gson.Gson
 import com.yechaoa.yutilskt.SpUtil
@@ -366,12 +367,9 @@ class StatuteFragment : BaseVmFragment<FragmentStatuteBinding, StatuteViewModel>
         mViewModel.versionBean.observe(this) { versionBean ->
             //如果有新版本
             if (versionBean != null) {
-                // Version strings are compared as plain integers after removing the dots, so
-                // "2.3.1" becomes 231 and the update dialog shows only when that number is greater
-                // than the installed one.
-                val newVersion = versionBean.version.replace(".", "").toInt()
-                val curVersion = YUtils.getVersionName()?.replace(".", "")?.toInt()
-                if (newVersion > curVersion!!) {
+                // Versions are compared part by part, so "3.10.0" is above "3.9.9", and the update
+                // dialog shows only when the server version is above the installed one.
+                if (compareVersion(versionBean.version, YUtils.getVersionName()!!) > 0) {
                     //更新
                     UpdateDialog.getInstance(versionBean).show(childFragmentManager, "UpdateDialog")
                 }

@@ -17,6 +17,7 @@ import com.fr.garmero.ui.main.my.UpdateDialog
 import com.fr.garmero.ui.main.my.setting.about.AboutActivity
 import com.fr.garmero.ui.web.WebActivity
 import com.fr.garmero.util.CommonUtil
+import com.fr.garmero.util.compareVersion
 import com.fr.garmero.util.setOnclickNoRepeat
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.yechaoa.yutilskt.ActivityUtil
@@ -106,11 +107,8 @@ class SettingsActivity : BaseVmActivity<ActivitySettingsBinding, MyViewModel>() 
             isUpdateClick = true
             // Until the version result arrives, tapping check-update shows nothing.
             if (null != mVersionBean) {
-                // Dots are stripped and the rest is read as an integer, e.g. "2.3.1" becomes 231.
-                // The installed version name is compared the same way.
-                val newVersionCode = mVersionBean!!.version.replace(".", "").toInt()
-                val versionCode = YUtils.getVersionName()?.replace(".", "")?.toInt()
-                if (newVersionCode > versionCode!!) { //如果当前版本小于最新版本则显示Dialog
+                // Versions are compared part by part with the installed version name.
+                if (compareVersion(mVersionBean!!.version, YUtils.getVersionName()!!) > 0) { //如果当前版本小于最新版本则显示Dialog
                     //显示更新Dialog
                     UpdateDialog.getInstance(mVersionBean!!)
                         .show(supportFragmentManager, "UpdateDialog")
@@ -163,15 +161,14 @@ class SettingsActivity : BaseVmActivity<ActivitySettingsBinding, MyViewModel>() 
             versionBean.observe(this@SettingsActivity) {
                 mVersionBean = it
                 if (null != it) {
-                    val newVersionCode = it.version.replace(".", "").toInt()
-                    val versionCode = YUtils.getVersionName()?.replace(".", "")?.toInt()
+                    val isNewer = compareVersion(it.version, YUtils.getVersionName()!!) > 0
 
                     // The new-version tag shows only when the server version is strictly greater
                     // than the installed one.
                     mBinding.tvTagNewVersion.visibility =
-                        if (newVersionCode > versionCode!!) View.VISIBLE else View.GONE
+                        if (isNewer) View.VISIBLE else View.GONE
 
-                    if (newVersionCode > versionCode) {
+                    if (isNewer) {
                         LogUtil.i("存在新版新版本")
                     } else {
                         LogUtil.i("已是最新版本")

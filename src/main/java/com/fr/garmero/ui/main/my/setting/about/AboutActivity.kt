@@ -9,6 +9,7 @@ import com.fr.garmero.base.BaseVmActivity
 import com.fr.garmero.databinding.ActivityAboutBinding
 import com.fr.garmero.ui.main.my.MyViewModel
 import com.fr.garmero.util.CommonUtil
+import com.fr.garmero.util.compareVersion
 import com.yechaoa.yutilskt.SpUtil
 import com.yechaoa.yutilskt.ToastUtil
 import com.yechaoa.yutilskt.YUtils
@@ -92,11 +93,8 @@ class AboutActivity : BaseVmActivity<ActivityAboutBinding, MyViewModel>() {
 
         mViewModel.versionBean.observe(this) {
             it?.run {
-                // Versions are compared as integers with the dots removed, for example "2.1.0"
-                // becomes 210.
-                val i = version.replace(".", "").toInt()
-                val v = YUtils.getVersionName()?.replace(".", "")?.toInt()!!
-                if (i > v) {
+                // Versions are compared part by part as integers.
+                if (compareVersion(version, YUtils.getVersionName()!!) > 0) {
                     mBinding.tvVersionTip.text = "有新版本${version}可更新"
                     mBinding.tvVersionTip.setTextColor(
                         ContextCompat.getColor(
