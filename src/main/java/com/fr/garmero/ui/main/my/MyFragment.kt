@@ -46,6 +46,7 @@ import com.yechaoa.yutilskt.SpUtil
 import com.yechaoa.yutilskt.ToastUtil
 import com.yechaoa.yutilskt.YUtils
 import org.greenrobot.eventbus.EventBus
+import java.net.URLEncoder
 
 class MyFragment : BaseVmFragment<FragmentMyBinding, MyViewModel>() {
 
@@ -221,7 +222,7 @@ class MyFragment : BaseVmFragment<FragmentMyBinding, MyViewModel>() {
             tvMember.setOnClickListener {
                 WebActivity.launch(
                     requireContext(),
-                    "static/vipinfo/1?avatar=${SpUtil.getString("avatar")}&nick=${SpUtil.getString("nick")}",
+                    "static/vipinfo/1?avatar=${URLEncoder.encode(SpUtil.getString("avatar"), "UTF-8")}&nick=${URLEncoder.encode(SpUtil.getString("nick"), "UTF-8")}",
                     "法询会员"
                 )
             }

@@ -17,6 +17,7 @@ import com.yechaoa.yutilskt.SpUtil
 import com.yechaoa.yutilskt.ToastUtil
 import com.yechaoa.yutilskt.YUtils
 import java.math.BigDecimal
+import java.net.URLEncoder
 
 class ReadTipDialog(private var id:String,private var price:BigDecimal): BaseDialogFragment<DialogReadTipBinding>() {
 
@@ -59,8 +60,8 @@ class ReadTipDialog(private var id:String,private var price:BigDecimal): BaseDia
         }
         mBinding.btnMember.setOnClickListener {
             WebActivity.launch(requireContext(),
-                "static/vipinfo/1" + "?avatar=${SpUtil.getString("avatar")}&nick=${SpUtil.getString(
-                    "nick")}","法询会员")
+                "static/vipinfo/1" + "?avatar=${URLEncoder.encode(SpUtil.getString("avatar"), "UTF-8")}&nick=${URLEncoder.encode(SpUtil.getString(
+                    "nick"), "UTF-8")}","法询会员")
             dismiss()
         }
     }

@@ -26,6 +26,7 @@ import com.google.gson.Gson
 import com.yechaoa.yutilskt.SpUtil
 import com.yechaoa.yutilskt.ToastUtil
 import com.yechaoa.yutilskt.YUtils
+import java.net.URLEncoder
 import java.util.Calendar
 
 class StatuteFragment : BaseVmFragment<FragmentStatuteBinding, StatuteViewModel>() {
@@ -97,7 +98,7 @@ class StatuteFragment : BaseVmFragment<FragmentStatuteBinding, StatuteViewModel>
             // loads they hold whatever was stored earlier.
             WebActivity.launch(
                 requireContext(),
-                "static/vipinfo/1?avatar=${SpUtil.getString("avatar")}&nick=${SpUtil.getString("nick")}",
+                "static/vipinfo/1?avatar=${URLEncoder.encode(SpUtil.getString("avatar"), "UTF-8")}&nick=${URLEncoder.encode(SpUtil.getString("nick"), "UTF-8")}",
                 "法询会员"
             )
         }
