@@ -17,5 +17,5 @@ suspend fun StatuteClassificationActivity.scrollToPunishNumber() {
     mViewModel.setExpandedAppBar(false)
     // Short pause after collapsing the app bar, before scrolling starts.
     delay(50)
-    mBinding.nestScroll.smoothScrollTo(x,y)//滑动到指定位置
+    mBinding.nestScroll.smoothScrollBy(0,y)//滑动到指定位置
 }
