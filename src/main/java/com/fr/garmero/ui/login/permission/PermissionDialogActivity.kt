@@ -293,4 +293,9 @@ class PermissionDialogActivity : AppCompatActivity() {
     override fun onBackPressed() {
     }
 
+    override fun onDestroy() {
+        if (this::mAgentWeb.isInitialized) mAgentWeb.webLifeCycle.onDestroy()
+        super.onDestroy()
+    }
+
 }

@@ -114,6 +114,11 @@ class RelatedMapActivity : BaseVmActivity<ActivityRelatedMapBinding, BaseViewMod
         } else super.onKeyDown(keyCode, event)
     }
 
+    override fun onDestroy() {
+        mAgentWeb?.webLifeCycle?.onDestroy()
+        super.onDestroy()
+    }
+
     companion object {
         const val ID = "id"
     }
