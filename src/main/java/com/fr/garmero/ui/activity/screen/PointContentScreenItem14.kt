@@ -12,7 +12,7 @@ fun LazyItemScope.PointContentScreenItem14(
 ) {
     // Both totals are read from the first loaded row. With no rows, both show "0".
     SearchResultDesLayout(
-        total = if (items.itemCount > 0) items[0]?.total.toString() else "0",
-        distinctCasusNum = if (items.itemCount > 0) items[0]?.aggregations?.totalCasusNum?.distinctCasusNum?.value.toString() else "0"
+        total = if (items.itemCount > 0) items[0]?.total?.toString() ?: "0" else "0",
+        distinctCasusNum = if (items.itemCount > 0) items[0]?.aggregations?.totalCasusNum?.distinctCasusNum?.value?.toString() ?: "0" else "0"
     )
 }
