@@ -51,11 +51,11 @@ class CaseAdapter : BaseQuickAdapter<CaseBean.Row, BaseViewHolder>(R.layout.item
                 holder.setVisible(R.id.tv_item_label, true)
                 holder.setText(
                     R.id.tv_item_content, Html.fromHtml(it[0].run {
-                        // Turns <em class="cf40">x</em> into <font color="#ff4400">x</font>; every
-                        // match is replaced, text included.
-                        var str = this.replace("em", "font")
-                        str = str.replace("class", "color")
-                        str = str.replace("cf40","#ff4400")
+                        // Turns <em class="cf40">x</em> into <font color="#ff4400">x</font>; only the
+                        // tags are rewritten, the text is left as it is.
+                        var str = this.replace("<em", "<font")
+                        str = str.replace("</em>", "</font>")
+                        str = str.replace("class=\"cf40\"","color=\"#ff4400\"")
                         str
                     }, Html.FROM_HTML_MODE_COMPACT)
                 )

@@ -75,9 +75,9 @@ class CaseNewAdapter : BaseQuickAdapter<CaseBean.Row, BaseViewHolder>(R.layout.i
                 holder.setText(R.id.tv_item_content, Html.fromHtml(it[0].content.run {
                     // Rewrites <em class="cf40"> into <font color="#ff4400"> so Html.fromHtml
                     // colours the match.
-                    var str = this.replace("em", "font")
-                    str = str.replace("class", "color")
-                    str = str.replace("cf40", "#ff4400")
+                    var str = this.replace("<em", "<font")
+                    str = str.replace("</em>", "</font>")
+                    str = str.replace("class=\"cf40\"", "color=\"#ff4400\"")
                     str
                 }, Html.FROM_HTML_MODE_COMPACT))
                 holder.setGone(R.id.tv_item_content, false)
@@ -90,9 +90,9 @@ class CaseNewAdapter : BaseQuickAdapter<CaseBean.Row, BaseViewHolder>(R.layout.i
             it._punishReason?.let {it1->
                 if(it1.isNotEmpty()){
                     holder.setText(R.id.tv_item_content, Html.fromHtml(it1[0].run {
-                        var str = this.replace("em", "font")
-                        str = str.replace("class", "color")
-                        str = str.replace("cf40","#ff4400")
+                        var str = this.replace("<em", "<font")
+                        str = str.replace("</em>", "</font>")
+                        str = str.replace("class=\"cf40\"","color=\"#ff4400\"")
                         str
                     }, Html.FROM_HTML_MODE_COMPACT))
                     holder.setGone(R.id.tv_item_content, false)
