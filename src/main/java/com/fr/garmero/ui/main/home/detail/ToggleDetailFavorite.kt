@@ -59,8 +59,8 @@ suspend fun NewDetailActivity.toggleDetailFavorite() {
                             }
                         }
                     }
-                    // Set right after launching, without waiting for the request.
-                    mBinding.ivLawCollect.setImageResource(R.mipmap.ic_collection_checked)
+                    // The view model sets the collected state once the save succeeds.
+                    return
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }

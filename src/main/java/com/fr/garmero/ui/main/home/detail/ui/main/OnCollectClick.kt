@@ -17,9 +17,8 @@ internal suspend fun NewDetailBottomViewFragment.onCollectClick() {
                     mId
                 )
             }
-            mBinding.ivOriginalInterpretationCollect.setImageResource(
-                R.mipmap.ic_collection_checked
-            )
+            // The view model sets the collected state once the save succeeds.
+            return
         } catch (e: Throwable) {
             e.printStackTrace()
         }
