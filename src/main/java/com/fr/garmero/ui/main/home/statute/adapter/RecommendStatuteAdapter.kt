@@ -19,7 +19,7 @@ class RecommendStatuteAdapter :BaseQuickAdapter<RecommendBean,BaseViewHolder>(R.
         val s = item.time
         if (s != null&&s.isNotEmpty()) {
             // Only the first ten characters of time are shown, followed by "颁布" and a separator.
-            val s2 = s.substring(0, 10)
+            val s2 = s.take(10)
             buffer.append(s2).append("颁布   |   ")
         }
         // The organization name is always appended, so the separator appears only when a time was
