@@ -150,6 +150,29 @@ class StatuteSearchTest {
     }
 
     @Test
+    fun goingBackToAllRangesAndDescendingDropsTheEarlierRangeAndAscendingSort() {
+        val (_, home) = homeTab()
+        val fin = home.fragments[0] as FinancialRegulationsFragment
+        val v = fin.requireView()
+        fun pick(tab: Int, item: (ViewGroup) -> View) {
+            v.findViewById<ViewGroup>(R.id.filter_view).getChildAt(tab).callOnClick()
+            item(v.findViewById<ViewGroup>(R.id.rl_pull_down_container).getChildAt(0) as ViewGroup).performClick()
+            await("search after picking in tab $tab") { !fin.isLoading }
+        }
+        search(fin, title = "金融")
+        await("first search") { !fin.isLoading && home.list[0] == 3 }
+
+        pick(1) { it.findViewById(R.id.layout4) } // 全国性
+        pick(3) { it.getChildAt(1) } // 时间升序
+        assertEquals(listOf("金融机构反洗钱规定", "个人金融信息保护指引"), titles(fin))
+
+        pick(1) { it.findViewById(R.id.layout1) } // 全部
+        pick(3) { it.getChildAt(0) } // 时间降序
+        // the local statute is back, newest first
+        assertEquals(listOf("示例市地方金融监督管理条例", "个人金融信息保护指引", "金融机构反洗钱规定"), titles(fin))
+    }
+
+    @Test
     fun anEmptyResultOffersTheFuzzyRetryAndAnUnknownReferenceNumberTheTitleOrContentTip() {
         val (main, home) = homeTab()
         val fin = home.fragments[0] as FinancialRegulationsFragment
