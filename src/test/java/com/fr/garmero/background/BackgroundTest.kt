@@ -52,6 +52,10 @@ class BackgroundTest {
         return Triple(task, next - System.currentTimeMillis(), Math.abs(unsafe.getLong(task, offset(TimerTask::class.java, "period"))))
     }
 
+    /** The service's upload timer. */
+    private fun timer(service: TrajectoryService): Timer =
+        TrajectoryService::class.java.getDeclaredField("mTimer").apply { isAccessible = true }.get(service) as Timer
+
     @Test
     fun trajectoryIsSentEveryHalfHourWhileTheAppRuns() {
         val userId = TestLogin.member()
@@ -81,6 +85,23 @@ class BackgroundTest {
 
         controller.destroy()
         assertThrows(IllegalStateException::class.java) { timer.schedule(tick, 1) }
+    }
+
+    @Test
+    fun aSecondStartReplacesTheUploadTimer() {
+        // MainActivity starts the service each time it opens
+        val controller = Robolectric.buildService(TrajectoryService::class.java).create().startCommand(0, 1)
+        val first = timer(controller.get())
+        controller.startCommand(0, 2)
+        val second = timer(controller.get())
+        try {
+            assertEquals(TimeUnit.MINUTES.toMillis(30), scheduled(second).third)
+            // a cancelled Timer takes no more tasks
+            assertThrows(IllegalStateException::class.java) { first.schedule(object : TimerTask() { override fun run() {} }, 60_000) }
+        } finally {
+            first.cancel()
+            controller.destroy()
+        }
     }
 
     @Test

@@ -66,6 +66,20 @@ class LoginTest {
     }
 
     @Test
+    fun sevenDigitsKeepTheFirstSixAndBindThePhone() {
+        wechatAnswers("wx-code-2005")
+        val verify = Robolectric.buildActivity(VerifyActivity::class.java, started(VerifyActivity::class.java)).setup().get()
+        val code = codePage(verify, "13800002005")
+        val sms = StandIn.server.lastSmsCode("13800002005")!!
+        // one digit typed, then a paste of six (the field takes at most six at a time)
+        code.requireView().findViewById<EditText>(R.id.et_code).setText(sms.take(1))
+        enterCode(code, sms.drop(1) + "7")
+
+        started(MainActivity::class.java)
+        assertTrue(SpUtil.getBoolean("isVerifyPhoneNumber") && verify.isFinishing)
+    }
+
+    @Test
     fun aWrongSmsCodeShowsTheErrorAndStays() {
         wechatAnswers("wx-code-2002")
         val verify = Robolectric.buildActivity(VerifyActivity::class.java, started(VerifyActivity::class.java)).setup().get()

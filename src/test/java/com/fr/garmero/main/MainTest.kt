@@ -105,6 +105,24 @@ class MainTest {
     }
 
     @Test
+    fun aCaseTabEventAfterRecreationSelectsThePageOnTheRestoredCaseTab() {
+        TestLogin.member()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_search_case
+        assertEquals("CaseFragment", shown(controller.get()))
+        waitUntil("case list") { caseList(controller.get())?.view != null }
+
+        // a configuration change: the case tab and its pages are restored
+        val main = controller.recreate().get()
+        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_home
+        EventBus.getDefault().post(HomeEvent(1, index = 1))
+        waitUntil("case tab, analysis page") {
+            shown(main) == "CaseFragment" &&
+                fragment(main, "CaseFragment").requireView().findViewById<TabLayout>(R.id.tabRootModeSelectTop).selectedTabPosition == 1
+        }
+    }
+
+    @Test
     fun theAiTipsIKnowStoresTheConfigAndTheDragButtonOpensRegulatoryPoints() {
         val userId = TestLogin.member()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra(MainActivity.IS_SHOW_AI_TIPS, true)).setup().get()

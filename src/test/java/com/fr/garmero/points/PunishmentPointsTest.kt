@@ -1,5 +1,7 @@
 package com.fr.garmero.points
 
+import android.view.View
+import android.view.ViewGroup
 import com.fr.garmero.R
 import com.fr.garmero.StandIn
 import com.fr.garmero.TestLogin
@@ -13,6 +15,7 @@ import com.fr.garmero.ui.activity.PointDetailActivity
 import com.fr.garmero.ui.activity.PunishmentPointActivity
 import com.fr.garmero.ui.main.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.kyleduo.switchbutton.SwitchButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -39,6 +42,13 @@ class PunishmentPointsTest {
     @After fun tearDown() = ComposeUi.idle()
 
     private fun loaded() = !screen.mViewModel.loadingFlow.value
+
+    /** The views on screen, AndroidView items included. */
+    private fun shownViews(): List<View> {
+        fun walk(v: View): List<View> = if (!v.isShown) emptyList()
+            else listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
+        return ComposeUi.windows().flatMap(::walk)
+    }
 
     /** Tab 2 (project 51 with 216), then "重点": waits for the first load (rows 5001, 5003), spinner gone. */
     private fun open() {
@@ -77,5 +87,22 @@ class PunishmentPointsTest {
         val detail = shadowOf(screen).nextStartedActivity
         assertEquals(PointDetailActivity::class.java.name, detail.component!!.className)
         assertEquals("5003", detail.getStringExtra(PointDetailActivity.BATCH_ID))
+    }
+
+    @Test fun resetDropsTheFirstPunishAndHighFrequencyFilter() {
+        open()
+        fun firstPunishAndHighFrequencyOnly() {
+            shownViews().filterIsInstance<SwitchButton>().single { it.textOn.isNullOrEmpty() }.performClick() // "首罚且高频" (有效性 is labelled)
+            waitFor("first-punish and high-frequency points") { loaded() && shows("客户身份识别要求") && !shows("个人信息收集须经同意") }
+        }
+        val unfiltered = { loaded() && shows("客户身份识别要求") && shows("个人信息收集须经同意") }
+        firstPunishAndHighFrequencyOnly()
+        click("重置") // the list's reset
+        waitFor("all points after the list's reset", unfiltered)
+        firstPunishAndHighFrequencyOnly()
+        click("tool", 1) // to the map
+        click("tool", 2) // the float button's reset
+        click("tool", 0) // back to the list
+        waitFor("all points after the float button's reset", unfiltered)
     }
 }
