@@ -2,6 +2,8 @@ package com.fr.garmero.detail
 
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.widget.TextView
@@ -111,5 +113,18 @@ class DetailActivityTest {
             StandIn.server.baseUrl() + "app/law/100001/preview?isApp=true&token=" + SpUtil.getString("token"),
             shadowOf(map.webIn(R.id.webContent)).lastLoadedUrl
         )
+    }
+
+    @Test
+    fun aFirstSwipeDownOnTheRelevantLawSheetsTopClosesIt() {
+        val law = Robolectric.buildActivity(
+            RelevantLawActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), RelevantLawActivity::class.java).putExtra(RelevantLawActivity.USER_ID, "100001")
+        ).setup().get()
+        val top = law.findViewById<View>(R.id.clTopTouch)
+        val now = SystemClock.uptimeMillis()
+        top.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20f, 10f, 0))
+        top.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 20f, 60f, 0))
+        assertTrue(law.isFinishing)
     }
 }

@@ -124,6 +124,29 @@ class DownloadTest {
     }
 
     @Test
+    fun turningSelectAllOffKeepsTheRowCheckboxesForPickingSingleFiles() {
+        File(app.getExternalFilesDir("download/金融法规"), "商业银行合规管理办法.pdf").writeText("%PDF-1.4")
+        storageServiceKnowsTheAppVolume(app)
+        val my = Robolectric.buildActivity(MyDownloadActivity::class.java).setup().get()
+        val list = my.findViewById<RecyclerView>(R.id.recycler_view)
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as BaseQuickAdapter<DownloadedFileBean, *>
+        waitUntil("statute tab listed") { adapter.data.map { it.title } == listOf("商业银行合规管理办法.pdf") }
+        waitUntil("sizes shown") { my.findViewById<TextView>(R.id.tvSizeDesc).text.startsWith("已用") }
+
+        my.findViewById<View>(R.id.llDelete).performClick()
+        my.findViewById<View>(R.id.llSelectAll).performClick()
+        assertTrue(list.row(0).findViewById<View>(R.id.iv_select).isSelected)
+        my.findViewById<View>(R.id.llSelectAll).performClick()
+        val check = list.row(0).findViewById<View>(R.id.iv_select)
+        assertEquals(View.VISIBLE, check.visibility)
+        assertFalse(check.isSelected)
+        assertEquals(View.VISIBLE, my.findViewById<View>(R.id.llBottom).visibility)
+        // a single file can be picked again
+        check.performClick()
+        assertTrue(list.row(0).findViewById<View>(R.id.iv_select).isSelected)
+    }
+
+    @Test
     fun afterSixPromptedDownloadsAWordFileIsSavedAtOnceAsDoc() {
         noEmailsAndDownloadCount(6)
         val a = open("100001", "商业银行合规管理办法", 1, 0)
