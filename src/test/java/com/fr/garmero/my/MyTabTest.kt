@@ -1,10 +1,12 @@
 package com.fr.garmero.my
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.EditText
@@ -160,6 +162,43 @@ class MyTabTest {
         auth.findViewById<View>(R.id.tvSave).performClick()
         waitUntil("certification accepted") { auth.isFinishing }
         assertEquals(1001, shadowOf(auth).resultCode)
+    }
+
+    @Test
+    fun changeInfoTipSurvivesTheProfileBeingRecreated() {
+        myTab().findViewById<View>(R.id.iv_head_img).performClick()
+        val info = Robolectric.buildActivity(InfoActivity::class.java, startedIntent(InfoActivity::class.java)).setup()
+        waitUntil("profile") { info.get().findViewById<TextView>(R.id.tvAuditStatus).text.isNotEmpty() }
+        info.get().findViewById<View>(R.id.tvAlter).performClick()
+        info.get().dialogView("ChangeUserInfoTipDialog")
+
+        // A rotation (or a process restore) while the tip is up brings the tip back with the new screen.
+        info.recreate()
+        info.get().dialogView("ChangeUserInfoTipDialog")
+    }
+
+    @Test
+    fun cameraPictureIsCroppedAfterTheCertificationScreenWasRecreated() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        myTab().findViewById<View>(R.id.iv_head_img).performClick()
+        val info = opened<InfoActivity>()
+        waitUntil("profile") { info.findViewById<TextView>(R.id.tvAuditStatus).text.isNotEmpty() }
+        info.findViewById<View>(R.id.tvAlter).performClick()
+        composeClick(info.getString(R.string.continue_action))
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, startedIntent(AuthActivity::class.java)).setup()
+
+        auth.get().findViewById<View>(R.id.ivCard).performClick()
+        auth.get().dialogView("TakeImageDialog").findViewById<View>(R.id.tv_camera).performClick()
+        waitUntil("camera") { shadowOf(auth.get()).peekNextStartedActivityForResult() != null }
+        val camera = shadowOf(auth.get()).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+
+        // The system recreates the screen while the camera app is in front; the picture comes back to the new one.
+        auth.recreate()
+        shadowOf(auth.get()).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        val crop = shadowOf(auth.get()).nextStartedActivityForResult
+        assertEquals(camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT),
+            crop.intent.getParcelableExtra<Uri>("com.yalantis.ucrop.InputUri"))
     }
 
     @Test
