@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 17: the other detail screens: the legacy DetailActivity, NewDetailActivity, related law and the relation map. */
+/** The other detail screens: the legacy DetailActivity, NewDetailActivity, related law and the relation map. */
 @RunWith(RobolectricTestRunner::class)
 class DetailActivityTest {
 

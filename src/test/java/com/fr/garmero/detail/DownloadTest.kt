@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
-/** Issue 18: downloading a document (with the email copy) and My downloads. */
+/** Downloading a document (with the email copy) and My downloads. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadTest {
     private val app get() = RuntimeEnvironment.getApplication()

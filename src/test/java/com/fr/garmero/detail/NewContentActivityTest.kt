@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 16: reading a statute, case or article in NewContentActivity. */
+/** Reading a statute, case or article in NewContentActivity. */
 @RunWith(RobolectricTestRunner::class)
 class NewContentActivityTest {
 

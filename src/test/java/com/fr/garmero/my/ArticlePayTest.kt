@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 21: the article search tab, paying for an article order (WeChat Pay stand-in) and the order lists. */
+/** The article search tab, paying for an article order (WeChat Pay stand-in) and the order lists. */
 @RunWith(RobolectricTestRunner::class)
 class ArticlePayTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.push.PushStandIn
 
-/** Issue 23: push notices, the message centre and its read marks. */
+/** Push notices, the message centre and its read marks. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 22: the My tab, its header and the screens it opens. */
+/** The My tab, its header and the screens it opens. */
 @RunWith(RobolectricTestRunner::class)
 class MyTabTest {
 

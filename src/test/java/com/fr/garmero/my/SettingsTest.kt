@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.ServerSocket
 
-/** Issue 24: settings, about and update, email settings, feedback and account deregistration. */
+/** Settings, about and update, email settings, feedback and account deregistration. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 

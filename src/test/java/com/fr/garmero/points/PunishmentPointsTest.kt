@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 20: punishment points, opened with "重点" from the regulatory points tab. */
+/** Punishment points, opened with "重点" from the regulatory points tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class PunishmentPointsTest {

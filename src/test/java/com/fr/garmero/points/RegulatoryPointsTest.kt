@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Issue 19: the regulatory points tab (map, projects and tabs, filtered list, point detail, export). */
+/** The regulatory points tab (map, projects and tabs, filtered list, point detail, export). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp") // tall enough for the filters and several rows
 class RegulatoryPointsTest {
