@@ -8,6 +8,7 @@ import com.fr.garmero.data.model.BasicInfoDomainModel
 import com.fr.garmero.repository.detail.DetailInfoHiltRepository
 import com.fr.garmero.util.Resource
 import com.github.michaelbull.result.toResultOr
+import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,7 +25,7 @@ class GetUserDownLoadPermissionUseCaseImpl @Inject constructor(
         // A missing or non-Boolean "fromFocus" counts as false.
         val fromFocus = params.getOrElse("fromFocus") { false } as? Boolean ?: false
         val resource = withContext<Resource<BaseBean<BasicInfoDomainModel>>>(dispatcher) {
-            // Each lookup ends the block with its error value as soon as it yields null
+            // Each lookup ends the block with a failure as soon as it yields null
             val info = when (type) {
                 "Law" -> repository.getBasicInfo(params["infoId"].toString(), fromFocus).toResultOr { }
                 "Dynamic" -> repository.getDynamicBasicInfo(params["infoId"].toString(), fromFocus).toResultOr { }
@@ -34,18 +35,18 @@ class GetUserDownLoadPermissionUseCaseImpl @Inject constructor(
                 "FullCase" -> repository.getFullCaseInfo(params["infoId"].toString(), fromFocus).toResultOr { }
                 else -> repository.getBasicInfo(params["infoId"].toString(), fromFocus).toResultOr { }
             }
-            if (!info.isOk) return@withContext info.value
+            if (!info.isOk) return@withContext Resource.Failure(IOException())
             val data = info.value
             // Config and user info are fetched only after the detail lookup succeeds, one after
             // another; the first failure ends the block.
             val configResult = repository.queryConfig().toResultOr { }
             if (!configResult.isOk) {
-                return@withContext configResult.value as Resource<BaseBean<BasicInfoDomainModel>>
+                return@withContext Resource.Failure(IOException())
             }
             val config = configResult.value
             val userResult = repository.getUserInfo().toResultOr { }
             if (!userResult.isOk) {
-                return@withContext userResult.value as Resource<BaseBean<BasicInfoDomainModel>>
+                return@withContext Resource.Failure(IOException())
             }
             val userInfo = userResult.value
             if (data is Resource.Success) {

@@ -11,6 +11,7 @@ import com.fr.garmero.TestLogin.waitUntil
 import com.fr.garmero.ui.main.MainActivity
 import com.fr.garmero.ui.main.home.cases.CaseNewFragment
 import com.fr.garmero.ui.main.home.cases.ClauseDialog
+import com.fr.garmero.ui.main.home.cases.OrganizationDialog
 import com.fr.garmero.ui.main.home.cases.search.CaseNewAdapter
 import com.fr.garmero.ui.main.home.cases.search.SearchCaseBasisActivity
 import com.fr.garmero.ui.main.home.detail.NewContentActivity
@@ -104,6 +105,41 @@ class CaseSearchTest {
         assertEquals(8, (results.adapter as CaseNewAdapter).data.size)
         waitUntil("statute header") { basis.findViewById<TextView>(R.id.tv_basis).text.toString() == "金融机构反洗钱规定(示例银令〔2019〕3号)" }
     }
+
+    @Test
+    fun theClausePickerRestoredWithTheRecreatedScreenStillSetsTheBasis() {
+        TestLogin.member()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_search_case
+        waitUntil("case list") { page(controller.get())?.view != null && ids(page(controller.get())!!).isNotEmpty() }
+        page(controller.get())!!.requireView().findViewById<View>(R.id.tv_basis).performClick()
+        waitUntil("basis dialog") { clauseDialog(page(controller.get())!!)?.dialog?.isShowing == true }
+
+        // A rotation with the picker up: the case page and the picker come back, and the picker still works.
+        val main = controller.recreate().get()
+        waitUntil("restored case list") { page(main)?.view != null && ids(page(main)!!).isNotEmpty() }
+        val page = page(main)!!
+        waitUntil("restored basis dialog") { clauseDialog(page)?.dialog?.isShowing == true }
+        val dialog = clauseDialog(page)!!.mBinding
+        dialog.etName.setText("反洗钱")
+        waitUntil("statute suggestions") { dialog.recyclerView.adapter?.itemCount == 1 }
+        row(dialog.recyclerView, 0).performClick()
+        dialog.tvConfirm.performClick()
+        waitUntil("basis set") { page.requireView().findViewById<TextView>(R.id.tv_basis).text.toString() == "金融机构反洗钱规定" }
+
+        // The unit picker (shown under the same tag) comes back the same way and still sets the unit.
+        page.requireView().findViewById<View>(R.id.tv_unit).performClick()
+        waitUntil("unit dialog") { (page.childFragmentManager.findFragmentByTag("ClauseDialog") as? OrganizationDialog)?.dialog?.isShowing == true }
+        val again = controller.recreate().get()
+        waitUntil("restored unit dialog") { page(again)?.view != null && (page(again)!!.childFragmentManager.findFragmentByTag("ClauseDialog") as? OrganizationDialog)?.dialog?.isShowing == true }
+        val units = (page(again)!!.childFragmentManager.findFragmentByTag("ClauseDialog") as OrganizationDialog).mBinding
+        units.etName.setText("示例市")
+        waitUntil("unit suggestions") { units.recyclerView.adapter?.itemCount == 1 }
+        row(units.recyclerView, 0).performClick()
+        waitUntil("unit set") { page(again)!!.requireView().findViewById<TextView>(R.id.tv_unit).text.toString() == "示例市地方金融监督管理局" }
+    }
+
+    private fun clauseDialog(page: CaseNewFragment): ClauseDialog? = page.childFragmentManager.findFragmentByTag("ClauseDialog") as? ClauseDialog
 
     /** The logged-in user's MainActivity on the case tab, once the default agency's first search has shown. */
     private fun openCaseTab(): Pair<MainActivity, CaseNewFragment> {

@@ -11,11 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fr.garmero.R
 import com.fr.garmero.StandIn
 import com.fr.garmero.TestLogin
+import com.fr.garmero.my.dialogView
+import com.fr.garmero.my.startedIntent
 import com.fr.garmero.ui.activity.RelevantLawActivity
 import com.fr.garmero.ui.main.MainActivity
 import com.fr.garmero.ui.main.home.detail.DetailActivity
 import com.fr.garmero.ui.main.home.detail.NewDetailActivity
 import com.fr.garmero.ui.main.home.detail.map.RelatedMapActivity
+import com.fr.garmero.ui.main.newView.pay.PayActivity
 import com.google.android.material.tabs.TabLayout
 import com.yechaoa.yutilskt.SpUtil
 import org.junit.Assert.assertEquals
@@ -75,6 +78,31 @@ class DetailActivityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         waitUntil("statute chip") { main.findViewById<TextView>(R.id.cp_statute_title)?.text == "商业银行合规管理办法" }
         assertEquals(R.id.navigation_new_view, main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.navView).selectedItemId)
+    }
+
+    @Test
+    fun theReadAndPreviewTipsKeepTheirPriceAndTipAfterTheScreenIsRecreated() {
+        // A paid article, as the article list opens it.
+        val controller = Robolectric.buildActivity(
+            DetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DetailActivity::class.java)
+                .putExtra("title", "反洗钱可疑交易识别实务").putExtra("id", "3002").putExtra("type", 2)
+        ).setup()
+        val web = controller.get().webIn(R.id.web_content)
+        web.pageLoaded()
+        waitUntil("article price") { controller.get().mViewModel.articleDetail.value != null }
+        // The page's buy link and a file preview link.
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request(StandIn.server.baseUrl() + "buy/vip?id=3002"))
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request("https://oss.statutes-portal.example/files/3002.pdf"))
+        controller.get().dialogView("ReadTipDialog")
+        controller.get().dialogView("PreviewTipDialog")
+
+        val a = controller.recreate().get()
+        assertEquals("免费阅读次数已用完", a.dialogView("PreviewTipDialog").findViewById<TextView>(R.id.tv_tip).text.toString())
+        val pay = a.dialogView("ReadTipDialog").findViewById<TextView>(R.id.btn_pay)
+        assertEquals("支付9.9元", pay.text.toString())
+        pay.performClick()
+        assertEquals(3002, startedIntent(PayActivity::class.java).getIntExtra("articleId", 0))
     }
 
     @Test

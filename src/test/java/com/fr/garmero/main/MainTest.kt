@@ -158,6 +158,20 @@ class MainTest {
     }
 
     @Test
+    fun anExpiryTipShowingWhenTheScreenIsRecreatedComesBackWithItsDate() {
+        TestLogin.login("wx-code-expired", "13800000005")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil("expiry tip") { controller.get().supportFragmentManager.findFragmentByTag("VipExpireTipsDialog")?.view != null }
+
+        val main = controller.recreate().get()
+        fun tips() = main.supportFragmentManager.fragments.filterIsInstance<VipExpireTipsDialog>()
+        // the screen shows the tip again; none is left without the member's date
+        waitUntil("tips with the date") {
+            tips().isNotEmpty() && tips().all { it.view?.findViewById<TextView>(R.id.tvDesc)?.text?.toString() == "有效期至：2024-01-31" }
+        }
+    }
+
+    @Test
     fun backTwiceClosesTheAppAndStopsTrajectoryUpload() {
         TestLogin.member()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -17,6 +17,7 @@ import com.fr.garmero.ui.main.newView.NewViewAdapter
 import com.fr.garmero.ui.main.newView.pay.PayActivity
 import com.fr.garmero.ui.main.originalInterpretation.OriginalInterpretationFragment
 import com.fr.garmero.wxapi.WXPayEntryActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.chip.Chip
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
@@ -70,6 +71,26 @@ class ArticlePayTest {
         val open = startedIntent(NewContentActivity::class.java)
         assertEquals(2, open.getIntExtra("type", 0))
         assertEquals(adapter.data[0].articleId.toString(), open.getStringExtra("id"))
+    }
+
+    @Test
+    fun theTagSheetShowingWhenTheScreenIsRecreatedComesBackWithItsTags() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_new_view
+        waitUntil("articles and their tags") {
+            (controller.get().supportFragmentManager.findFragmentByTag("NewViewFragment") as? OriginalInterpretationFragment)
+                ?.takeIf { it.view != null }?.mViewModel?.articleBean?.value?.marks?.isNotEmpty() == true
+        }
+        val tab = controller.get().supportFragmentManager.findFragmentByTag("NewViewFragment")!!
+        tab.requireView().findViewById<View>(R.id.et_unit).performClick()
+        val list = dialogView(tab.childFragmentManager, "LabelDialog").findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil("tags") { (list.adapter?.itemCount ?: 0) > 0 }
+        val tags = list.adapter!!.itemCount
+        val restored = controller.recreate().get().supportFragmentManager.findFragmentByTag("NewViewFragment")!!
+        val sheet = dialogView(restored.childFragmentManager, "LabelDialog")
+        waitUntil("the same tags") { sheet.findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount == tags }
+        sheet.findViewById<View>(R.id.iv_close).performClick()
+        waitUntil("sheet closed") { restored.childFragmentManager.findFragmentByTag("LabelDialog") == null }
     }
 
     @Test

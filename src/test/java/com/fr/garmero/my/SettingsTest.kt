@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -82,6 +83,24 @@ class SettingsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil("logged out") { !SpUtil.getBoolean("isLogin") }
         startedIntent(LoginActivity::class.java)
+    }
+
+    @Test
+    fun theUpdateDialogKeepsItsVersionAfterTheScreenIsRecreated() {
+        TestLogin.member()
+        // an older app is installed, so the server's 3.4.3 is an update
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "3.4.2"
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        waitUntil("version") { controller.get().mViewModel.versionBean.value != null }
+        controller.get().findViewById<View>(R.id.tv_check_update).performClick()
+        controller.get().dialogView("UpdateDialog")
+
+        val settings = controller.recreate().get()
+        val dialog = settings.dialogView("UpdateDialog")
+        assertEquals("新版本：3.4.3", dialog.findViewById<android.widget.TextView>(R.id.tvNewVersionNumber).text.toString())
+        dialog.findViewById<View>(R.id.ivClose).performClick()
+        waitUntil("dialog closed") { settings.supportFragmentManager.findFragmentByTag("UpdateDialog") == null }
     }
 
     @Test

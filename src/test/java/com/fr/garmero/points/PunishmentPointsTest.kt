@@ -2,6 +2,8 @@ package com.fr.garmero.points
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import com.fr.garmero.R
 import com.fr.garmero.StandIn
 import com.fr.garmero.TestLogin
@@ -14,6 +16,8 @@ import com.fr.garmero.points.ComposeUi.waitForText
 import com.fr.garmero.ui.activity.PointDetailActivity
 import com.fr.garmero.ui.activity.PunishmentPointActivity
 import com.fr.garmero.ui.main.MainActivity
+import com.fr.garmero.ui.main.home.cases.CaseOrganizationTipAdapter
+import com.fr.garmero.ui.main.home.cases.OrganizationDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.kyleduo.switchbutton.SwitchButton
 import org.junit.Assert.assertEquals
@@ -24,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
@@ -32,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 @Config(qualifiers = "w360dp-h1400dp")
 class PunishmentPointsTest {
     private lateinit var screen: PunishmentPointActivity
+    private lateinit var controller: ActivityController<PunishmentPointActivity>
 
     @Before fun setUp() {
         StandIn.start()
@@ -58,7 +64,8 @@ class PunishmentPointsTest {
         click("重点")
         val intent = shadowOf(main).nextStartedActivity
         ComposeUi.cover(main)
-        screen = Robolectric.buildActivity(PunishmentPointActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(PunishmentPointActivity::class.java, intent).setup()
+        screen = controller.get()
         waitFor("first load") { texts().contains("全部(2)") && loaded() && shows("客户身份识别要求") && shows("个人信息收集须经同意") }
     }
 
@@ -75,6 +82,31 @@ class PunishmentPointsTest {
         click("首罚要点")
         waitFor("first-punish root tab") {
             screen.mViewModel.selectedRootTagStateFlow.value == 1 && loaded() && shows("客户身份识别要求") && !shows("个人信息收集须经同意")
+        }
+    }
+
+    @Test fun organizationTypeAndAgencyDialogsStillWorkAfterTheScreenIsRecreated() {
+        open()
+        click("全部(2)")
+        waitForText("商业银行(2)")
+        ComposeUi.cover(screen)
+        screen = controller.recreate().get()
+        // the restored type dialog lists the same types; a tap closes it
+        waitForText("商业银行(2)")
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("OrganizationTypeDialog")!!.isVisible)
+        click("商业银行(2)")
+        // the restored agency dialog still sets the list's agency
+        val agency = ComposeUi.nodes().first { ComposeUi.text(it) == "监管机构" }.parent!!
+        agency.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("agency dialog") { screen.supportFragmentManager.findFragmentByTag("ClauseDialog") != null }
+        ComposeUi.cover(screen)
+        screen = controller.recreate().get()
+        val list = (screen.supportFragmentManager.findFragmentByTag("ClauseDialog") as OrganizationDialog).mBinding.recyclerView
+        val adapter = list.adapter as CaseOrganizationTipAdapter
+        waitFor("agencies") { adapter.data.any { it.name == "示例人民银行" } }
+        list.findViewHolderForAdapterPosition(adapter.data.indexOfFirst { it.name == "示例人民银行" })!!.itemView.performClick()
+        waitFor("agency set") {
+            screen.mCaseViewModel.caseOrganizationText.value == "示例人民银行" && screen.supportFragmentManager.findFragmentByTag("ClauseDialog") == null
         }
     }
 

@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,6 +42,7 @@ import java.io.File
 @Config(qualifiers = "w360dp-h1400dp") // tall enough for the filters and several rows
 class RegulatoryPointsTest {
     private lateinit var main: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     @Before fun setUp() {
         StandIn.start()
@@ -51,7 +53,8 @@ class RegulatoryPointsTest {
 
     /** Tab 2 of the main screen, as a member opens it. */
     private fun openTab() {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = controller.get()
         main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_regulatory_point
         waitForText("反洗钱")
     }
@@ -100,6 +103,34 @@ class RegulatoryPointsTest {
             ComposeUi.cover(main)
             openProject301() // also waits for 反洗钱 of project 51/216, which a config of another project must leave shown
             assertTrue("信息披露" !in texts())
+        } finally {
+            runBlocking { api.setUserConfig(UserConfigReqBean(6, old ?: "")) }
+        }
+    }
+
+    @Test fun theTabDialogOpenWhenTheScreenIsRecreatedOpensAgainAndSaves() {
+        val api = RetrofitClient.apiService
+        fun config() = runBlocking { api.getUserConfig("6").body()?.data()?.content }
+        val old = config()
+        try {
+            openTab()
+            click("setting")
+            waitForText("全部展示")
+            ComposeUi.cover(main)
+            main = controller.recreate().get()
+            ComposeUi.idle()
+            // a sheet left showing after the recreation must still confirm
+            if (shows("全部展示")) click("确认排序")
+            waitFor("no tab sheet") { !shows("全部展示") }
+            // back on the tab, the settings icon opens it again: showing only 合规管理 is saved
+            main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_regulatory_point
+            waitForText("反洗钱")
+            click("setting")
+            waitForText("全部展示")
+            val row = ComposeUi.nodes().first { n -> ComposeUi.text(n) == "合规管理" && n.parent!!.children.any { it.config.getOrNull(ToggleableState) != null } }.parent!!
+            row.children.first { it.config.getOrNull(ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+            click("确认排序")
+            waitFor("config saved") { config()?.contains("\"groupIds\":[12]") == true && !shows("全部展示") }
         } finally {
             runBlocking { api.setUserConfig(UserConfigReqBean(6, old ?: "")) }
         }

@@ -26,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class ClassificationTest {
@@ -37,13 +39,22 @@ class ClassificationTest {
     }
 
     /** Home tab, first page, "Class search". */
-    private fun openFromHomeTab(): StatuteClassificationActivity {
+    private fun openFromHomeTab(): StatuteClassificationActivity = classSearchFromHomeTab().get()
+
+    /** [openFromHomeTab], keeping the controller to recreate, stop or restart the page. */
+    private fun classSearchFromHomeTab(): ActivityController<StatuteClassificationActivity> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.findFragmentByTag("HomeTag") as HomeFragment
         await("financial page") { home.fragments[0].view != null }
         home.fragments[0].requireView().findViewById<View>(R.id.tvClassSearch).performClick()
-        return Robolectric.buildActivity(StatuteClassificationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(StatuteClassificationActivity::class.java, shadowOf(main).nextStartedActivity).setup()
     }
+
+    private fun StatuteClassificationActivity.catalogue() =
+        supportFragmentManager.findFragmentByTag("StatuteClassificationListDialog")?.view
+
+    private fun StatuteClassificationActivity.domainSearch() =
+        (supportFragmentManager.findFragmentByTag("StatuteDomainSearchDialog") as? DialogFragment)?.dialog?.window?.decorView
 
     private fun StatuteClassificationActivity.results() =
         rows(findViewById(R.id.rvSearchResult)).map { (it as StatuteBean.Row).title }.sorted()
@@ -122,5 +133,48 @@ class ClassificationTest {
         val cls = openFromHomeTab()
         await("catalogue hidden") { !cls.findViewById<View>(R.id.coordinatorRootView).isVisible }
         assertTrue(cls.findViewById<View>(R.id.flNoPermissionYet).isVisible)
+    }
+
+    @Test
+    fun aMemberTurnsThePhoneWithTheCatalogueOrTheDomainSearchOpenAndBothStillWork() {
+        TestLogin.member()
+        val controller = classSearchFromHomeTab()
+        await("first report's statutes") { controller.get().results().size == 2 }
+
+        controller.get().findViewById<View>(R.id.llCatalogue).performClick()
+        await("catalogue tree") { controller.get().catalogue() != null }
+        controller.recreate() // turned with the catalogue open: the restored one still picks a node
+        val cls = controller.get()
+        await("catalogue tree again") { cls.catalogue()?.let { v -> composeNodes(v).any { it.text() == "反洗钱义务" } } == true }
+        clickText(cls.catalogue()!!, "反洗钱义务")
+        await("the node's statutes") { cls.results() == listOf("金融机构反洗钱规定") }
+        assertEquals("反洗钱义务", cls.findViewById<TextView>(R.id.tvCatalogueName).text.toString())
+
+        cls.findViewById<View>(R.id.flSearch).performClick()
+        await("domain search") { cls.domainSearch() != null }
+        controller.recreate() // turned with the domain search open: the restored one still finds a report
+        val again = controller.get()
+        await("domain search again") { again.domainSearch() != null }
+        again.domainSearch()!!.findViewById<TextView>(R.id.etSearchContent).text = "合规"
+        await("reports found") { textViews(again.domainSearch()!!).any { it.text.toString() == "银行合规管理专题" } }
+        textViews(again.domainSearch()!!).first { it.text.toString() == "银行合规管理专题" }.performClick()
+        await("back on the found report") { again.tab() == "合规管理" && again.results().size == 2 }
+    }
+
+    @Test
+    fun aMemberBackFromAnotherAppTypesInTheDomainSearchAndItSearchesOnce() {
+        TestLogin.member()
+        val controller = classSearchFromHomeTab()
+        val cls = controller.get()
+        await("first report's statutes") { cls.results().size == 2 }
+        cls.findViewById<View>(R.id.flSearch).performClick()
+        await("domain search") { cls.domainSearch() != null }
+        controller.pause().stop().restart().start().resume() // away and back with the sheet open
+
+        // the app logs each domain search's result pages under the tag "zh"
+        val before = ShadowLog.getLogsForTag("zh").size
+        cls.domainSearch()!!.findViewById<TextView>(R.id.etSearchContent).text = "合规"
+        await("reports found") { textViews(cls.domainSearch()!!).any { it.text.toString() == "银行合规管理专题" } }
+        assertEquals(1, ShadowLog.getLogsForTag("zh").size - before)
     }
 }

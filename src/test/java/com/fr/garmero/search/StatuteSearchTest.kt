@@ -13,20 +13,22 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fr.garmero.R
 import com.fr.garmero.StandIn
 import com.fr.garmero.TestLogin
 import com.fr.garmero.TestLogin.waitUntil
+import com.fr.garmero.data.bean.Organization
 import com.fr.garmero.data.bean.SearchRecordBean
 import com.fr.garmero.data.bean.StatuteBean
 import com.fr.garmero.data.bean.StatuteGroupBean
 import com.fr.garmero.ui.main.MainActivity
 import com.fr.garmero.ui.main.home.FinancialRegulationsFragment
 import com.fr.garmero.ui.main.home.HomeFragment
-import com.fr.garmero.ui.main.home.SearchConditionDialog
 import com.fr.garmero.ui.main.home.detail.NewContentActivity
 import com.fr.garmero.ui.main.home.statute.search.SearchStatuteActivity
 import com.fr.garmero.ui.main.home.statute.search.save.SaveSearchActivity
@@ -105,6 +107,28 @@ class StatuteSearchTest {
         v.findViewById<TextView>(R.id.tv_start_date).text = start
         Thread.sleep(600) // the search button drops a tap within 0.5 s (wall clock) of the last one
         v.findViewById<View>(R.id.btn_search).performClick()
+    }
+
+    /** Taps the first row [which] accepts in the list of the dialog [tag] shown in [fm], once it is listed. */
+    private fun pickInDialog(fm: FragmentManager, tag: String, which: (Any) -> Boolean) {
+        fun shown() = (fm.findFragmentByTag(tag) as? DialogFragment)?.dialog?.findViewById<RecyclerView>(R.id.recycler_view)
+        await("$tag list") { shown()?.takeIf { it.adapter != null }?.let { rows(it).any(which) } == true }
+        val list = shown()!!
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as BaseQuickAdapter<Any, *>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, list, adapter.data.indexOfFirst(which))
+    }
+
+    /** Taps the saved search [name] under the My tab's saved searches; returns the advanced search it starts. */
+    private fun openSavedSearch(name: String): Intent {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_my
+        await("My tab") { main.supportFragmentManager.findFragmentByTag("MyFragment")?.view != null }
+        val my = main.supportFragmentManager.findFragmentByTag("MyFragment")!!
+        my.requireView().findViewById<View>(R.id.tvMySearch).performClick()
+        pickInDialog(my.childFragmentManager, "searchCondition") { (it as SearchRecordBean.Row).name == name }
+        await("advanced search opened") { shadowOf(main).peekNextStartedActivity() != null }
+        return shadowOf(main).nextStartedActivity
     }
 
     private fun titles(page: Fragment) =
@@ -203,21 +227,7 @@ class StatuteSearchTest {
         save.findViewById<View>(R.id.btn_save).performClick()
         await("saved") { save.isFinishing }
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.navigation_my
-        await("My tab") { main.supportFragmentManager.findFragmentByTag("MyFragment")?.view != null }
-        val my = main.supportFragmentManager.findFragmentByTag("MyFragment")!!
-        my.requireView().findViewById<View>(R.id.tvMySearch).performClick()
-        await("saved conditions") {
-            (my.childFragmentManager.findFragmentByTag("searchCondition") as? SearchConditionDialog)?.view
-                ?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount?.let { it > 0 } == true
-        }
-        val dialogList = my.childFragmentManager.findFragmentByTag("searchCondition")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        val at = rows(dialogList).indexOfFirst { (it as SearchRecordBean.Row).name == "银行类法规-saved" }
-        @Suppress("UNCHECKED_CAST")
-        (dialogList.adapter as BaseQuickAdapter<Any, *>).let { it.getOnItemClickListener()!!.onItemClick(it, dialogList, at) }
-        await("advanced search opened") { shadowOf(main).peekNextStartedActivity() != null }
-        val opened = shadowOf(main).nextStartedActivity
+        val opened = openSavedSearch("银行类法规-saved")
         assertEquals(SearchStatuteActivity::class.java.name, opened.component!!.className)
 
         val advanced = Robolectric.buildActivity(SearchStatuteActivity::class.java, opened).setup().get()
@@ -228,5 +238,29 @@ class StatuteSearchTest {
         assertFalse(advanced.findViewById<TextView>(R.id.et_title).text.isEmpty())
         advanced.findViewById<View>(R.id.ll_expand_sub).performClick()
         assertTrue(advanced.findViewById<ViewGroup>(R.id.chip_group).getChildAt(0).isShown)
+    }
+
+    @Test
+    fun theUnitAndSavedSearchPickersStillFillTheAdvancedSearchAfterItIsRecreated() {
+        TestLogin.member()
+        // 银行类法规: title 银行, no unit
+        val screen = Robolectric.buildActivity(SearchStatuteActivity::class.java, openSavedSearch("银行类法规")).setup()
+        fun fm() = screen.get().supportFragmentManager
+        fun field(id: Int) = screen.get().findViewById<TextView>(id).text.toString()
+
+        // the unit picker is open when the screen is recreated (a rotation); the restored one still fills the unit
+        screen.get().findViewById<View>(R.id.et_unit).performClick()
+        await("unit picker") { fm().findFragmentByTag("UnitDialog") != null }
+        screen.recreate()
+        pickInDialog(fm(), "UnitDialog") { (it as Organization).name == "示例人民银行" }
+        await("unit picked") { field(R.id.et_unit) == "示例人民银行" }
+
+        // the same with the saved searches: the restored list still fills the cleared title from 银行类法规
+        screen.get().findViewById<View>(R.id.iv_title_clear).performClick()
+        screen.get().findViewById<View>(R.id.btn_my_search).performClick()
+        await("saved searches") { fm().findFragmentByTag("searchCondition") != null }
+        screen.recreate()
+        pickInDialog(fm(), "searchCondition") { (it as SearchRecordBean.Row).name == "银行类法规" }
+        await("saved search applied") { field(R.id.et_title) == "银行" }
     }
 }

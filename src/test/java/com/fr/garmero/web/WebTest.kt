@@ -2,6 +2,7 @@ package com.fr.garmero.web
 
 import android.Manifest
 import android.app.Application
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -10,12 +11,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.fr.garmero.R
 import com.fr.garmero.StandIn
 import com.fr.garmero.TestLogin
 import com.fr.garmero.TestLogin.waitUntil
 import com.fr.garmero.my.webView
+import com.fr.garmero.points.ComposeUi
 import com.fr.garmero.data.http.RetrofitClient
 import com.fr.garmero.ui.main.MainActivity
 import com.fr.garmero.ui.main.home.cases.PenaltyAnalysisDetailActivity
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class WebTest {
@@ -51,10 +56,12 @@ class WebTest {
     }
 
 
-    private fun openWeb(url: String): WebActivity {
+    private fun openWeb(url: String): WebActivity = webScreen(url).get()
+
+    private fun webScreen(url: String): ActivityController<WebActivity> {
         val intent = Intent(ApplicationProvider.getApplicationContext(), WebActivity::class.java)
             .putExtra(WebActivity.WEB_URL, url).putExtra(WebActivity.WEB_TYPE, WebActivity.TYPE_URL)
-        return Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(WebActivity::class.java, intent).setup()
     }
 
     /** The "App" object the page's script calls. */
@@ -149,6 +156,33 @@ class WebTest {
         waitUntil("sent to the page") { shadowOf(view).lastEvaluatedJavascript != null }
         assertEquals("javascript:sendMsg(\"$shown\")", shadowOf(view).lastEvaluatedJavascript)
         assertTrue(dialog.isRemoving || !dialog.isAdded)
+    }
+
+    @Test
+    fun aClosedWebScreenLeavesNoWeChatReceiverRegistered() {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        fun wxReceivers() = app.registeredReceivers.count { it.intentFilter.hasAction("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP") }
+        val before = wxReceivers()
+        val controller = webScreen("${base}app/pointsh5")
+        assertEquals(before + 1, wxReceivers())
+        controller.pause().stop().destroy()
+        assertEquals(before, wxReceivers())
+    }
+
+    @Test
+    fun theShareSheetCopiesTheSameLinkAfterTheScreenIsRecreated() {
+        val controller = webScreen("${base}app/report")
+        bridge(controller.get()).shareToWx("""{"title":"处罚案例","url":"${base}cases/200001.html"}""")
+        waitUntil("share dialog") { controller.get().supportFragmentManager.findFragmentByTag("ShareDialog")?.view != null }
+
+        val web = controller.recreate().get()
+        waitUntil("restored share dialog") { web.supportFragmentManager.findFragmentByTag("ShareDialog")?.view != null }
+        // the copy-link button is the clickable node just before its "复制链接" label
+        val nodes = ComposeUi.nodes()
+        nodes.take(nodes.indexOfFirst { ComposeUi.text(it) == "复制链接" })
+            .last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        val clip = web.getSystemService(ClipboardManager::class.java).primaryClip!!
+        assertEquals("${base}cases/200001.html", clip.getItemAt(0).text.toString())
     }
 
     private fun WebActivity.viewModels(): WebViewModel =

@@ -1,5 +1,6 @@
 package com.fr.garmero.ui.dialog
 
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
 import com.fr.garmero.R
 import com.fr.garmero.base.BaseDialogFragment
 import com.fr.garmero.data.bean.Bucket
@@ -35,10 +37,23 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(BaseDialogFragment::class)
 class OrganizationTypeDialog(
-    val bucketsData: List<Bucket>,
-    val selectedType: String,
-    val onItemClickAction: (Bucket) -> Unit
+    bucketsData: List<Bucket> = emptyList(),
+    selectedType: String = "",
+    val onItemClickAction: (Bucket) -> Unit = {}
 ) : Hilt_OrganizationTypeDialog<DialogOrganizationTypeBinding>() {
+
+    // The buckets and the selected type travel in the arguments, which the system hands back to
+    // the dialog it restores.
+    init {
+        arguments = Bundle().apply {
+            putParcelableArrayList("bucketsData", ArrayList(bucketsData))
+            putString("selectedType", selectedType)
+        }
+    }
+
+    val bucketsData: List<Bucket>
+        get() = BundleCompat.getParcelableArrayList(requireArguments(), "bucketsData", Bucket::class.java)!!
+    val selectedType: String get() = requireArguments().getString("selectedType")!!
     override fun getViewBinding(): DialogOrganizationTypeBinding {
         return DialogOrganizationTypeBinding.inflate(layoutInflater)
     }

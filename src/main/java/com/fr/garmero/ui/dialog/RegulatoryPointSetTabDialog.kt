@@ -64,6 +64,12 @@ class RegulatoryPointSetTabDialog :
     private lateinit var mOnChangeConfirmAction: () -> Unit
 
     override fun initView(view: View) {
+        // newInstance's callbacks and view model don't come back to a dialog the system restores,
+        // so a restored dialog closes; the tab row's settings icon opens it again.
+        if (!::mOnChangeConfirmAction.isInitialized) {
+            dismiss()
+            return
+        }
         // Makes the navigation bar white to match the sheet background.
         this.dialog?.window?.navigationBarColor = ContextCompat.getColor(requireContext(), R.color.white)
         arguments?.let {

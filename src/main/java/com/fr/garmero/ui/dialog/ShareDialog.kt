@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.fr.garmero.R
@@ -20,8 +21,20 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.yechaoa.yutilskt.ToastUtil
 
-class ShareDialog(private val shareToWxData: ShareToWx) :
+class ShareDialog(shareToWxData: ShareToWx? = null) :
     BaseDialogFragment<DialogShareToWxBinding>() {
+
+    // The title and link travel in the arguments, which the system hands back to the dialog it
+    // restores.
+    init {
+        arguments = Bundle().apply {
+            putString("title", shareToWxData?.title)
+            putString("url", shareToWxData?.url)
+        }
+    }
+
+    private val shareToWxData: ShareToWx
+        get() = ShareToWx(requireArguments().getString("title")!!, requireArguments().getString("url")!!)
 
     /**
      * Assigned in regToWx during initView; shareToWx reads it, so sharing works only once the

@@ -56,7 +56,9 @@ class LoginViewModel : BaseViewModel() {
             CommonUtil.isGoOnline({
                 viewModelScope.launch {
                     withContext(Dispatchers.IO) {
-                        SpUtil.setString("token", "DMPXFNB9hJlcUgzY4VvacepS6tPJlmocKtomw6aV/Ipvh8X9NGNbTaokfrYX6bim")
+                        // The online account's token is a setting given to the app, not a value
+                        // built into it.
+                        SpUtil.setString("token", System.getProperty("garmero.onlineToken").orEmpty())
                     }
                     delay(50)
                     _loginSuccess.value = true

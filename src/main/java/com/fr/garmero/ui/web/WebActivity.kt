@@ -326,6 +326,7 @@ class WebActivity : Hilt_WebActivity<ActivityWebBinding>() {
 
     override fun onDestroy() {
         mAgentWeb.webLifeCycle.onDestroy()
+        wxReceiver?.let { unregisterReceiver(it) }
         super.onDestroy()
     }
 

@@ -6,6 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fr.garmero.R
 import com.fr.garmero.base.BaseDialogFragment
 import com.fr.garmero.base.BaseViewModel
+import com.fr.garmero.base.BaseVmActivity
+import com.fr.garmero.base.BaseVmFragment
 import com.fr.garmero.data.bean.ConditionBean
 import com.fr.garmero.data.bean.SearchRecordBean
 import com.fr.garmero.databinding.DialogSearchConditionBinding
@@ -18,8 +20,13 @@ import com.yechaoa.yutilskt.ToastUtil
  * Only StatuteViewModel and MyViewModel are handled; with any other BaseViewModel the list never
  * loads and row taps only close the dialog.
  */
-class SearchConditionDialog(private var mViewModel: BaseViewModel) :
+class SearchConditionDialog(viewModel: BaseViewModel? = null) :
     BaseDialogFragment<DialogSearchConditionBinding>() {
+    // A dialog the system restores is handed no view model, so it takes its screen's.
+    private val mViewModel: BaseViewModel by lazy {
+        viewModel ?: (parentFragment as? BaseVmFragment<*, *>)?.mViewModel
+            ?: (requireActivity() as BaseVmActivity<*, *>).mViewModel
+    }
     override fun getViewBinding() = DialogSearchConditionBinding.inflate(layoutInflater)
     private lateinit var mAdapter: SearchConditionAdapter
     override fun initView(view: View) {

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fr.garmero.R
 import com.fr.garmero.base.BaseBottomSheetDialog
 import com.fr.garmero.base.BaseViewModel
+import com.fr.garmero.base.hostViewModel
 import com.fr.garmero.data.bean.Organization
 import com.fr.garmero.databinding.DialogUnitBinding
 import com.fr.garmero.ui.main.home.statute.search.StatuteViewModel
@@ -19,7 +20,9 @@ import com.yechaoa.yutilskt.ToastUtil
  * Bottom sheet for picking a unit. The choice is passed on only when the view model is a
  * StatuteViewModel; with any other BaseViewModel, a pick just closes the dialog.
  */
-class UnitDialog(private var mViewModel: BaseViewModel) : BaseBottomSheetDialog<DialogUnitBinding>() {
+class UnitDialog(viewModel: BaseViewModel? = null) : BaseBottomSheetDialog<DialogUnitBinding>() {
+    // A dialog the system restores is handed no view model, so it takes its screen's.
+    private val mViewModel: BaseViewModel by lazy { viewModel ?: hostViewModel<StatuteViewModel>() }
 
     private lateinit var mUnitAdapter: UnitAdapter
 

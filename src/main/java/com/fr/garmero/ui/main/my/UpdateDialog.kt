@@ -3,6 +3,7 @@ package com.fr.garmero.ui.main.my
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import com.fr.garmero.base.BaseDialogFragment
@@ -17,9 +18,15 @@ import com.yechaoa.yutilskt.YUtils
 /**
  * Describe: 更新弹窗
  */
-class UpdateDialog(
-    private var mVersionBean: VersionBean,
-) : BaseDialogFragment<DialogUpdateBinding>() {
+class UpdateDialog(versionBean: VersionBean? = null) : BaseDialogFragment<DialogUpdateBinding>() {
+
+    // The bean travels in the arguments, which the system hands back to the dialog it restores.
+    init {
+        arguments = Bundle().apply { putSerializable("versionBean", versionBean) }
+    }
+
+    private val mVersionBean: VersionBean
+        get() = requireArguments().getSerializable("versionBean") as VersionBean
 
     companion object : SingletonHolder<UpdateDialog, VersionBean>(::UpdateDialog)
 

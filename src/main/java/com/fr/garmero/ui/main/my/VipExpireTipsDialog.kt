@@ -16,7 +16,7 @@ import com.yechaoa.yutilskt.SpUtil
 /**
  * Describe: VIP到期提醒
  */
-class VipExpireTipsDialog(private var mUserVIP: UserVIP) :
+class VipExpireTipsDialog(private var mUserVIP: UserVIP? = null) :
     BaseDialogFragment<DialogVipExpireTipBinding>() {
 
     companion object : SingletonHolder<VipExpireTipsDialog, UserVIP>(::VipExpireTipsDialog)
@@ -26,6 +26,8 @@ class VipExpireTipsDialog(private var mUserVIP: UserVIP) :
 
 
     override fun initView(view: View) {
+        // A dialog the system restores is handed no member info to show, so it closes.
+        val mUserVIP = mUserVIP ?: return dismiss()
         val expireTime = mUserVIP.expireTime
         /**
          * A null expireTime shows an empty date. Otherwise the first ten characters are kept, and

@@ -44,8 +44,8 @@ class CaseNewFragment : Hilt_CaseNewFragment<FragmentCaseNewBinding, CaseViewMod
         mViewModel.getCasePunishmentAgency()
         //结果列表
         val resultAdapter = CaseNewAdapter(ArrayList())
-        setOnItemChildClickListener(mAdapter,resultAdapter)
         mAdapter = resultAdapter
+        setOnItemChildClickListener(mAdapter,resultAdapter)
         //类型列表
         setOnItemChildClickListener(mRelevantTypeAdapter)
     }
@@ -105,8 +105,8 @@ class CaseNewFragment : Hilt_CaseNewFragment<FragmentCaseNewBinding, CaseViewMod
                     view.setTextColor(ContextCompat.getColor(view.context, R.color.color_4e5969))
                     view.setPadding(view.dpValue(16).toInt(),view.dpValue(10).toInt(),view.dpValue(16).toInt(),view.dpValue(10).toInt())
                     view.setBackgroundResource(R.drawable.bg_item_filter_tag_case)
-                    // Tag views start fully transparent.
-                    view.alpha = 0f
+                    // Tag views are fully opaque.
+                    view.alpha = 1f
 
                     return view
                 }

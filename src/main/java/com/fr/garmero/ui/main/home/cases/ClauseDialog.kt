@@ -1,6 +1,7 @@
 package com.fr.garmero.ui.main.home.cases
 
 import android.graphics.Color
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -12,6 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fr.garmero.R
 import com.fr.garmero.base.BaseBottomSheetDialog
 import com.fr.garmero.base.BaseViewModel
+import com.fr.garmero.base.hostViewModel
 import com.fr.garmero.data.bean.QueryStatuteBean
 import com.fr.garmero.databinding.DialogClauseBinding
 import com.fr.garmero.ui.main.home.cases.search.CaseViewModel
@@ -19,10 +21,20 @@ import com.fr.garmero.util.SpanUtils
 import com.yechaoa.yutilskt.LogUtil
 
 class ClauseDialog(
-    private var mViewModel: BaseViewModel,
-    private val category: String? = null,
+    viewModel: BaseViewModel? = null,
+    category: String? = null,
 ) :
     BaseBottomSheetDialog<DialogClauseBinding>() {
+    // A dialog the system restores is handed no view model, so it takes its screen's.
+    private val mViewModel: BaseViewModel by lazy { viewModel ?: hostViewModel<CaseViewModel>() }
+
+    // The category travels in the arguments, which the system hands back to the dialog it
+    // restores.
+    init {
+        arguments = Bundle().apply { putString("category", category) }
+    }
+
+    private val category: String? get() = requireArguments().getString("category")
 
     //输入框中的搜索文字
     var selectedStr: String = ""

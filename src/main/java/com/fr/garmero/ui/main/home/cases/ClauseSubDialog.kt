@@ -1,6 +1,7 @@
 package com.fr.garmero.ui.main.home.cases
 
 import android.graphics.Color
+import android.os.Bundle
 import android.text.Editable
 import android.text.Html
 import android.text.TextWatcher
@@ -16,6 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fr.garmero.R
 import com.fr.garmero.base.BaseBottomSheetDialog
 import com.fr.garmero.base.BaseViewModel
+import com.fr.garmero.base.hostViewModel
 import com.fr.garmero.data.bean.StatuteParagraphBean
 import com.fr.garmero.databinding.DialogClauseSubBinding
 import com.fr.garmero.ui.main.home.cases.search.CaseViewModel
@@ -26,8 +28,18 @@ import com.fr.garmero.util.SpanUtils
  * one, and confirming writes it back. exitContent is compared with each paragraph's stripped text
  * to preselect a match.
  */
-class ClauseSubDialog(private var mViewModel: BaseViewModel, private var exitContent: String = "") :
+class ClauseSubDialog(viewModel: BaseViewModel? = null, exitContent: String = "") :
     BaseBottomSheetDialog<DialogClauseSubBinding>() {
+    // A dialog the system restores is handed no view model, so it takes its screen's.
+    private val mViewModel: BaseViewModel by lazy { viewModel ?: hostViewModel<CaseViewModel>() }
+
+    // The current clause travels in the arguments, which the system hands back to the dialog it
+    // restores.
+    init {
+        arguments = Bundle().apply { putString("exitContent", exitContent) }
+    }
+
+    private val exitContent: String get() = requireArguments().getString("exitContent")!!
 
     private var selectedParagraph: StatuteParagraphBean? = null
     override fun getViewBinding(): DialogClauseSubBinding {

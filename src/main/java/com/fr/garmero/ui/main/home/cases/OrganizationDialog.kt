@@ -1,6 +1,7 @@
 package com.fr.garmero.ui.main.home.cases
 
 import android.graphics.Color
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -11,6 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.fr.garmero.R
 import com.fr.garmero.base.BaseBottomSheetDialog
 import com.fr.garmero.base.BaseViewModel
+import com.fr.garmero.base.hostViewModel
 import com.fr.garmero.data.bean.QueryOrganizationRespBean
 import com.fr.garmero.data.bean.QueryStatuteBean
 import com.fr.garmero.databinding.DialogOrganizateBinding
@@ -19,10 +21,24 @@ import com.fr.garmero.util.SpanUtils
 import com.yechaoa.yutilskt.LogUtil
 
 class OrganizationDialog(
-    private var mViewModel: BaseViewModel,
-    private var category: String? = null,
-    private var selectedContent: String = "",
+    viewModel: BaseViewModel? = null,
+    category: String? = null,
+    selectedContent: String = "",
 ) : BaseBottomSheetDialog<DialogOrganizateBinding>() {
+    // A dialog the system restores is handed no view model, so it takes its screen's.
+    private val mViewModel: BaseViewModel by lazy { viewModel ?: hostViewModel<CaseViewModel>() }
+
+    // The category and the preset text travel in the arguments, which the system hands back to
+    // the dialog it restores.
+    init {
+        arguments = Bundle().apply {
+            putString("category", category)
+            putString("selectedContent", selectedContent)
+        }
+    }
+
+    private val category: String? get() = requireArguments().getString("category")
+    private val selectedContent: String get() = requireArguments().getString("selectedContent")!!
 
     override fun getViewBinding(): DialogOrganizateBinding =
         DialogOrganizateBinding.inflate(layoutInflater)

@@ -10,7 +10,7 @@ import com.fr.garmero.base.BaseDialogFragment
 import com.fr.garmero.databinding.DialogEmptySearchResultTipBinding
 
 //Tip shown when a search has no results, with a jump to fuzzy search
-class EmptySearchResultTipDialog(private val back: () -> Unit) :
+class EmptySearchResultTipDialog(private val back: () -> Unit = {}) :
     BaseDialogFragment<DialogEmptySearchResultTipBinding>() {
 
     override fun getViewBinding() = DialogEmptySearchResultTipBinding.inflate(layoutInflater)

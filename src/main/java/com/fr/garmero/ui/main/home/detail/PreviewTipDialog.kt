@@ -2,6 +2,7 @@ package com.fr.garmero.ui.main.home.detail
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.view.View
 import com.fr.garmero.base.BaseDialogFragment
 import com.fr.garmero.databinding.DialogPreviewTipBinding
@@ -11,7 +12,14 @@ import com.yechaoa.yutilskt.SpUtil
  * listener receives BTN_KNOW or BTN_CONTINUE; closing with the X icon dismisses without calling
  * it.
  */
-class PreviewTipDialog(private var tip: String,private val listener:(type: String)->Unit): BaseDialogFragment<DialogPreviewTipBinding>() {
+class PreviewTipDialog(tip: String? = null, private val listener:(type: String)->Unit = {}): BaseDialogFragment<DialogPreviewTipBinding>() {
+
+    // The tip travels in the arguments, which the system hands back to the dialog it restores.
+    init {
+        arguments = Bundle().apply { putString("tip", tip) }
+    }
+
+    private val tip: String get() = requireArguments().getString("tip")!!
 
     companion object{
         const val BTN_KNOW = "know"

@@ -19,7 +19,19 @@ import com.yechaoa.yutilskt.YUtils
 import java.math.BigDecimal
 import java.net.URLEncoder
 
-class ReadTipDialog(private var id:String,private var price:BigDecimal): BaseDialogFragment<DialogReadTipBinding>() {
+class ReadTipDialog(id: String? = null, price: BigDecimal? = null): BaseDialogFragment<DialogReadTipBinding>() {
+
+    // The article id and price travel in the arguments, which the system hands back to the
+    // dialog it restores.
+    init {
+        arguments = Bundle().apply {
+            putString("id", id)
+            putSerializable("price", price)
+        }
+    }
+
+    private val id: String get() = requireArguments().getString("id")!!
+    private val price: BigDecimal get() = requireArguments().getSerializable("price") as BigDecimal
 
 
     override fun getViewBinding(): DialogReadTipBinding {

@@ -1,5 +1,6 @@
 package com.fr.garmero.ui.main.home.statute
 
+import android.os.Bundle
 import android.util.Log
 import android.view.Gravity
 import android.view.View
@@ -12,15 +13,27 @@ import androidx.compose.runtime.remember
 import com.fr.garmero.R
 import com.fr.garmero.base.BaseDialogFragment
 import com.fr.garmero.base.BaseViewModel
+import com.fr.garmero.base.hostViewModel
 import com.fr.garmero.databinding.DialogStatuteClassificationListBinding
 import com.fr.garmero.ui.main.home.statute.screen.StatuteClassificationScreenListScreen
 import com.yechaoa.yutilskt.DisplayUtil
 
 class StatuteClassificationListDialog(
-    private var mViewModel: BaseViewModel,
-    private val initSelectedTagId: String = ""
+    viewModel: BaseViewModel? = null,
+    initSelectedTagId: String = ""
 ) :
     BaseDialogFragment<DialogStatuteClassificationListBinding>() {
+
+    // A dialog the system restores is handed no view model, so it takes its screen's.
+    private val mViewModel: BaseViewModel by lazy { viewModel ?: hostViewModel<StatuteClassificationViewModel>() }
+
+    // The selected id travels in the arguments, which the system hands back to the dialog it
+    // restores.
+    init {
+        arguments = Bundle().apply { putString("initSelectedTagId", initSelectedTagId) }
+    }
+
+    private val initSelectedTagId: String get() = requireArguments().getString("initSelectedTagId")!!
 
 
     override fun getViewBinding(): DialogStatuteClassificationListBinding {

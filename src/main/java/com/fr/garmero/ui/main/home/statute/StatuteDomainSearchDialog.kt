@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.fr.garmero.R
 import com.fr.garmero.base.BaseBottomSheetDialog
 import com.fr.garmero.base.BaseViewModel
+import com.fr.garmero.base.hostViewModel
 import com.fr.garmero.databinding.DialogStatuteDomainSearchBinding
 import com.fr.garmero.ui.main.home.statute.screen.DomainSearchResultFromClass
 import com.fr.garmero.util.setOnclickNoRepeat
@@ -24,8 +25,10 @@ import kotlinx.coroutines.launch
  * 领域内搜索的 ui
  *
  */
-class StatuteDomainSearchDialog(private var mViewModel: StatuteClassificationViewModel) :
+class StatuteDomainSearchDialog(viewModel: StatuteClassificationViewModel? = null) :
     BaseBottomSheetDialog<DialogStatuteDomainSearchBinding>() {
+    // A dialog the system restores is handed no view model, so it takes its screen's.
+    private val mViewModel: StatuteClassificationViewModel by lazy { viewModel ?: hostViewModel() }
 
     override fun getViewBinding(): DialogStatuteDomainSearchBinding =
         DialogStatuteDomainSearchBinding.inflate(layoutInflater)
@@ -40,6 +43,10 @@ class StatuteDomainSearchDialog(private var mViewModel: StatuteClassificationVie
         mBinding.composeList.setContent {
             StatuteClassificationScreenListScreenContent(viewModel = mViewModel)
         }
+
+        // Added once with the view; onStart runs again after each return from the background.
+        initListener()
+        initTab()
     }
 
     override fun onStart() {
@@ -56,9 +63,6 @@ class StatuteDomainSearchDialog(private var mViewModel: StatuteClassificationVie
         mBinding.composeList.visibility = View.GONE
 
         isCancelable = true
-
-        initListener()
-        initTab()
 
         requestFocus()
     }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
 import com.fr.garmero.R
 import com.fr.garmero.databinding.DialogRenameBinding
 import com.gyf.immersionbar.ImmersionBar
@@ -18,7 +19,9 @@ import com.yechaoa.yutilskt.ToastUtil
 /**
  * 修改昵称 dialog
  */
-class RenameDialog(private val mViewModel: InfoViewModel) : DialogFragment() {
+class RenameDialog : DialogFragment() {
+    // The info screen's own view model, which a dialog the system restores finds again.
+    private val mViewModel: InfoViewModel by activityViewModels()
     //DataBinding定义对象
     private lateinit var mBinding: DialogRenameBinding
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.fr.garmero.R
 import com.fr.garmero.base.BaseBottomSheetDialog
+import com.fr.garmero.base.hostViewModel
 import com.fr.garmero.data.bean.ArticleBean
 import com.fr.garmero.databinding.DialogLabelBinding
 import com.fr.garmero.ui.main.newView.NewViewViewModel
@@ -19,9 +20,14 @@ import com.fr.utils.flowlayout_lib.TagFlowLayout
  * shared ViewModel, then closes the sheet.
  */
 class LabelDialog(
-    private val mViewModel: NewViewViewModel,
-    private val labelList: MutableList<ArticleBean.Mark>,
+    viewModel: NewViewViewModel? = null,
+    labelList: MutableList<ArticleBean.Mark>? = null,
 ) : BaseBottomSheetDialog<DialogLabelBinding>() {
+    // A dialog the system restores is handed no view model or marks, so it takes its screen's.
+    private val mViewModel: NewViewViewModel by lazy { viewModel ?: hostViewModel() }
+    private val labelList: MutableList<ArticleBean.Mark> by lazy {
+        labelList ?: mViewModel.articleBean.value?.marks.orEmpty().toMutableList()
+    }
 
     override fun getViewBinding(): DialogLabelBinding {
         return DialogLabelBinding.inflate(layoutInflater)

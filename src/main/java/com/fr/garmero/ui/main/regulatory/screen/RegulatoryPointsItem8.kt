@@ -32,7 +32,7 @@ class RegulatoryPointsItem8(
             pointTagStrState = pointTagStrState,
             isReset = isReset.element,
             isResetPointTag = isResetPointTag,
-            pointTagStrStateChanged = { mViewModel.setTitleStr(it) },
+            pointTagStrStateChanged = { mViewModel.setPointTagStr(it) },
             composer,
             0
         )

@@ -9,7 +9,7 @@ import com.fr.garmero.base.BaseViewModel
 import com.fr.garmero.data.bean.Category
 import com.fr.garmero.databinding.DialogTradeBinding
 
-class TradeDialog(private val titles: List<Category>, private val mViewModel: BaseViewModel) : BaseBottomSheetDialog<DialogTradeBinding>() {
+class TradeDialog(private val titles: List<Category>? = null, private val mViewModel: BaseViewModel? = null) : BaseBottomSheetDialog<DialogTradeBinding>() {
     private lateinit var mTradeAdapter: TradeAdapter
     override fun getViewBinding(): DialogTradeBinding = DialogTradeBinding.inflate(layoutInflater)
 
@@ -22,6 +22,8 @@ class TradeDialog(private val titles: List<Category>, private val mViewModel: Ba
     }
 
     override fun initView(view: View) {
+        // A dialog the system restores is handed no titles to list, so it closes.
+        val titles = titles ?: return dismiss()
         mTradeAdapter = TradeAdapter().apply {
             setOnItemClickListener { _, _, position ->
                 (mViewModel as CaseViewModel).setTabPosition(position)

@@ -46,6 +46,7 @@ import com.fr.garmero.R
  * @param isDialog Boolean - 是否显示为对话框
  * @param hint String - 输入框提示文本
  * @param placeholder String - 输入框占位文本
+ * @param onConfirm (String) -> Unit - 确认，收到输入框的文字（对话框布局没有输入框，为空）
  */
 @Composable
 fun EmailDialog(
@@ -56,7 +57,7 @@ fun EmailDialog(
     placeholder:String="请输入邮箱#必填  提示编码：#此处邮箱用于接收编码，无法收到邮件时，请与商务沟通 #http",
     onDismiss: () -> Unit = {},
     content: @Composable () -> Unit = {},
-    onConfirm: () -> Unit = { },
+    onConfirm: (String) -> Unit = { },
 ) {
     // Two layouts: with isDialog the Material AlertDialog shows the message followed by the
     // caller's content; otherwise a custom card shows the message and an input box with the hint.
@@ -87,7 +88,7 @@ fun EmailDialog(
             },
             confirmButton = {
                 Button(
-                    onClick = onConfirm,
+                    onClick = { onConfirm("") },
                     colors = ButtonDefaults.buttonColors(Color.White)
                 ) {
                     TextView(
@@ -170,7 +171,7 @@ fun EmailDialog(
                     }
                     Spacer(modifier = Modifier.height(20.dp))
                     Button(
-                        onClick = onConfirm,
+                        onClick = { onConfirm(text) },
                         modifier = Modifier.fillMaxWidth(),
                         colors = ButtonDefaults.buttonColors(Color.Blue)
                     ) {

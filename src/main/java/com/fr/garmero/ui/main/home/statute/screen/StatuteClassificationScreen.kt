@@ -247,6 +247,7 @@ fun StatuteClassificationScreenListScreen(
                             modifier = modifier,
                             selectedState = curSelectedCatalogId,
                             expandStatusList = levelDataList,
+                            level = maxLevelCanExpandStatus.value,
                             subList = reportDetail.subList,
                             onSubItemClick = onSubItemClick,
                         )
@@ -277,9 +278,8 @@ fun StatuteClassificationScreenChildListScreen(
                 // then added.
                 val expanded = expandStatusList.singleOrNull { data -> data.id == it.id }
                 val expandedState = expanded?.expandStatus ?: run {
-                    // level is never passed by the top list and is forwarded unchanged, so it
-                    // stays 0 here and new child nodes start collapsed for non-negative node
-                    // levels.
+                    // level is the chosen expand depth, forwarded unchanged, so new child nodes
+                    // start open above it as the top list's nodes do.
                     val expandStatus = remember { mutableStateOf(level > it.level + 1) }
                     expandStatusList.add(
                         LevelData(id = it.id, expandStatus = expandStatus, level = it.level)
