@@ -38,7 +38,7 @@ class ExpandableTextView : AppCompatTextView {
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        initView()
+        initView(attrs, android.R.attr.textViewStyle)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -46,10 +46,16 @@ class ExpandableTextView : AppCompatTextView {
         attrs,
         defStyleAttr
     ) {
-        initView()
+        initView(attrs, defStyleAttr)
     }
 
-    private fun initView() {
+    private fun initView(attrs: AttributeSet? = null, defStyleAttr: Int = 0) {
+        // The base constructor hands android:maxLines to setMaxLines before this class's fields
+        // are initialized, and mMaxLines's initializer then resets it, so it is read again here.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.maxLines), defStyleAttr, 0).apply {
+            mMaxLines = getInt(0, Int.MAX_VALUE)
+            recycle()
+        }
         // The suffixes are clickable spans, which need a link movement method to get taps.
         movementMethod = LinkMovementMethod.getInstance()
         highlightColor = Color.TRANSPARENT

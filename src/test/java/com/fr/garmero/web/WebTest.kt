@@ -159,6 +159,18 @@ class WebTest {
     }
 
     @Test
+    fun aVoiceDialogOpenWhenTheScreenIsRecreatedCloses() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val controller = webScreen("${base}app/robert?token=${SpUtil.getString("token")}")
+        bridge(controller.get()).startAudio()
+        waitUntil("voice dialog") { controller.get().supportFragmentManager.findFragmentByTag("VoiceConversionDialog")?.view != null }
+
+        // the restored dialog could not send what it transcribes to the new page
+        val web = controller.recreate().get()
+        waitUntil("restored voice dialog closed") { web.supportFragmentManager.findFragmentByTag("VoiceConversionDialog") == null }
+    }
+
+    @Test
     fun aClosedWebScreenLeavesNoWeChatReceiverRegistered() {
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         fun wxReceivers() = app.registeredReceivers.count { it.intentFilter.hasAction("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP") }

@@ -45,7 +45,7 @@ import org.java_websocket.enums.ReadyState
  */
 @AndroidEntryPoint(BaseDialogFragment::class)
 class VoiceConversionDialog(
-    private val sendTextContentAction: (String) -> Unit = {}
+    private val sendTextContentAction: ((String) -> Unit)? = null
 ) : Hilt_VoiceConversionDialog<FragmentVoiceConversionDialogBinding>() {
 
     companion object {
@@ -78,6 +78,9 @@ class VoiceConversionDialog(
 
     private val mVoiceToTextViewModel by lazy { ViewModelProvider(this).get(VoiceToTextViewModel::class.java) }
     override fun initView(view: View) {
+        // A dialog the system restores gets no send action back, so it closes; the microphone
+        // opens it again.
+        if (sendTextContentAction == null) return dismiss()
         initObserve()
         initListener()
         initRecordManager()
@@ -180,7 +183,7 @@ class VoiceConversionDialog(
             lifecycleScope.launch {
                 // Null text becomes an empty string, so the callback always gets a String.
                 val content = "${binding?.etTextContent?.text ?: ""}"
-                sendTextContentAction.invoke(content)
+                sendTextContentAction?.invoke(content)
                 dismiss()
                 delay(500L)
                 onDestroyView()

@@ -54,16 +54,16 @@ class RegulatoryPointsItem4(
         // and no request is sent. The id "51" or "216" searches both codes together. Any other id
         // is split on commas, so "3,7" gives ["3","7"].
         ExposedDropdownMenuBoxRoot(
-            organizationStrState = organizationStrState,
-            lazyListState = lazyListState,
+            organizationStr = organizationStrState,
+            liveCourseState = lazyListState,
             commonOrgListState = commonOrgListState,
             options = options,
             mViewModel,
             mUnitSearchViewModel = mUnitSearchViewModel,
-            shownMoreOrganizationDialogAction = mShowMoreOrganizationDialogAction,
-            optionsState = selectedOrgListState.element,
+            mShowMoreOrganizationDialogAction = mShowMoreOrganizationDialogAction,
+            selectedOrgListState = selectedOrgListState.element,
             selectedOptions = selectedOptions,
-            searchOnClick = {
+            onChangedSearch = {
                 isExpandSearchCondition.value = false
                 if (projectId.element.value.isNullOrBlank()) return@ExposedDropdownMenuBoxRoot
                 val treeNodeDataList =
@@ -80,13 +80,13 @@ class RegulatoryPointsItem4(
                     projectId.element.value?.split(",") ?: emptyList()
 
                 val requestBean = RegulatoryPointRequestBean(
-                    code = superClass,
-                    expandSubIds = searchSubId,
-                    keyWord = keyWordStrState.value,
+                    tagProjectIds = superClass,
+                    tagGroupId = searchSubId,
+                    keyword = keyWordStrState.value,
                     content = "",
                     title = titleStrState.value,
-                    pointTag = pointTagStrState.value,
-                    organization = if (mUnitSearchViewModel.addUnit.value.isNullOrEmpty()) {
+                    tagName = pointTagStrState.value,
+                    organizationName = if (mUnitSearchViewModel.addUnit.value.isNullOrEmpty()) {
                         // Typed unit text is used only when the added-unit list is null or empty.
                         mUnitSearchViewModel.unitText.value
                     } else {
@@ -94,7 +94,7 @@ class RegulatoryPointsItem4(
                         // null result becomes "".
                         mUnitSearchViewModel.addUnit.value?.joinToString("/") { it.name }
                     } ?: "",
-                    page = 1
+                    pageIndex = 1
                 )
                 mViewModel.getRegulatoryPointList(requestBean)
             },
