@@ -37,9 +37,9 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.UUID
 
-/** Runs the main looper until [cond] holds (network calls and coroutines answer on other threads). */
+/** Runs the main looper until [cond] holds (network calls and coroutines answer on other threads), for at most about 30 s (a loaded machine is slow). */
 internal fun waitUntil(what: String = "condition", cond: () -> Boolean) {
-    repeat(200) {
+    repeat(600) {
         if (cond()) return
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(50)

@@ -126,7 +126,7 @@ class MyTabTest {
         val my = myTab()
         my.findViewById<View>(R.id.iv_head_img).performClick()
         val info = opened<InfoActivity>()
-        waitUntil("profile") { info.findViewById<TextView>(R.id.tvAuditStatus).text.isNotEmpty() }
+        waitUntil("profile") { info.findViewById<TextView>(R.id.tvName).text.toString() == "张合规" }
         info.findViewById<View>(R.id.tvAlter).performClick()
         composeClick(info.getString(R.string.continue_action))
         val auth = opened<AuthActivity>()
@@ -182,7 +182,7 @@ class MyTabTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         myTab().findViewById<View>(R.id.iv_head_img).performClick()
         val info = opened<InfoActivity>()
-        waitUntil("profile") { info.findViewById<TextView>(R.id.tvAuditStatus).text.isNotEmpty() }
+        waitUntil("profile") { info.findViewById<TextView>(R.id.tvName).text.toString() == "张合规" }
         info.findViewById<View>(R.id.tvAlter).performClick()
         composeClick(info.getString(R.string.continue_action))
         val auth = Robolectric.buildActivity(AuthActivity::class.java, startedIntent(AuthActivity::class.java)).setup()
