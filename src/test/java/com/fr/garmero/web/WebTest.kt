@@ -137,8 +137,6 @@ class WebTest {
         val pcm = File.createTempFile("voice", ".pcm").apply { writeBytes(ByteArray(1280 * 250) { (it % 50).toByte() }) }
         RecordManager.getInstance().setSourceFile(pcm)
         val web = openWeb("${base}app/robert?token=${SpUtil.getString("token")}")
-        bridge(web).startAudio()
-        waitUntil { true }
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         bridge(web).startAudio()
         waitUntil("voice dialog") { web.supportFragmentManager.findFragmentByTag("VoiceConversionDialog")?.view != null }
@@ -168,6 +166,26 @@ class WebTest {
         // the restored dialog could not send what it transcribes to the new page
         val web = controller.recreate().get()
         waitUntil("restored voice dialog closed") { web.supportFragmentManager.findFragmentByTag("VoiceConversionDialog") == null }
+    }
+
+    @Test
+    fun voiceInputWorksAgainAfterAScreenWasLeftAsItsVoiceDialogConnected() {
+        RecordManager.getInstance().setSourceFile(null)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        fun transcribed(web: WebActivity) = web.supportFragmentManager.findFragmentByTag("VoiceConversionDialog")?.view
+            ?.findViewById<EditText>(R.id.etTextContent)?.text?.contains(Regex("收到 [1-9]\\d* 字节音频")) == true
+        val first = webScreen("${base}app/robert?token=${SpUtil.getString("token")}")
+        bridge(first.get()).startAudio()
+        first.get().supportFragmentManager.executePendingTransactions()
+        // the user leaves before the speech connection opens; it opens and records while the screen is paused
+        first.pause()
+        waitUntil("recording") { transcribed(first.get()) }
+        first.stop().destroy()
+
+        val second = webScreen("${base}app/robert?token=${SpUtil.getString("token")}")
+        bridge(second.get()).startAudio()
+        waitUntil("transcription") { transcribed(second.get()) }
+        second.pause().stop().destroy()
     }
 
     @Test

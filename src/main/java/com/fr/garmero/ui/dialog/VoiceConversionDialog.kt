@@ -195,6 +195,10 @@ class VoiceConversionDialog(
     private val sendMutex = Mutex()
 
     override fun onDestroy() {
+        // A connection that finished opening after the last pause records on past that pause's
+        // teardown, so the recorder and the socket are released here.
+        RecordManager.getInstance().stop()
+        xfWebSocketClient?.close()
         RecordManager.getInstance().setRecordStateListener(null)
         RecordManager.getInstance().setRecordResultListener(null)
         RecordManager.getInstance().setRecordSoundSizeListener(null)
